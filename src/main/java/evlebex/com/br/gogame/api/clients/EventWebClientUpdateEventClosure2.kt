@@ -1,0 +1,12 @@
+package evlebex.com.br.gogame.api.clients
+
+import android.util.Log
+
+internal class EventWebClientUpdateEventClosure2(
+    private val onError: (String) -> Unit
+) : (String) -> Unit {
+    override fun invoke(response: String) {
+        Log.i("event update", response)
+        onError.invoke(response)
+    }
+}

@@ -1,0 +1,10 @@
+package evlebex.com.br.gogame.api.repositories
+
+import androidx.lifecycle.MutableLiveData
+
+internal class EventRepositoryTrackActionClosure2(private val mStatus: MutableLiveData<Any?>) : (String) -> Unit {
+    
+    override fun invoke(message: String) {
+        mStatus.value = Resource.failure(message)
+    }
+}

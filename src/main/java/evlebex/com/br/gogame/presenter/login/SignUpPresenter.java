@@ -1,0 +1,222 @@
+package evlebex.com.br.gogame.presenter.login;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.gson.Gson;
+
+import evlebex.com.br.gogame.data.models.CheckValidationResponse;
+import evlebex.com.br.gogame.data.models.user.User;
+import evlebex.com.br.gogame.di.GoGameApp;
+import evlebex.com.br.gogame.interactor.user2.CheckValidationInteractor;
+import evlebex.com.br.gogame.interactor.user2.LoginInteractor;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Drives the sign-up validation chain: email check, then phone check, then additional-data check,
+ * routing the view to whichever step the server reports as unchecked.
+ */
+public class SignUpPresenter {
+
+    private LoginInteractor interactor;
+    private Context context;
+    private CheckValidationInteractor checkValidationInteractor;
+    private SignUpView view;
+    /**
+     * Every request subscription is added here; nothing in this class disposes them, so results
+     * can still reach the view after it is gone.
+     */
+    private CompositeDisposable disposable = new CompositeDisposable();
+    /**
+     * Never assigned in this class, so successRoutine always receives null from here.
+     */
+    private User user;
+
+    public SignUpPresenter(Context context, SignUpView view) {
+        this.view = view;
+        this.context = context;
+        this.interactor = new LoginInteractor(context);
+        this.checkValidationInteractor = new CheckValidationInteractor(context);
+    }
+
+    /**
+     * Checks the phone step at urlFinal; on success moves straight on to the additional-data check
+     * without hiding progress, leaving the spinner up until a later step or error handler clears
+     * it.
+     */
+    public void checkValidationPhone(Map<String, String> params, String urlFinal) {
+
+        disposable.add(this.checkValidationInteractor.checkValidation(params, urlFinal)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultApi -> {
+                            Gson gson = new Gson();
+                            CheckValidationResponse response = resultApi;
+                            // A null body is treated as an invalid session and logs the user out
+                            // without opening any screen.
+                            if (response != null) {
+                                if (response.isChecked()) {
+                                    // The additional-data check is sent with "data" mapped to an
+                                    // empty string rather than the caller's params.
+                                    Map<String, String> param = new HashMap<>();
+                                    param.put("data", "");
+                                    checkValAdditionalData(param, "additional_data");
+                                } else {
+                                    view.showProgress(false);
+                                    view.openCheckValidationPhoneStep1();
+                                }
+                            } else {
+                                view.showProgress(false);
+                                GoGameApp.getInstance().logout(false);
+                            }
+
+                        },
+                        error -> {
+                            Log.i("login", "e: " + error);
+                            // Two HttpException types are handled because the interactor may
+                            // surface either the adapter's or Retrofit's own class; errors of any
+                            // other type only get logged and leave progress showing.
+                            if (error instanceof com.jakewharton.retrofit2.adapter.rxjava2.HttpException) {
+                                com.jakewharton.retrofit2.adapter.rxjava2.HttpException e = (com.jakewharton.retrofit2.adapter.rxjava2.HttpException) error;
+                                Log.i("login", "e: " + e.code());
+                                if (e.code() == 401) {
+                                    Log.i("login", "openLogin");
+                                    view.showProgress(false);
+                                    view.openLogin();
+                                } else {
+                                    Log.i("login", "openGoGame");
+                                    view.showProgress(false);
+                                }
+                            } else if (error instanceof retrofit2.HttpException) {
+                                retrofit2.HttpException e = (retrofit2.HttpException) error;
+                                Log.i("login", "e: " + e.code());
+                                if (e.code() == 401) {
+                                    Log.i("login", "openLogin");
+                                    view.showProgress(false);
+                                    view.openLogin();
+                                } else {
+                                    Log.i("login", "openGoGame");
+                                    view.showProgress(false);
+                                    view.openLogin();
+                                }
+                            }
+                        }));
+    }
+
+    /**
+     * Final step of the chain: success hands the user to the view, otherwise the additional-data
+     * screen opens. Progress is never hidden here.
+     */
+    public void checkValAdditionalData(Map<String, String> params, String urlFinal) {
+
+        disposable.add(this.checkValidationInteractor.checkValidation(params, urlFinal)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultApi -> {
+                            Gson gson = new Gson();
+                            CheckValidationResponse response = resultApi;
+                            if (response != null) {
+                                if (response.isChecked()) {
+                                    view.successRoutine(user);
+                                } else {
+                                    view.openAdditionalData();
+                                }
+                            } else {
+                                GoGameApp.getInstance().logout(false);
+                            }
+
+                        },
+                        error -> {
+                            if (error instanceof com.jakewharton.retrofit2.adapter.rxjava2.HttpException) {
+                                com.jakewharton.retrofit2.adapter.rxjava2.HttpException e = (com.jakewharton.retrofit2.adapter.rxjava2.HttpException) error;
+
+                                Log.i("checkValAdditionalData", "e: " + e.code());
+                                if (e.code() == 401) {
+                                    Log.i("checkValAdditionalData", "openLogin");
+                                    view.openLogin();
+                                } else if (e.code() == 400) {
+                                    view.openLogin();
+                                }
+                            } else if (error instanceof retrofit2.HttpException) {
+                                retrofit2.HttpException e = (retrofit2.HttpException) error;
+                                Log.i("checkValAdditionalData", "e: " + e.code());
+                                if (e.code() == 401) {
+                                    Log.i("checkValAdditionalData", "openLogin");
+                                    view.openLogin();
+                                } else {
+                                    Log.i("checkValAdditionalData", "openGoGame");
+                                    view.openLogin();
+                                }
+                            }
+                        }));
+
+    }
+
+    /**
+     * Entry point of the chain. On success it checks the phone using the same params that were
+     * sent for email.
+     */
+    public void checkValidationEmail(Map<String, String> params, String urlFinal) {
+
+        disposable.add(this.checkValidationInteractor.checkValidation(params, urlFinal)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultApi -> {
+                            Gson gson = new Gson();
+                            CheckValidationResponse response = resultApi;
+                            if (response != null) {
+                                if (response.isChecked()) {
+                                    // This map is built but not passed on; checkValidationPhone
+                                    // receives params instead.
+                                    Map<String, String> param = new HashMap<>();
+                                    param.put("data", "");
+                                    checkValidationPhone(params, "phone");
+                                } else if (GoGameApp.getInstance().getCurrentUser() != null && GoGameApp.getInstance().getCurrentUser().getEmail() != null) {
+                                    view.showProgress(false);
+                                    view.openCheckValidationEmailStep2();
+                                } else if (GoGameApp.getInstance().getCurrentUser() != null && GoGameApp.getInstance().getCurrentUser().getEmail() == null) {
+                                    view.showProgress(false);
+                                    view.openCheckValidationEmailStep1();
+                                }
+                            } else {
+                                GoGameApp.getInstance().logout(false);
+                            }
+
+                        },
+                        error -> {
+                            Log.i("login", "e: " + error);
+                            if (error instanceof com.jakewharton.retrofit2.adapter.rxjava2.HttpException) {
+                                com.jakewharton.retrofit2.adapter.rxjava2.HttpException e = (com.jakewharton.retrofit2.adapter.rxjava2.HttpException) error;
+                                Log.i("login", "e: " + e.code());
+                                // Unlike the other handlers, a 401 here only hides progress and
+                                // does not open login.
+                                if (e.code() == 401) {
+                                    Log.i("login", "openLogin");
+                                    view.showProgress(false);
+                                } else {
+                                    Log.i("login", "openGoGame");
+                                    view.showProgress(false);
+                                }
+                            } else if (error instanceof retrofit2.HttpException) {
+                                retrofit2.HttpException e = (retrofit2.HttpException) error;
+                                Log.i("login", "e: " + e.code());
+                                if (e.code() == 401) {
+                                    Log.i("login", "openLogin");
+                                    view.showProgress(false);
+                                    view.openLogin();
+                                } else {
+                                    Log.i("login", "openGoGame");
+                                    view.showProgress(false);
+                                    view.openLogin();
+                                }
+                            }
+                        }));
+
+    }
+}

@@ -1,0 +1,8 @@
+package evlebex.com.br.gogame.ui.event.activities
+
+import evlebex.com.br.gogame.data.models.Game
+import evlebex.com.br.gogame.ui.view.games.adapter.GamesAdapter
+
+object EventDetailsActivityOnCreateClosure : GamesAdapter.SelectGameListener {
+    override fun setOnClick(game: Game) {}
+}

@@ -1,0 +1,15 @@
+package evlebex.com.br.gogame.ui.event.fragments
+
+import android.content.DialogInterface
+import androidx.lifecycle.Observer
+
+internal class EventDetailFragmentOnOptionsItemSelectedClosure3(private val fragment: EventDetailFragment) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+        fragment.eventViewModel.removeUserFromEvent(fragment.eventViewModel.event.id.toString())
+            .observe(fragment.viewLifecycleOwner, Observer {
+                fragment.activity?.setResult(10002)
+                fragment.activity?.finish()
+            })
+    }
+}

@@ -1,0 +1,9 @@
+package evlebex.com.br.gogame.ui.event.fragments
+
+import android.content.DialogInterface
+
+internal object EventDetailFragmentOnOptionsItemSelectedClosure4 : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+}

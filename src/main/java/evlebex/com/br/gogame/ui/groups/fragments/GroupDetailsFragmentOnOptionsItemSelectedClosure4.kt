@@ -1,0 +1,9 @@
+package evlebex.com.br.gogame.ui.groups.fragments
+
+import android.content.DialogInterface
+
+object GroupDetailsFragmentOnOptionsItemSelectedClosure4 : DialogInterface.OnClickListener {
+    override fun onClick(di: DialogInterface, i: Int) {
+        di.dismiss()
+    }
+}

@@ -1,0 +1,49 @@
+package evlebex.com.br.gogame.ui.view.feed.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import evlebex.com.br.gogame.R;
+import evlebex.com.br.gogame.ui.view.base.adapter.BaseViewHolder;
+
+/**
+ * Row holder for an entry that shows a nested list of games.
+ */
+public class FeedAddViewMultiHolder extends BaseViewHolder {
+    public TextView title,
+            comment_count,
+            like_count,
+            time_stamp,
+            player,
+            game_title;
+    TextView date,
+            txt_content;
+    public ImageView player_profile,
+
+            like_button;
+    ImageView game_cover;
+
+    public TextView consoleDrawable;
+
+    public RecyclerView list;
+
+    public FeedAddViewMultiHolder(View itemView) {
+        super(itemView);
+
+        // time_stamp, comment_count, like_count and like_button are declared but never looked up
+        // here, so they stay null.
+        date = itemView.findViewById(R.id.date);
+        game_title = itemView.findViewById(R.id.game_name);
+        title = itemView.findViewById(R.id.title);
+        player_profile = itemView.findViewById(R.id.player_photo);
+        game_cover = itemView.findViewById(R.id.game_cover);
+        player = itemView.findViewById(R.id.player);
+        txt_content = itemView.findViewById(R.id.txt_content);
+        // The field named consoleDrawable is bound to the games_count view.
+        consoleDrawable = itemView.findViewById(R.id.games_count);
+        list = itemView.findViewById(R.id.new_games_list);
+    }
+}

@@ -1,0 +1,116 @@
+package evlebex.com.br.gogame.ui.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import evlebex.com.br.gogame.R;
+
+public class GoGameText_CheckView extends LinearLayout implements View.OnClickListener {
+
+
+    private boolean checked;
+    private ImageView countTextView;
+    public TextView textTextView;
+
+    public TextView getTextTextView() {
+        return textTextView;
+    }
+
+    public void setTextTextView(TextView textTextView) {
+        this.textTextView = textTextView;
+    }
+
+    public ImageView getCountTextView() {
+        return countTextView;
+    }
+
+    public void setCountTextView(ImageView countTextView) {
+        this.countTextView = countTextView;
+    }
+
+    private Drawable count;
+    private String text = "";
+
+    public GoGameText_CheckView(Context context) {
+        super(context);
+        LayoutInflater.from(context).inflate(R.layout.sample_text_checkview, this);
+    }
+
+    public GoGameText_CheckView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initViews(context, attrs);
+    }
+
+    public GoGameText_CheckView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initViews(context, attrs);
+    }
+
+    public GoGameText_CheckView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        initViews(context, attrs);
+    }
+
+    private void initViews(Context context, AttributeSet attrs) {
+        final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.GoGameBadgeView, 0, 0);
+        try {
+            count = a.getDrawable(0);
+            text = a.getString(1);
+        } finally {
+            a.recycle();
+        }
+
+        LayoutInflater.from(context).inflate(R.layout.sample_text_checkview, this);
+
+        countTextView = findViewById(R.id.count);
+        textTextView = findViewById(R.id.text);
+
+        countTextView.setImageDrawable(this.count);
+        textTextView.setText(this.text);
+
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+
+        if (textTextView != null) {
+            textTextView.setText(this.text);
+        }
+    }
+
+    public Drawable getCount() {
+        return count;
+    }
+
+    public void setCheck(Drawable count) {
+        this.count = count;
+
+        if (countTextView != null) {
+            countTextView.setImageDrawable(this.count);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.checked = !checked;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Converts between Event and String, using Event's String constructor one way and its toString the
+ * other.
+ */
+package evlebex.com.br.gogame.util.converters
+
+import evlebex.com.br.gogame.data.models.Event
+
+class GroupTypeConverter {
+    fun stringToGroup(data: String): Event {
+        return Event(data)
+    }
+
+    fun groupToString(value: Event): String {
+        return value.toString()
+    }
+}
