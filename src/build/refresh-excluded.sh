@@ -1,0 +1,27 @@
+#!/usr/bin/env bash
+# Rewrites src/build/excluded.txt: starts from the kept head of the file (the lines above the
+# "# not compiling" marker), compiles, adds every first-commit file that fails to compile, and
+# repeats until the build compiles. Run it after adding missing classes or resources.
+set -uo pipefail
+cd "$(dirname "$0")/../.."
+list=src/build/excluded.txt
+marker='# not compiling yet (src/build/refresh-excluded.sh):'
+head=$(sed "/^$marker/,\$d" "$list")
+printf '%s\n%s\n' "$head" "$marker" > "$list"
+for round in $(seq 1 40); do
+  out=$(mvn -o -q -B compile 2>&1)
+  [ $? -eq 0 ] && { echo "compiles after $round rounds; $(grep -vc '^#' "$list") files out"; exit 0; }
+  bad=$(printf '%s\n' "$out" | grep -oE '(e: )?(file://)?/[^ :]*/target/src-main/[^ :]+\.(kt|java)' |
+        sed -E 's#^(e: )?(file://)?.*/target/src-main/##' | sort -u)
+  [ -z "$bad" ] && { printf '%s\n' "$out" | grep -E 'ERROR|error' | head -40; exit 1; }
+  added=0
+  for f in $bad; do
+    if [ -e "src/main/java/$f" ]; then
+      grep -qxF "src/main/java/$f" "$list" || { echo "src/main/java/$f" >> "$list"; added=$((added+1)); }
+    else
+      echo "not a first-commit file, fix it: $f"; printf '%s\n' "$out" | grep -F "$f" | head -5; exit 1
+    fi
+  done
+  echo "round $round: $added files out"
+  [ $added -eq 0 ] && { printf '%s\n' "$out" | grep -E 'ERROR' | head -40; exit 1; }
+done
