@@ -64,11 +64,11 @@ public class AppPreference {
 
     // feed card types
     public static final String ADD_TYPE = "add-game";
-    public static final String ADD_TYPE_M = "add-games";
+    public static final String ADD_TYPE_M = "add-game-multiple";
     public static final String ADS_TYPE = "ads";
-    public static final String BRAG_TYPE = "brag";
+    public static final String BRAG_TYPE = "brag-game";
     public static final String EVENT_CREATION_TYPE = "event-creation";
-    public static final String FEED_BRAG_FRIENDS_TYPE = "brag-friends";
+    public static final String FEED_BRAG_FRIENDS_TYPE = "brag-game-friends";
 
     // posted on the EventBus
     public static final Integer CHAT_BADGE = 1;
