@@ -1,0 +1,8 @@
+package evlebex.com.br.gogame.ui.event.model
+
+import evlebex.com.br.gogame.data.models.event.CountVO
+
+/**
+ * Event counters ("counts": allset, total) of the event details; the same object as CountVO.
+ */
+typealias Counts = CountVO
