@@ -32,6 +32,9 @@ public interface GoGameAPI {
 
     interface UserOperations {
 
+        @GET("v1/Users2/renewtoken")
+        WaspRequest renewToken(@Header("Language") String language, @Header("Authorization") String token, Callback<GoGameToken> callback);
+
         @POST("v1/Users2/facebookLogin")
         WaspRequest faceBookLogin(@Header("Language") String language, @BodyMap Map<String, ?> body, Callback<Object> callback);
 

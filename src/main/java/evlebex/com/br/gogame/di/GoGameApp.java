@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.orhanobut.wasp.Callback;
 import com.orhanobut.wasp.RequestManager;
 import com.orhanobut.wasp.Response;
+import com.orhanobut.wasp.Wasp;
 import com.orhanobut.wasp.WaspError;
 import com.squareup.picasso.Picasso;
 
@@ -24,6 +25,7 @@ import java.util.Map;
 import evlebex.com.br.gogame.R;
 import evlebex.com.br.gogame.api.old.RetrofitBuilder;
 import evlebex.com.br.gogame.api.services.old.User2Service;
+import evlebex.com.br.gogame.data.GoGameAPI;
 import evlebex.com.br.gogame.data.GoGameToken;
 import evlebex.com.br.gogame.data.models.Console;
 import evlebex.com.br.gogame.data.models.user.User;
@@ -37,6 +39,8 @@ import io.reactivex.Observable;
  * the analytics reports.
  */
 public abstract class GoGameApp extends Application {
+
+    private static final String PHP_ENDPOINT = "https://backend.example/index.php";
 
     private static GoGameApp instance;
 
@@ -111,12 +115,20 @@ public abstract class GoGameApp extends Application {
 
     /** The same renewal for the Wasp screens: the new token is saved before the callback runs. */
     public void renewToken(Callback<GoGameToken> callback) {
-        renewToken().subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(token -> {
-                    setToken(token.getResult());
-                    callback.onSuccess(null, token);
-                }, e -> callback.onError(new WaspError(null, e.getMessage())));
+        requestManager.addRequest(new Wasp.Builder(this).setEndpoint(PHP_ENDPOINT).build()
+                .create(GoGameAPI.UserOperations.class)
+                .renewToken(getLanguage(), getToken(), new Callback<GoGameToken>() {
+                    @Override
+                    public void onSuccess(Response response, GoGameToken token) {
+                        setToken(token.getResult());
+                        callback.onSuccess(response, token);
+                    }
+
+                    @Override
+                    public void onError(WaspError error) {
+                        callback.onError(error);
+                    }
+                }));
     }
 
     /** Ends the session and returns to the login screen. */

@@ -14,6 +14,7 @@ import evlebex.com.br.gogame.di.modules.viewModelModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
+import org.koin.core.logger.Level
 
 class GoGameApplication : GoGameApp() {
 
@@ -24,7 +25,8 @@ class GoGameApplication : GoGameApp() {
         // Koin starts after MediaManager.init, so definitions resolved from these modules can
         // already use the media manager.
         startKoin {
-            androidLogger()
+            // Koin 2.2's INFO-level timing calls a kotlin.time API that newer stdlibs no longer have
+            androidLogger(Level.ERROR)
             androidContext(this@GoGameApplication)
             modules(
                 viewModelModule,
