@@ -2,12 +2,15 @@
 # Rewrites src/build/excluded.txt: starts from the kept head of the file (the lines above the
 # "# not compiling" marker), compiles, adds every first-commit file that fails to compile, and
 # repeats until the build compiles. Run it after adding missing classes or resources.
+# With --add it keeps the files already listed.
 set -uo pipefail
 cd "$(dirname "$0")/../.."
 list=src/build/excluded.txt
 marker='# not compiling yet (src/build/refresh-excluded.sh):'
-head=$(sed "/^$marker/,\$d" "$list")
-printf '%s\n%s\n' "$head" "$marker" > "$list"
+if [ "${1:-}" != --add ]; then   # --add: keep the list, only add to it
+  head=$(awk -v m="$marker" '$0 == m { exit } { print }' "$list")
+  printf '%s\n%s\n' "$head" "$marker" > "$list"
+fi
 for round in $(seq 1 40); do
   out=$(mvn -o -q -B compile 2>&1)
   [ $? -eq 0 ] && { echo "compiles after $round rounds; $(grep -vc '^#' "$list") files out"; exit 0; }
