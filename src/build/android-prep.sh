@@ -57,14 +57,15 @@ for f in "${aars[@]}"; do
   [ -s "$d/R.txt" ] && libs+=("$d")
 done
 assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
-# com.cloudinary.android: the code reads the app's own ids (toolbar, empty) through that package's R
-aapt package -f -m --auto-add-overlay --extra-packages com.cloudinary.android \
+# com.cloudinary.android and com.facebook: the code reads resources of this link through their R,
+# and no AAR has exactly that package
+aapt package -f -m --auto-add-overlay --extra-packages com.cloudinary.android:com.facebook \
   -M "$base/src/main/AndroidManifest.xml" "${assets[@]}" \
   -I "$framework" "${res[@]}" -J "$gen" --output-text-symbols "$sym" -F "$out/resources.ap_"
 # R for each other library package: only the symbols of its R.txt, with the ids of this link
 for d in "${libs[@]}"; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
-  [ "$p" = com.cloudinary.android ] && continue
+  case $p in com.cloudinary.android|com.facebook) continue;; esac
   mkdir -p "$gen/${p//.//}"
   awk -v pkg="$p" '
     FNR == NR { k = $2 " " $3; v = $0; sub(/^[^ ]+ [^ ]+ [^ ]+ /, "", v); val[k] = v; next }
