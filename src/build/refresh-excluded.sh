@@ -6,6 +6,7 @@
 set -uo pipefail
 cd "$(dirname "$0")/../.."
 list=src/build/excluded.txt
+first=$(git rev-list --max-parents=0 HEAD | tail -1)
 marker='# not compiling yet (src/build/refresh-excluded.sh):'
 if [ "${1:-}" != --add ]; then   # --add: keep the list, only add to it
   head=$(awk -v m="$marker" '$0 == m { exit } { print }' "$list")
@@ -19,7 +20,7 @@ for round in $(seq 1 40); do
   [ -z "$bad" ] && { printf '%s\n' "$out" | grep -E 'ERROR|error' | head -40; exit 1; }
   added=0
   for f in $bad; do
-    if [ -e "src/main/java/$f" ]; then
+    if git cat-file -e "$first:src/main/java/$f" 2>/dev/null; then
       grep -qxF "src/main/java/$f" "$list" || { echo "src/main/java/$f" >> "$list"; added=$((added+1)); }
     else
       echo "not a first-commit file, fix it: $f"; printf '%s\n' "$out" | grep -F "$f" | head -5; exit 1

@@ -63,6 +63,7 @@ public class MainPresenter {
                                         message = Integer.parseInt(messageS);
                                         friends = Integer.parseInt(friendsS);
                                         notification = Integer.parseInt(notificationS);
+                                        view.configBadge(message, friends, notification);
                                     }catch (Exception e){
                                         e.printStackTrace();
                                     }
