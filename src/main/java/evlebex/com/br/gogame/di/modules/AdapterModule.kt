@@ -9,8 +9,8 @@ import org.koin.dsl.module
 val adapterModule = module {
     // Factory, not single: every injection gets a new adapter with its own empty list, so screens
     // never share data.
-    factory { AccountsListAdapter(context = get(), data = ArrayList()) }
-    factory { FriendAdapter(data = ArrayList()) }
-    factory { GroupAdapter(data = ArrayList()) }
-    factory { PlayerAvatarAdapter(data = ArrayList()) }
+    factory { AccountsListAdapter(context = get(), accounts = ArrayList()) }
+    factory { FriendAdapter(friends = ArrayList()) }
+    factory { GroupAdapter(groups = ArrayList()) }
+    factory { PlayerAvatarAdapter(players = ArrayList()) }
 }
