@@ -78,6 +78,8 @@ for d in "${libs[@]}"; do
 done
 
 # the sources of this build: src/main/java and stubs/*, less src/build/excluded.txt
+# (the app's own classes of an earlier build go first: stale classes would hide a failing file)
+rm -rf "$out/kotlin-classes" "$out/classes/evlebex"
 src="$out/src-main"
 rm -rf "$src"; mkdir -p "$src"
 excluded=$(grep -v '^#' "$base/src/build/excluded.txt" | sed '/^$/d' || true)
