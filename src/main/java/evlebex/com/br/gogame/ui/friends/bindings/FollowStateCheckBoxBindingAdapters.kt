@@ -7,5 +7,5 @@ import evlebex.com.br.gogame.ui.friends.views.FollowStateCheckBox
 @BindingAdapter("checked")
 fun FollowStateCheckBox.checked(text: String) {
     // Converts the bound string flag to the box's checked state.
-    setChecked(parseBoolean(text))
+    isChecked = text.parseBoolean()
 }
