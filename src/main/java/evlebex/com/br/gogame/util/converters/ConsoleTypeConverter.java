@@ -1,5 +1,7 @@
 package evlebex.com.br.gogame.util.converters;
 
+import androidx.room.TypeConverter;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -20,6 +22,7 @@ public class ConsoleTypeConverter {
      * A null input gives an immutable empty list, so callers must not add to it. Any other text is
      * parsed as a JSON array of Console.
      */
+    @TypeConverter
     public static List<Console> stringToObjectList(String data) {
         if (data == null) {
             return Collections.emptyList();
@@ -33,6 +36,7 @@ public class ConsoleTypeConverter {
     /**
      * Inverse of stringToObjectList, producing the JSON array text.
      */
+    @TypeConverter
     public static String objectListToString(List<Console> objects) {
         return gson.toJson(objects);
     }

@@ -1,5 +1,7 @@
 package evlebex.com.br.gogame.util.converters;
 
+import androidx.room.TypeConverter;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -17,6 +19,7 @@ public class IntegerTypeConverter {
     /**
      * A null input gives an immutable empty list rather than null.
      */
+    @TypeConverter
     public static List<Integer> stringToObjectList(String data) {
         if (data == null) {
             return Collections.emptyList();
@@ -26,6 +29,7 @@ public class IntegerTypeConverter {
         return gson.fromJson(data, listType);
     }
 
+    @TypeConverter
     public static String objectListToString(List<Integer> objects) {
         return gson.toJson(objects);
     }

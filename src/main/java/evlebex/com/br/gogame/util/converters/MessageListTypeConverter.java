@@ -1,5 +1,7 @@
 package evlebex.com.br.gogame.util.converters;
 
+import androidx.room.TypeConverter;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -20,6 +22,7 @@ public class MessageListTypeConverter{
      * Unlike the Console and Integer converters, a null input gives a new mutable ArrayList, so
      * callers may add to the result.
      */
+    @TypeConverter
     public static List<Message> stringToMessage(String data) {
 
         if (data == null) {
@@ -33,6 +36,7 @@ public class MessageListTypeConverter{
         return gson.fromJson(data, listType);
     }
 
+    @TypeConverter
     public static String objectListToString(List<Message> objects) {
         return gson.toJson(objects);
     }

@@ -1,5 +1,7 @@
 package evlebex.com.br.gogame.util.converters;
 
+import androidx.room.TypeConverter;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -19,6 +21,7 @@ public class StringTypeConverter{
      * A null input gives an immutable empty list. Non-null text must be a JSON array of strings,
      * for example ["a","b"].
      */
+    @TypeConverter
     public static List<String> stringToObjectList(String data) {
         if (data == null) {
             return Collections.emptyList();
@@ -29,6 +32,7 @@ public class StringTypeConverter{
         return gson.fromJson(data, listType);
     }
 
+    @TypeConverter
     public static String objectListToString(List<String> objects) {
         return gson.toJson(objects);
     }

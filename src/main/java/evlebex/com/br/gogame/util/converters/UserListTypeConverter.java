@@ -1,5 +1,7 @@
 package evlebex.com.br.gogame.util.converters;
 
+import androidx.room.TypeConverter;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -20,6 +22,7 @@ public class UserListTypeConverter {
      * A null input gives a new mutable ArrayList rather than an immutable empty list, so the
      * result may be added to.
      */
+    @TypeConverter
     public static List<User> stringToObjectList(String data) {
 
         if (data == null) {
@@ -32,6 +35,7 @@ public class UserListTypeConverter {
         return gson.fromJson(data, listType);
     }
 
+    @TypeConverter
     public static String objectListToString(List<User> objects) {
         return gson.toJson(objects);
     }

@@ -1,5 +1,7 @@
 package evlebex.com.br.gogame.util.converters;
 
+import androidx.room.TypeConverter;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -21,6 +23,7 @@ public class UserPlayerListTypeConverter {
      * A null input gives a mutable empty ArrayList. Otherwise the text is parsed as a JSON array
      * of UserPlayerVO.
      */
+    @TypeConverter
     public static List<UserPlayerVO> stringToObjectList(String data) {
 
         if (data == null) {
@@ -34,6 +37,7 @@ public class UserPlayerListTypeConverter {
         return gson.fromJson(data, listType);
     }
 
+    @TypeConverter
     public static String objectListToString(List<UserPlayerVO> objects) {
         return gson.toJson(objects);
     }

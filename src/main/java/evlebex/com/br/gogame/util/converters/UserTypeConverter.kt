@@ -4,14 +4,17 @@
  */
 package evlebex.com.br.gogame.util.converters
 
+import androidx.room.TypeConverter
 import evlebex.com.br.gogame.data.models.user.User
 
 class UserTypeConverter {
 
+    @TypeConverter
     fun stringToUser(data: String): User {
         return User(data)
     }
 
+    @TypeConverter
     fun userToString(value: User): String {
         return value.toString()
     }
