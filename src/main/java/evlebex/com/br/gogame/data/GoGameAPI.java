@@ -91,6 +91,25 @@ public interface GoGameAPI {
 
         @GET("notifications/mine/?offset={offset}&limit=10")
         WaspRequest getNotificationHistory(@Header("Language") String language, @Header("Authorization") String token, @Path("offset") int offset, Callback<GoGameResponse<Notification[]>> callback);
+
+        @GET("v1/Users2/details/{user_id}")
+        WaspRequest details(@Header("Language") String language, @Header("Authorization") String token, @Path("user_id") String userId, Callback<GoGameResponse<User>> callback);
+
+        /** status: "1" follow, "0" unfollow. */
+        @GET("v1/Users2/follow/{status}/{user_id}")
+        WaspRequest follow(@Header("Language") String language, @Header("Authorization") String token, @Path("status") String status, @Path("user_id") String userId, Callback<Object> callback);
+
+        /** flag: "1" adds the game to the wish list, "0" removes it. */
+        @GET("v1/Users2/favorite/{flag}/{console_id}/{game_id}")
+        WaspRequest favorite(@Header("Language") String language, @Header("Authorization") String token, @Path("flag") String flag, @Path("console_id") String consoleId, @Path("game_id") String gameId, Callback<Object> callback);
+
+        /** Body {pics: avatar id, bgs: background id}; either may be missing. */
+        @POST("v1/Users2/setprofileimage")
+        WaspRequest setProfileImages(@Header("Language") String language, @Header("Authorization") String token, @BodyMap Map<String, ?> body, Callback<Object> callback);
+
+        /** version: the "v123..." segment of the uploaded photo's address. */
+        @GET("v1/Users2/confirmProfilePhotoUpload/{timestamp}")
+        WaspRequest confirmProfilePhotoUpload(@Header("Language") String language, @Header("Authorization") String token, @Path("timestamp") String version, Callback<GoGameResponse<User>> callback);
     }
 
     interface GameOperations {
@@ -140,6 +159,10 @@ public interface GoGameAPI {
         /** Body {status, game_id, platform_id[, status_id]}; no known path, placed next to setStatus. */
         @POST("v1/Games2/setUserStatus")
         WaspRequest setUserStatus(@Header("Language") String language, @Header("Authorization") String token, @BodyMap Map<String, ?> body, Callback<GoGameResponse<Object>> callback);
+
+        /** Games of the user's Steam account; body {console_id, key}. */
+        @POST("v1/Games2/syncSteamGames?console={console}")
+        WaspRequest syncSteamGames(@Header("Language") String language, @Header("Authorization") String token, @Path("console") String console, @BodyMap Map<String, ?> body, Callback<GoGameResponse<Game[]>> callback);
     }
 
     /**
@@ -203,6 +226,17 @@ public interface GoGameAPI {
 
         @GET("feed/listLikes/{id}?offset={offset}")
         WaspRequest listLikes(@Header("Language") String language, @Header("Authorization") String token, @Path("offset") int offset, @Path("id") String id, Callback<GoGameResponse<User[]>> callback);
+
+        /** flag: "1" like, "0" unlike. */
+        @GET("feed/like/{flag}/{id}")
+        WaspRequest like(@Header("Language") String language, @Header("Authorization") String token, @Path("flag") String flag, @Path("id") String cardId, Callback<Object> callback);
+
+        /** The card with its current counts. */
+        @GET("feed/cardCounts/{id}")
+        WaspRequest cardCounts(@Header("Language") String language, @Header("Authorization") String token, @Path("id") String cardId, Callback<GoGameResponse<FeedItem>> callback);
+
+        @GET("feed/deletecomment/{id}")
+        WaspRequest deleteComment(@Header("Language") String language, @Header("Authorization") String token, @Path("id") String commentId, Callback<Object> callback);
     }
 
     interface EventsOperations {
@@ -220,5 +254,12 @@ public interface GoGameAPI {
         /** action: allset, no, maybe, delete. */
         @GET("events/takeaction/{action}/{event_id}")
         WaspRequest takeAction(@Path("action") String action, @Path("event_id") String eventId, @Header("Language") String language, @Header("Authorization") String token, Callback<Object> callback);
+
+        /** Lets a user who asked to join in. */
+        @GET("events/authorizeuser/{event_id}/{user_id}")
+        WaspRequest authorizeUser(@Path("event_id") String eventId, @Path("user_id") String userId, @Header("Language") String language, @Header("Authorization") String token, Callback<Object> callback);
+
+        @GET("events/banUser/{event_id}/{user_id}")
+        WaspRequest ban(@Path("event_id") String eventId, @Path("user_id") String userId, @Header("Language") String language, @Header("Authorization") String token, Callback<Object> callback);
     }
 }
