@@ -29,7 +29,7 @@ class GroupWebClient(
 
         enqueue(
             call,
-            onSucess = {
+            onSuccess = {
                 val listGroups = it.result.groups.map { groupDTO -> groupDTO.toModel() }
                 onSuccess(listGroups)
             },
@@ -40,7 +40,7 @@ class GroupWebClient(
     fun getUserStatus(groupId: String, onSuccess: (UserStatus) -> Unit, onError: (String) -> Unit) {
         val call = groupsService.getUserStatus(groupId)
 
-        enqueue(call, onSucess = {
+        enqueue(call, onSuccess = {
             onSuccess(it.result ?: UserStatus.NOT_ASSIGNED)
         }, onError)
     }
@@ -54,7 +54,7 @@ class GroupWebClient(
 
         enqueue(
             call,
-            onSucess = { response -> onSuccess(response.result) },
+            onSuccess = { response -> onSuccess(response.result) },
             onError = {
                 Log.i("group", it)
                 onError(it)
@@ -71,7 +71,7 @@ class GroupWebClient(
 
         enqueue(
             call,
-            onSucess = { response -> onSuccess(response.result) },
+            onSuccess = { response -> onSuccess(response.result) },
             onError = {
                 Log.i("group", it)
                 onError(it)
@@ -88,7 +88,7 @@ class GroupWebClient(
 
         enqueue(
             call,
-            onSucess = { response -> onSuccess(response.result) },
+            onSuccess = { response -> onSuccess(response.result) },
             onError = {
                 Log.i("group", it)
                 onError(it)
@@ -105,7 +105,7 @@ class GroupWebClient(
 
         enqueue(
             call,
-            onSucess = { response -> onSuccess(response.result) },
+            onSuccess = { response -> onSuccess(response.result) },
             onError = {
                 Log.i("group", it)
                 onError(it)
@@ -171,7 +171,7 @@ class GroupWebClient(
         val call = groupsService.exitGroup(groupId)
 
         enqueue(call,
-            onSucess = { response ->
+            onSuccess = { response ->
                 onSuccess(response.result)
                 Log.i("exitGroup WebClient", response.result.toString())
             },
@@ -190,7 +190,7 @@ class GroupWebClient(
 
         enqueue(
             call,
-            onSucess = { response -> onSuccess(response.result) },
+            onSuccess = { response -> onSuccess(response.result) },
             onError = {
                 Log.i("group", it)
                 onError(it)

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 internal class EventRepositoryRemoveEventClosure2(private val mStatus: MutableLiveData<Any?>) : (String) -> Unit {
     
     override fun invoke(message: String) {
-        mStatus.value = Resource.failure(message)
+        mStatus.value = Resource.failure<Any?>(message)
     }
     
 }

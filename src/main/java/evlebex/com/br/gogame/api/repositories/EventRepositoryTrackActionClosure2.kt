@@ -5,6 +5,6 @@ import androidx.lifecycle.MutableLiveData
 internal class EventRepositoryTrackActionClosure2(private val mStatus: MutableLiveData<Any?>) : (String) -> Unit {
     
     override fun invoke(message: String) {
-        mStatus.value = Resource.failure(message)
+        mStatus.value = Resource.failure<Any?>(message)
     }
 }

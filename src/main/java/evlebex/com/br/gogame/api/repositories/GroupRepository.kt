@@ -28,7 +28,7 @@ class GroupRepository(
             data.value = Resource.success(
                 it
             )
-        }, onFailure = {
+        }, onError = {
             data.value = Resource.failure(it)
         })
         return data
@@ -45,7 +45,7 @@ class GroupRepository(
                     it
                 )
             },
-            onFailure = {
+            onError = {
                 data.value = Resource.failure(it)
             })
         return data
@@ -60,7 +60,7 @@ class GroupRepository(
                     it
                 )
             },
-            onFailure = {
+            onError = {
                 data.value = Resource.failure(it)
             })
         return data
@@ -74,7 +74,7 @@ class GroupRepository(
             data.value = Resource.success(
                 it
             )
-        }, onFailure = {
+        }, onError = {
             data.value = Resource.failure(it)
         })
         return data
@@ -90,7 +90,7 @@ class GroupRepository(
                 data.value = Resource.success(
                     it
                 )
-            }, onFailure = {
+            }, onError = {
                 data.value = Resource.failure(it)
             })
 
@@ -109,7 +109,7 @@ class GroupRepository(
                     it
                 )
             },
-            onFailure = {
+            onError = {
                 data.value = Resource.failure(it)
             })
 
@@ -129,7 +129,7 @@ class GroupRepository(
                     it
                 )
             },
-            onFailure = {
+            onError = {
                 data.value = Resource.failure(it)
             })
 
@@ -148,7 +148,7 @@ class GroupRepository(
                     it
                 )
             },
-            onFailure = {
+            onError = {
                 data.value = Resource.failure(it)
             })
 
@@ -168,7 +168,7 @@ class GroupRepository(
                     it
                 )
             },
-            onFailure = {
+            onError = {
                 data.value = Resource.failure(it)
             })
 
@@ -187,7 +187,7 @@ class GroupRepository(
                     it
                 )
             },
-            onFailure = {
+            onError = {
                 data.value = Resource.failure(it)
             })
 
@@ -204,7 +204,7 @@ class GroupRepository(
                     it
                 )
             },
-            onFailure = {
+            onError = {
                 data.value = Resource.failure(it)
             })
 
@@ -221,7 +221,7 @@ class GroupRepository(
                     it
                 )
             },
-            onFailure = {
+            onError = {
                 data.value = Resource.failure(it)
             })
 

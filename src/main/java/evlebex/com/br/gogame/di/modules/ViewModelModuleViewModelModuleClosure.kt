@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package evlebex.com.br.gogame.di.modules
 
 import evlebex.com.br.gogame.ui.event.viewmodel.CreateEventViewModel
