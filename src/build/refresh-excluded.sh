@@ -15,7 +15,7 @@ if [ "${1:-}" != --add ]; then   # --add: keep the list, only add to it
   printf '%s\n%s\n' "$head" "$marker" > "$list"
 fi
 for round in $(seq 1 40); do
-  out=$(mvn -o -q -B compile 2>&1)
+  out=$(mvn -o -q -B compile 2>&1); printf "%s\n" "$out" > "target/refresh-round-$round.log"
   [ $? -eq 0 ] && { echo "compiles after $round rounds; $(grep -vc '^#' "$list") files out"; exit 0; }
   bad=$(printf '%s\n' "$out" | grep -oE '(e: )?(file://)?/[^ :]*/target/src-main/[^ :]+\.(kt|java)' |
         sed -E 's#^(e: )?(file://)?.*/target/src-main/##' | sort -u)

@@ -800,7 +800,7 @@ public abstract class GoGameApp extends Application {
     public void reportStatusSet2() { report("status_set_2"); }
     public void reportStatusSet3() { report("status_set_3"); }
     public void reportStatusError() { report("status_error"); }
-    public void reportStatusSuccess(String platform, String status, String game) { report("status_success", "platform", platform, "status", status, "game", game); }
+    public void reportStatusSuccess(String platform, int status, String game) { report("status_success", "platform", platform, "status", String.valueOf(status), "game", game); }
     public void reportButtonIsAvailable() { report("button_available"); }
     public void reportButtonIsNotAvailable() { report("button_not_available"); }
     public void reportButtonIsPlaying() { report("button_playing"); }

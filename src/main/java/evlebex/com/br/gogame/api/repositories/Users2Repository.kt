@@ -22,7 +22,7 @@ class Users2Repository(
         val data = MutableLiveData<Resource<Void>>()
 
         userWebClient.update(user,
-            onComplete = { data.value = Resource.success(null)},
+            onSuccess = { data.value = Resource.success(null)},
             onError = {
                 data.value = Resource.failure(it)
             })
@@ -38,7 +38,7 @@ class Users2Repository(
         val data = MutableLiveData<Resource<String>>()
 
         userWebClient.following(userId, status,
-            onComplete = { response ->
+            onSuccess = { response ->
                 data.value = Resource.success(response)
             }, onError = { errorGetUser ->
                 data.value = Resource.failure(errorGetUser)
@@ -51,7 +51,7 @@ class Users2Repository(
         // Starting in loading lets the screen show progress at once, before the client replies.
         val data = MutableLiveData<Resource<User>>(Resource.loading())
 
-        userWebClient.details(userId, onComplete = {
+        userWebClient.details(userId, onSuccess = {
                 data.value = Resource.success(it)
         }, onError = {
             data.value = Resource.failure(it)
@@ -64,7 +64,7 @@ class Users2Repository(
 
         // The counter is serialized to JSON only for the log line; the same object is what gets
         // published.
-        userWebClient.profileCounter(userId, onComplete = { profileCounter ->
+        userWebClient.profileCounter(userId, onSuccess = { profileCounter ->
             Log.i("tag1", Gson().toJson(profileCounter))
             data.value = Resource.success(profileCounter)
         }, onError = { error ->
@@ -77,7 +77,7 @@ class Users2Repository(
     fun followers(userId: String): LiveData<Resource<List<User>>> {
         val data = MutableLiveData<Resource<List<User>>>(Resource.loading())
 
-        userWebClient.followersOf(userId, onComplete = { friends ->
+        userWebClient.followersOf(userId, onSuccess = { friends ->
             data.value = Resource.success(friends)
 
         }, onError = {
@@ -90,7 +90,7 @@ class Users2Repository(
     fun following(userId: String): LiveData<Resource<List<User>>> {
         val data = MutableLiveData<Resource<List<User>>>(Resource.loading())
 
-        userWebClient.followingOf(userId, onComplete = { friends ->
+        userWebClient.followingOf(userId, onSuccess = { friends ->
 
             data.value = Resource.success(friends)
 

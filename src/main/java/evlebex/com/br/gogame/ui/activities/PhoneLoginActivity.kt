@@ -196,7 +196,7 @@ class PhoneLoginActivity : AppCompatActivity(), PhoneLoginView {
     /**
      * Hides the loading indicator shown by the SMS button, so the user can retry after an error.
      */
-    override fun failureRoutine(message: String) {
+    override fun failureRoutine(message: String?) {
         showProgress(false)
         CustomToast.createCustomToast(this, resources.getString(R.string.error), message, false)
     }

@@ -77,7 +77,7 @@ class FriendAdapter(private val friends: ArrayList<User>) : RecyclerView.Adapter
         }
 
         private fun onStateClick(user: User) {
-            binding.followState.setOnStateClickListener {
+            binding.followState.onStateClickListener = {
                 // The flag is the current checked state: checked means the user is already
                 // followed, so a click asks to unfollow.
                 if (it) {

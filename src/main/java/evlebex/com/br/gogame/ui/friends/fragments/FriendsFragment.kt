@@ -103,7 +103,7 @@ class FriendsFragment : BaseFragment() {
     }
 
     private fun setupAdapterUnfollowClick() {
-        friendAdapter.setOnStateChangedListener(
+        friendAdapter.onStateChangedListener = (
             object : FriendAdapter.OnStateChangedListener {
                 override fun onFollow(user: User) {
                     follow(user.id)
@@ -122,7 +122,7 @@ class FriendsFragment : BaseFragment() {
         val dialog: UnfollowDialogFragment by inject()
         dialog.apply {
             arguments = bundleOf(user)
-            setUnfollowClickListener { userId -> unfollow(userId) }
+            unfollowClickListener = { userId -> unfollow(userId) }
             show(this@FriendsFragment.childFragmentManager, "unfollow_dialog")
         }
     }
@@ -141,7 +141,7 @@ class FriendsFragment : BaseFragment() {
     }
 
     private fun setupAdapterFriendItemClick() {
-        friendAdapter.setOnFriendClick(::showProfileOf)
+        friendAdapter.onFriendClick = ::showProfileOf
     }
 
     private fun showProfileOf(friend: User) {
@@ -151,7 +151,7 @@ class FriendsFragment : BaseFragment() {
     }
 
     private fun listenFilterState() {
-        binding.followState.setOnStateChanged { state ->
+        binding.followState.onStateChanged = { state ->
             when (state) {
                 FriendsDropDownView.State.FOLLOWERS -> loadFollowers()
                 FriendsDropDownView.State.FOLLOWING -> loadFollowing()

@@ -151,7 +151,7 @@ class PhoneValidationStep2Activity : AppCompatActivity(), PhoneLoginView {
     /**
      * Hides the loader before showing the error so the screen is usable again.
      */
-    override fun failureRoutine(message: String) {
+    override fun failureRoutine(message: String?) {
         showProgress(false)
         CustomToast.createCustomToast(
             this,
