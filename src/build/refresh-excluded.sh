@@ -15,8 +15,9 @@ if [ "${1:-}" != --add ]; then   # --add: keep the list, only add to it
   printf '%s\n%s\n' "$head" "$marker" > "$list"
 fi
 for round in $(seq 1 40); do
-  out=$(mvn -o -q -B compile 2>&1); printf "%s\n" "$out" > "target/refresh-round-$round.log"
-  [ $? -eq 0 ] && { echo "compiles after $round rounds; $(grep -vc '^#' "$list") files out"; exit 0; }
+  out=$(mvn -o -q -B compile 2>&1); rc=$?
+  printf '%s\n' "$out" > "target/refresh-round-$round.log"   # the errors of each round
+  [ $rc -eq 0 ] && { echo "compiles after $round rounds; $(grep -vc '^#' "$list") files out"; exit 0; }
   bad=$(printf '%s\n' "$out" | grep -oE '(e: )?(file://)?/[^ :]*/target/src-main/[^ :]+\.(kt|java)' |
         sed -E 's#^(e: )?(file://)?.*/target/src-main/##' | sort -u)
   [ -z "$bad" ] && { printf '%s\n' "$out" | grep -E 'ERROR|error' | head -40; exit 1; }

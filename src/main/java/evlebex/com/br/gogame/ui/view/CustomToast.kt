@@ -21,7 +21,7 @@ class CustomToast {
 
      companion object {
         fun createCustomToast(
-            context: Context, titleText: String, descriptionText: String,
+            context: Context, titleText: String, descriptionText: String?,
             isSuccess: Boolean
         ) {
             val toast = Toast(context)
