@@ -40,7 +40,7 @@ class CurrentUserProfileFragment : Fragment(), UserProfileView {
 	private val binding: FragmentCurrentUserProfileBinding by lazy {
 		FragmentCurrentUserProfileBinding.inflate(layoutInflater)
 	}
-	private val userViewModel: UserViewModel by viewModel { parametersOf() }
+	private val userViewModel: UserViewModel by viewModel { parametersOf(GoGameApp.getInstance().currentUser.id) }
 
 	private lateinit var presenter: UserProfilePresenter
 	private lateinit var adapter: AccountsListAdapter
