@@ -47,7 +47,7 @@ class EventDetailsActivity : BaseActivity() {
     private lateinit var searchPlatformEvent: SearchEventPlatformFragment
     private lateinit var searchEventFragment: SearchGameEventFragment
     private lateinit var createdEvent: EventCreateFragment
-    private var event: EventDetailResponseDTO? = null
+    internal var event: EventDetailResponseDTO? = null
     private var isPlatform: Boolean = true
     private var platformModel: PlatformModel? = null
     private lateinit var eventDetailsFragment: EventDetailFragment
@@ -120,10 +120,10 @@ class EventDetailsActivity : BaseActivity() {
         setSupportActionBar(mToolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        (eventDetailsFragment).setOnRemove {
-            EventsActivity.toRemove = true
+        (eventDetailsFragment).onRemove = {
+            EventsActivity.isToRemove = true
             val searchEventUsersFragment = AtomicReference<SearchEventUsersFragment?>(SearchEventUsersFragment())
-            searchEventUsersFragment.get()!!.setDoSearch(false)
+            searchEventUsersFragment.get()!!.doSearch = false
 
             val user = AtomicReference<MutableList<PlayerResponseDTO>?>(mutableListOf())
 
@@ -277,7 +277,7 @@ class EventDetailsActivity : BaseActivity() {
 
     private fun removePlayers(playersDoDelete: List<PlayerResponseDTO>) {
 
-        EventsActivity.toRemove = false
+        EventsActivity.isToRemove = false
         if (playersDoDelete.size == 0 || playersDoDelete.isEmpty()) return
 
         if (playersUsers.size > 0) {

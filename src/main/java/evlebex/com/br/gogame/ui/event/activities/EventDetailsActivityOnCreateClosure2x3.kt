@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 class EventDetailsActivityOnCreateClosure2x3(
     private val searchEventPushUserFragment: AtomicReference<SearchEventUsersFragment?>,
-    private val listPlayer: AtomicReference<List<PlayerResponseDTO>?>
+    private val listPlayer: AtomicReference<MutableList<PlayerResponseDTO>?>
 ) : Runnable {
     override fun run() {
         searchEventPushUserFragment.get()!!.setupList(listPlayer.get()!!)

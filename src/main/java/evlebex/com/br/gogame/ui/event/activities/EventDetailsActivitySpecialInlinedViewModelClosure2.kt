@@ -1,7 +1,6 @@
 package evlebex.com.br.gogame.ui.event.activities
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModel
 import evlebex.com.br.gogame.ui.event.viewmodel.EventDetailsViewModel
 import org.koin.android.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
@@ -13,8 +12,8 @@ class EventDetailsActivitySpecialInlinedViewModelClosure2(
     private val qualifier: Qualifier?,
     private val owner: () -> ViewModelOwner,
     private val parameters: ParametersDefinition?
-) : Function0<ViewModel> {
-    override fun invoke(): ViewModel {
+) : Function0<EventDetailsViewModel> {
+    override fun invoke(): EventDetailsViewModel {
         return activity.getViewModel(qualifier, owner, EventDetailsViewModel::class, parameters)
     }
 }

@@ -42,9 +42,9 @@ class EventsActivity : AppCompatActivity() {
     private var idEvent: String = ""
 
     companion object {
-        var players: List<User> = mutableListOf()
-        var playersToAdd: List<User> = mutableListOf()
-        var playersDoDelete: List<User> = mutableListOf()
+        var players: MutableList<User> = mutableListOf()
+        var playersToAdd: MutableList<User> = mutableListOf()
+        var playersDoDelete: MutableList<User> = mutableListOf()
         var isToRemove = false
 
 

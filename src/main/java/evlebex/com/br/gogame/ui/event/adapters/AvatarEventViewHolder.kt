@@ -14,7 +14,7 @@ class AvatarEventViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
   private val avatar = itemView.findViewById<RoundedImageView>(R.id.avatar)
   fun bind(player: User) {
     player.avatar?.let { url ->
-      downloadAvatar(avatar, url)
+      avatar.downloadAvatar(url)
       when (player.status) {
         "1" -> avatar.setBorderColor(
           ContextCompat.getColor(

@@ -13,7 +13,7 @@ class PlayAvatarEventViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
   private val avatar = itemView.findViewById<RoundedImageView>(R.id.avatar)
   fun bind(player: User) {
     player.avatar?.let {
-      downloadAvatar(avatar, it)
+      avatar.downloadAvatar(it)
     }
   }
 }

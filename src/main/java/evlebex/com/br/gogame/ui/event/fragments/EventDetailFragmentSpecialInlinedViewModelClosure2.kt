@@ -3,7 +3,6 @@ package evlebex.com.br.gogame.ui.event.fragments
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import evlebex.com.br.gogame.ui.event.viewmodel.EventViewModel
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import org.koin.android.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.DefinitionParameters

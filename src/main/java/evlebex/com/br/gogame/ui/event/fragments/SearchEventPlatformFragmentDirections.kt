@@ -11,11 +11,10 @@ class SearchEventPlatformFragmentDirections private constructor() {
   private data class ActionSearchEventPlatformFragmentToCreateEventFragment(
     public val platformModel: PlatformModel
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.action_searchEventPlatformFragment_to_createEventFragment
+    public override fun getActionId(): Int =
+      R.id.action_searchEventPlatformFragment_to_createEventFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(PlatformModel::class.java)) {
           result.putParcelable("platformModel", this.platformModel as Parcelable)

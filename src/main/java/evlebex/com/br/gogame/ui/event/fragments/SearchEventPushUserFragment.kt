@@ -50,8 +50,8 @@ class SearchEventPushUserFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // These flags are static on EventDetailsActivity, so they change state shared with every
         // other screen that reads them.
-        EventDetailsActivity.addUser = true
-        EventDetailsActivity.showDetails = false
+        EventDetailsActivity.isAddUser = true
+        EventDetailsActivity.isShowDetails = false
         // Updates made after this line do not reach the child, because the ids are copied into it
         // here.
         oldSearchFragment = SearchEventUsersFragment.newInstance(eventId, platformId, gameId)

@@ -3,6 +3,7 @@ package evlebex.com.br.gogame.ui.event.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class EventDetailResponseDTO(
         @SerializedName(value = "id")
@@ -106,7 +107,7 @@ data class EventDetailResponseDTO(
                                 source.readString(), source.readString(), source.readString(), source.readString(), source.readString(), 
                                 source.readString(), source.readString(), source.readString(),
                                 if (source.readInt() != 0) User.CREATOR.createFromParcel(source) else null,
-                                if (source.readInt() != 0) GameEvent.CREATOR.createFromParcel(source) else null,
+                                if (source.readInt() != 0) parcelableCreator<GameEvent>().createFromParcel(source) else null,
                                 if (source.readInt() != 0) Console.CREATOR.createFromParcel(source) else null,
                                 if (source.readInt() != 0) Counts.CREATOR.createFromParcel(source) else null,
                                 readUsers(source))

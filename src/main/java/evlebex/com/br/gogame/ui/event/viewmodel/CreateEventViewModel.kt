@@ -48,13 +48,13 @@ class CreateEventViewModel(private val eventRepository: EventRepository): ViewMo
         // Kotlin toString() on a null value gives "null", so a missing game, platform, photo or
         // name is sent as the text "null", not omitted.
         val body = CreateEventRequest(
-            data = data.toString(),
+            startDatetime = data.toString(),
             mode = mode.toString(),
             gameId = game?.id.toString(),
-            platformId = platform?.id.toString(),
-            photoUrl = photoUrl.toString(),
-            name = name.toString(),
-            inviteUsers = EventsActivity.players.map {
+            ConsoleId = platform?.id.toString(),
+            photo = photoUrl.toString(),
+            title = name.toString(),
+            users = EventsActivity.players.map {
                 // Invitees come from the shared EventsActivity.players, not from users; toInt()
                 // throws NumberFormatException if any id is not numeric.
                 it.id.toInt()

@@ -24,14 +24,14 @@ class EventViewModel(
     }
 
     fun removeUserFromEvent(eventId: String) : LiveData<Resource<Any>> {
-        // Same trackAction call as addUserFromEvent; only the mode text, "delete" here, tells the
+        // Same trackAction call as addUserFromEvent; only the action text, "delete" here, tells the
         // two apart.
-        return eventRepository.trackAction(mode = "delete", eventId = eventId)
+        return eventRepository.trackAction(action = "delete", eventId = eventId)
     }
 
     fun addUserFromEvent(eventId: String) : LiveData<Resource<Any>> {
-        // The "allset" mode marks the current user's join through trackAction.
-        return eventRepository.trackAction(mode = "allset", eventId = eventId)
+        // The "allset" action marks the current user's join through trackAction.
+        return eventRepository.trackAction(action = "allset", eventId = eventId)
     }
 
     fun detailEvent(idEvent: String): LiveData<Resource<EventDetailResponseDTO>> {

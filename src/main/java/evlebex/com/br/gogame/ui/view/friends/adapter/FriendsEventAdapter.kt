@@ -1,6 +1,6 @@
 /*
  * Shows players as cards with a switch, so they can be picked for adding to or removing from an
- * event. EventsActivity.isToRemove() chooses the mode. Each bind reads, and each switch click
+ * event. EventsActivity.isToRemove chooses the mode. Each bind reads, and each switch click
  * changes, the shared lists playersUsers, playersToAdd and playersDoDelete held on
  * EventDetailsActivity. Membership in those lists is tested by player id. A name filter swaps the
  * shown list and falls back to the list given at construction.
@@ -29,13 +29,13 @@ import java.util.ArrayList
  * The rows show whatever list currently holds. The filter reassigns it, and getList and
  * getItemCount read its current value.
  */
-class FriendsEventAdapter(internal var list: List<PlayerResponseDTO>) :
+class FriendsEventAdapter(internal var list: MutableList<PlayerResponseDTO>) :
     RecyclerView.Adapter<PlatformEventItemViewHolder>(), Filterable {
     /**
      * Set once from the constructor argument and never reassigned, so publishResults can restore
      * the full list after filtering.
      */
-    val originalList: List<PlayerResponseDTO> = list
+    val originalList: MutableList<PlayerResponseDTO> = list
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlatformEventItemViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.friend_card_layout_event, parent, false)
@@ -84,7 +84,7 @@ class FriendsEventAdapter(internal var list: List<PlayerResponseDTO>) :
         // out. Otherwise, switching on adds to playersToAdd when the id is not in playersUsers,
         // and switching off removes from playersToAdd when it is.
         holder.switch.setOnClickListener {
-            if (EventsActivity.isToRemove()) {
+            if (EventsActivity.isToRemove) {
                 var isPlayersDoDeleteContains = isPlayersDoDeleteContains(friend)
                 if (!holder.switch.isChecked && !isPlayersDoDeleteContains) {
                     EventDetailsActivity.playersDoDelete.add(friend)
@@ -104,7 +104,7 @@ class FriendsEventAdapter(internal var list: List<PlayerResponseDTO>) :
         // Setting isChecked in code does not fire an OnClickListener, so this restores the state
         // without touching the shared lists. In remove mode every row starts on. Otherwise a row
         // is on when its id is in playersUsers or playersToAdd.
-        if (EventsActivity.isToRemove()) {
+        if (EventsActivity.isToRemove) {
             holder.switch.isChecked = true
         } else {
             holder.switch.isChecked =  isPlayersUsersContains(friend) ||  isPlayersDoAddContains(friend)

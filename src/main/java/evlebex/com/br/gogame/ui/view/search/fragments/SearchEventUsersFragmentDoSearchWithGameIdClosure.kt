@@ -15,6 +15,6 @@ internal class SearchEventUsersFragmentDoSearchWithGameIdClosure(fragment: Searc
     }
 
     override fun set(value: Any?) {
-        (receiver as SearchEventUsersFragment).adapter = value as FriendsEventAdapter?
+        (receiver as SearchEventUsersFragment).adapter = value as FriendsEventAdapter
     }
 }

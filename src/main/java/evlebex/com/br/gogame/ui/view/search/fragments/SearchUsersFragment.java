@@ -123,11 +123,11 @@ public class SearchUsersFragment extends Fragment {
     /**
      * The string "0" is the default sent to the listing endpoints until a setter replaces it.
      */
-    private String gameId = "0";
+    public String gameId = "0";
 
-    private String groupId = "0";
+    public String groupId = "0";
 
-    private String platformId = "0";
+    public String platformId = "0";
 
     @Nullable
     @Override
