@@ -61,7 +61,7 @@ interface GroupsService {
         @Header("Language")
         language: String = GoGameApp.getLanguage(),
         @Query("console")
-        console: String,
+        console: String?,
         @Query("limit")
         limit: Int = 10,
         @Query("offset")

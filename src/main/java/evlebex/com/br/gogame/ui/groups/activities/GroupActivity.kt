@@ -58,7 +58,7 @@ class GroupActivity : BaseActivity() {
             founderId = group.founderId!!
             CreateGroupActivity.players.clear()
             CreateGroupActivity.playersToAdd.clear()
-            CreateGroupActivity.toRemove=false
+            CreateGroupActivity.isToRemove=false
             SearchUsersFragment.ADAPTER_MODE = 10
 
             val searchFragment = AtomicReference<SearchUsersGroupFragment?>(SearchUsersGroupFragment())
@@ -164,7 +164,7 @@ class GroupActivity : BaseActivity() {
     }
 
     private fun removePlayers(playersDoDelete: MutableList<User>) {
-        CreateGroupActivity.toRemove = false
+        CreateGroupActivity.isToRemove = false
         if(playersDoDelete.size == 0 || playersDoDelete.isEmpty()) return
         if(CreateGroupActivity.players.size > 0){
             var list: MutableList<User> = mutableListOf()
@@ -175,7 +175,7 @@ class GroupActivity : BaseActivity() {
             CreateGroupActivity.players = list
         }
 
-        var listId:MutableList<Int> = mutableListOf()
+        var listId:ArrayList<Int> = arrayListOf()
         playersDoDelete.forEach{
             listId.add(it.id?.toInt()!!)
         }

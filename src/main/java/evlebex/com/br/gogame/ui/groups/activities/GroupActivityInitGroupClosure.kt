@@ -16,7 +16,7 @@ class GroupActivityInitGroupClosure(val activity: GroupActivity) : (String) -> U
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     CreateGroupActivity.players.clear()
-                    CreateGroupActivity.toRemove = true
+                    CreateGroupActivity.isToRemove = true
                     it.data?.forEach { userDTO ->
                         if (userDTO.group_status != "founder") {
                             CreateGroupActivity.players.add(User().apply {

@@ -22,8 +22,8 @@ internal class CreateGroupFragmentOnActivityCreatedClosure6(private val fragment
 
         if (fragment.isToEdit) {
             val data = fragment.viewModel.updateGroup()
-            data.observe(fragment.viewLifecycleOwner, object : Observer<Resource<Any?>> {
-                override fun onChanged(resource: Resource<Any?>) {
+            data.observe(fragment.viewLifecycleOwner, object : Observer<Resource<Any>> {
+                override fun onChanged(resource: Resource<Any>) {
                     when (resource.status) {
                         Resource.Status.SUCCESS -> {
                             Log.i("groups", Gson().toJson(resource.data))
@@ -37,8 +37,8 @@ internal class CreateGroupFragmentOnActivityCreatedClosure6(private val fragment
             })
         } else {
             val data = fragment.viewModel.createGroup()
-            data.observe(fragment.viewLifecycleOwner, object : Observer<Resource<CreateGroupDataResonse?>> {
-                override fun onChanged(resource: Resource<CreateGroupDataResonse?>) {
+            data.observe(fragment.viewLifecycleOwner, object : Observer<Resource<CreateGroupDataResonse>> {
+                override fun onChanged(resource: Resource<CreateGroupDataResonse>) {
                     when (resource.status) {
                         Resource.Status.SUCCESS -> {
                             Log.i("groups", Gson().toJson(resource.data))

@@ -211,7 +211,7 @@ class GroupDetailsFragment : BaseFragment() {
     }
 
     private fun onLoadUserStatus(onStatusLoaded: (status: UserStatus?) -> Unit) {
-        groupViewModel.userStatus.observe(viewLifecycleOwner) {
+        groupViewModel.getUserStatus().observe(viewLifecycleOwner) {
             it.message?.let { message -> notify(message) }
             when (it.status) {
                 Resource.Status.SUCCESS -> {

@@ -23,7 +23,7 @@ class GroupInfoItem(
          */
         constructor(parcel: Parcel) : this(
                 if(parcel.readInt()!=0) GroupInfoModel.CREATOR.createFromParcel(parcel) else null,
-                run {
+                kotlin.run {
                         val size = parcel.readInt()
                         val list = ArrayList<UserInfoModel>(size)
                         var cont = size

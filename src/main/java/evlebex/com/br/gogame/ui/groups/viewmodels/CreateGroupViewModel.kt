@@ -20,7 +20,7 @@ import evlebex.com.br.gogame.ui.groups.model.PlatformModel
 
 class CreateGroupViewModel(private val groupRepository: GroupRepository) : ViewModel() {
 
-    var name = ""
+    var name: String? = ""
     var game: Game? = null
     var platform: PlatformModel? = null
     var coverUri: Uri? = null
@@ -43,10 +43,10 @@ class CreateGroupViewModel(private val groupRepository: GroupRepository) : ViewM
 
         val createGroupRequest = CreateGroupRequest(
             name = this.name,
-            coverArt = this.photoUrl,
-            usersGroup = arr,
-            mobileGameId = this.game?.id?.toInt(),
-            platformId = this.platform?.id?.toInt()
+            photo = this.photoUrl,
+            users = arr,
+            game_id = this.game?.id?.toInt(),
+            platform_id = this.platform?.id?.toInt()
         )
         return groupRepository.createGroup(createGroupRequest)
     }
@@ -63,11 +63,11 @@ class CreateGroupViewModel(private val groupRepository: GroupRepository) : ViewM
 
         val createGroupRequest = CreateGroupRequest(
             name = this.name,
-            coverArt = this.photoUrl,
-            usersGroup = arr,
-            mobileGameId = this.game?.id?.toInt(),
-            platformId = this.platform?.id?.toInt(),
-            groupId = this.groupId!!
+            photo = this.photoUrl,
+            users = arr,
+            game_id = this.game?.id?.toInt(),
+            platform_id = this.platform?.id?.toInt(),
+            group_id = this.groupId!!
         )
         return groupRepository.updateGroup(createGroupRequest)
     }

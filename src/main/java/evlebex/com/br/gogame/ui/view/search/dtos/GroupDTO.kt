@@ -72,7 +72,7 @@ data class GroupDTO(
             photo = photo ?: "",
             founderId = founderId ?: "",
             founderNickname = founderName ?: "",
-            chatId = chat_id ?: "",
+            chat_id = chat_id ?: "",
             game = game,
             platform = platform,
             users = userList,
