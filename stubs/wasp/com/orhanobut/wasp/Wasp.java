@@ -8,7 +8,15 @@ import android.content.Context;
 import com.orhanobut.wasp.utils.LogLevel;
 
 import java.lang.reflect.Proxy;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+import java.net.HttpCookie;
+import java.util.ArrayList;
+import java.util.List;
 
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 public class Wasp {
@@ -60,6 +68,34 @@ public class Wasp {
 
         public Builder setLogLevel(LogLevel logLevel) {
             this.logLevel = logLevel == null ? LogLevel.NONE : logLevel;
+            return this;
+        }
+
+        /** Keeps the cookies the server sets, as far as the policy accepts them, and sends them back. */
+        public Builder enableCookies(CookiePolicy policy) {
+            final CookieManager manager = new CookieManager(null, policy);
+            synchronized (Wasp.class) {
+                sharedClient = client().newBuilder().cookieJar(new CookieJar() {
+                    @Override
+                    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+                        for (Cookie cookie : cookies) {
+                            for (HttpCookie c : HttpCookie.parse("Set-Cookie: " + cookie)) {
+                                if (policy.shouldAccept(url.uri(), c)) manager.getCookieStore().add(url.uri(), c);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public List<Cookie> loadForRequest(HttpUrl url) {
+                        List<Cookie> out = new ArrayList<>();
+                        for (HttpCookie c : manager.getCookieStore().get(url.uri())) {
+                            Cookie cookie = Cookie.parse(url, c.getName() + "=" + c.getValue());
+                            if (cookie != null) out.add(cookie);
+                        }
+                        return out;
+                    }
+                }).build();
+            }
             return this;
         }
 

@@ -5,7 +5,7 @@ package evlebex.com.br.gogame.data.models;
  * ("yyyy-MM-dd'T'HH:mm:ss.SSS", GMT); type 5 marks a date separator built on the device.
  * A message of the form ":name:" is a sticker.
  */
-public class MessageNode {
+public class MessageNode implements Comparable<MessageNode> {
 
     private int id;
     private String chatId;
@@ -66,5 +66,12 @@ public class MessageNode {
 
     public void setUpdated(String updated) {
         this.updated = updated;
+    }
+
+    /** Chat order: by creation time, then id, so a date separator (id 0) leads its day's messages. */
+    @Override
+    public int compareTo(MessageNode other) {
+        String a = created == null ? "" : created, b = other.created == null ? "" : other.created;
+        return a.equals(b) ? Integer.compare(id, other.id) : a.compareTo(b);
     }
 }

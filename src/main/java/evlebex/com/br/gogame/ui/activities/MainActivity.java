@@ -3,6 +3,7 @@ package evlebex.com.br.gogame.ui.activities;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -162,18 +163,18 @@ public class MainActivity extends GoGameBaseActivity implements MainView {
                 break;
             case "n_2_1":
                 startActivity(new Intent(this, FeedNotificationDetailActivity.class)
-                        .putExtra(AppPreference.FEED_ITEM, intent.getParcelableExtra(AppPreference.FEED_ITEM)));
+                        .putExtra(AppPreference.FEED_ITEM, (Parcelable) intent.getParcelableExtra(AppPreference.FEED_ITEM)));
                 break;
             case "n_1":
                 startActivity(new Intent(this, GroupDetailActivity.class)
-                        .putExtra(AppPreference.EVENT, intent.getParcelableExtra(AppPreference.EVENT)));
+                        .putExtra(AppPreference.EVENT, (Parcelable) intent.getParcelableExtra(AppPreference.EVENT)));
                 break;
             case "n_4":
             case "n_5":
                 showTab(MainActivityViewPagerAdapter.CHAT);
                 startActivity(new Intent(this, ChatActivity.class)
                         .putExtra(AppPreference.CHAT_USER_ID, intent.getStringExtra(AppPreference.DIALOG_ID))
-                        .putExtra(AppPreference.USER, intent.getParcelableExtra(AppPreference.USER)));
+                        .putExtra(AppPreference.USER, (Parcelable) intent.getParcelableExtra(AppPreference.USER)));
                 break;
             case "playstore":
                 redirectLink(intent.getStringExtra("url"));

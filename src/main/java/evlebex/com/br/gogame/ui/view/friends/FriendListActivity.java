@@ -753,7 +753,7 @@ public class FriendListActivity extends GoGameBaseActivity implements SearchView
 
         ArrayList<User> userArrayList;
         // Users passed in the "friends" extra are marked as already selected in the adapter.
-        if ((ArrayList<User>) getIntent().getParcelableArrayListExtra("friends") != null) {
+        if (getIntent().getParcelableArrayListExtra("friends") != null) {
             userArrayList = getIntent().getParcelableArrayListExtra("friends");
             if (userArrayList != null) {
                 friends_adapter.setSelected(userArrayList);

@@ -72,7 +72,7 @@ public class GamesFragment extends GoGameBaseActivity implements
     private View add_games;
     private View search_games;
     private Gson gson;
-    private GamesLoadMoreAdapter<Game> adapter;
+    private GamesLoadMoreAdapter<Object> adapter;
     private ArrayList<Object> games;
     private boolean mIsLoading;
     private LinearLayoutManager mLayoutManager;
@@ -274,7 +274,7 @@ public class GamesFragment extends GoGameBaseActivity implements
         gamelist.setHasFixedSize(true);
         gamelist.setLayoutManager(mLayoutManager);
 
-        adapter = new GamesLoadMoreAdapter<Game>(gamelist, getIntent().getStringExtra(AppPreference.REF_CONSOLE_ID), games, this);
+        adapter = new GamesLoadMoreAdapter<>(gamelist, getIntent().getStringExtra(AppPreference.REF_CONSOLE_ID), games, this);
 
         // The mere presence of the "selection" extra turns on selection mode, whatever its value.
         if (this.getIntent().hasExtra("selection")) {
@@ -583,7 +583,7 @@ public class GamesFragment extends GoGameBaseActivity implements
             if (bundle != null) {
                 // A result without a "games" list, such as the picker being cancelled, changes
                 // nothing.
-                ArrayList<Game> games = (ArrayList<Game>) bundle.getParcelableArrayList("games");
+                ArrayList<Game> games = bundle.getParcelableArrayList("games");
 
                 if (games == null) {
                     return;

@@ -68,7 +68,7 @@ public class MyGamesFragment extends GoGameBaseActivity implements RecyclerView.
     Toolbar toolbar;
     private ArrayList<Object> games;
     private LinearLayoutManager mLayoutManager;
-    private GamesLoadMoreAdapter<Game> adapter;
+    private GamesLoadMoreAdapter<Object> adapter;
     private ActionMode actionMode;
     private boolean mIsLoading;
     private GestureDetectorCompat gestureDetector;

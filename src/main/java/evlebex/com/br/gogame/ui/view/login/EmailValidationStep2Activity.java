@@ -76,7 +76,7 @@ public class EmailValidationStep2Activity extends AppCompatActivity implements L
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_email_confirmation_step2);
         ButterKnife.bind(this);
-        checkValidationInteractor = new CheckValidationInteractor((LoginView) this);
+        checkValidationInteractor = new CheckValidationInteractor(this);
         tracking = new EmailValidationStep2Tagging();
 
         if(getIntent().hasExtra("email")) {

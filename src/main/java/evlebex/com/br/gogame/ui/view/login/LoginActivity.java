@@ -506,7 +506,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
                     AppPreference.setSharedPrefValue(getBaseContext(), AppPreference.TOKEN, user.getAccess_token());
                     AppPreference.setSharedPrefValue(getBaseContext(), AppPreference.LOGIN_DONE, true);
 
-                    Map<String, String> postParam = new HashMap<String, String>();
+                    Map<String, Object> postParam = new HashMap<String, Object>();
 
                     // isEmpty runs before the null test, so a null email throws here and is caught
                     // below. The branches send email for an empty address and an empty string

@@ -418,7 +418,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpView {
                     AppPreference.setSharedPrefValue(getBaseContext(), AppPreference.TOKEN, user.getAccess_token());
                     AppPreference.setSharedPrefValue(getBaseContext(), AppPreference.LOGIN_DONE, true);
 
-                    Map<String, Object> maps = new HashMap<>();
+                    Map<String, String> maps = new HashMap<>();
                     if (!email.isEmpty() && email != null) {
                         Log.e(TAG, "Email fornecido pelo facebook");
                         maps.put("data", "");
@@ -543,7 +543,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpView {
                                     User.class);
                             GoGameApp.setToken(user.getAccess_token());
                             GoGameApp.getInstance().setCurrentUser(user);
-                            Map<String, Object> maps = new HashMap<>();
+                            Map<String, String> maps = new HashMap<>();
                             maps.put("data", signEmail.getText().toString());
                             // Moves on to email validation for the address that was just typed.
                             presenter.checkValidationEmail(maps, "email");
@@ -580,7 +580,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpView {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(user -> {
-                        Map<String, Object> maps = new HashMap<>();
+                        Map<String, String> maps = new HashMap<>();
                         maps.put("data", signEmail.getText().toString());
                         presenter.checkValidationEmail(maps, "email");
                     }, e -> {

@@ -173,7 +173,7 @@ public class NotificationFragment extends Fragment {
 
         // With no last known notification there is nothing to compare against, so the ViewModel
         // fetch is skipped.
-        Notification item = GoGameApp.getInstance().getLastNotification();
+        String item = GoGameApp.getInstance().getLastNotification();
         if (item == null) {
             if (swipeContainer != null) {
                 swipeContainer.setRefreshing(false);

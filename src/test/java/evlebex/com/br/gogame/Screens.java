@@ -1,0 +1,93 @@
+package evlebex.com.br.gogame;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import evlebex.com.br.gogame.data.models.user.User;
+import evlebex.com.br.gogame.di.GoGameApp;
+
+/**
+ * Test support: waits for the app's network answers on the main looper, and prepares accounts on
+ * the replacement server (stubs/server) the way a user who finished sign-up has one.
+ */
+public final class Screens {
+
+    static final String PHP = "https://backend.example/index.php/";
+
+    private Screens() {
+    }
+
+    /** Runs the main looper until the condition holds; the app's callbacks arrive there. */
+    public static void settle(String what, BooleanSupplier done) {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** A request to the replacement server; returns the parsed JSON answer. */
+    public static JsonElement http(String method, String url, String token, Object body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url.startsWith("http") ? url : PHP + url).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("Authorization", token);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The last code the server "sent" to this address (dev route /_outbox). */
+    public static String code(String to, String kind) throws Exception {
+        JsonElement list = http("GET", "https://backend.example/_outbox?kind=" + kind + "&to=" + to, null, null);
+        JsonObject last = list.getAsJsonArray().get(list.getAsJsonArray().size() - 1).getAsJsonObject();
+        return last.get("code").getAsString();
+    }
+
+    /**
+     * Creates an account that has passed every sign-up step (e-mail code, birth date, gender,
+     * nickname, one platform) and makes it the app's signed-in user.
+     */
+    public static User signIn(String nickname) throws Exception {
+        BackendServer.start();
+        String email = nickname.toLowerCase() + "@mail.example";
+        JsonObject created = http("POST", "v1/Users2/createuser", null,
+                java.util.Map.of("email", email, "password", "secret1")).getAsJsonObject().getAsJsonObject("result");
+        String token = created.get("token").getAsString();
+        String id = created.get("id").getAsString();
+        http("POST", "v1/Users2/checkvalidation/email", token, java.util.Map.of("data", email));
+        http("POST", "v1/Users2/checkTokenEmail/" + id, token, java.util.Map.of("email", email, "token", code(email, "email")));
+        http("POST", "v1/Users2/updateuser", token, java.util.Map.of("birthday", "1990-01-01", "gender", "1", "nickname", nickname,
+                "consoles", java.util.List.of("1")));
+        JsonElement details = http("GET", "v1/Users2/details/" + id, token, null);
+        User user = new Gson().fromJson(details.getAsJsonObject().get("result"), User.class);
+        GoGameApp.getInstance().setCurrentUser(user);
+        GoGameApp.setToken(token);
+        return user;
+    }
+}
