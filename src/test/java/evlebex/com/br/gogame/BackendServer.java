@@ -15,7 +15,10 @@ public final class BackendServer {
     private BackendServer() {
     }
 
+    /** Starts the server, once, and the device-side parts of the start that the host leaves out. */
     public static synchronized void start() throws Exception {
+        onDevice();
+        installProviders();
         if (process != null) return;
         File dir = new File("target/server");
         int setup = new ProcessBuilder("bash", "stubs/server/setup.sh", dir.getPath()).inheritIO().start().waitFor();
@@ -31,6 +34,42 @@ public final class BackendServer {
             Thread.sleep(100);
         }
         throw new IllegalStateException("server did not start: " + Files.readString(log.toPath()));
+    }
+
+    private static boolean onDevice;
+
+    /**
+     * Retrofit hands its callbacks to the main thread, as the app's LiveData needs, only where it
+     * sees Android's VM: let it see one while it picks its platform, as on a device.
+     */
+    private static void onDevice() {
+        if (onDevice) return;
+        onDevice = true;
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            new retrofit2.Retrofit.Builder();
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    private static android.app.Application withProviders;
+
+    /**
+     * A device creates the content providers of the manifest (Facebook's SDK starts in one) before
+     * the app runs; Robolectric does not, so this does it once per application.
+     */
+    private static void installProviders() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        if (app == withProviders) return;
+        withProviders = app;
+        for (android.content.pm.ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+            if (info.name.startsWith("androidx.core")) continue; // the FileProvider starts on first use
+            org.robolectric.Robolectric.setupContentProvider(
+                    Class.forName(info.name).asSubclass(android.content.ContentProvider.class), info.authority);
+        }
     }
 
     public static synchronized void stop() {

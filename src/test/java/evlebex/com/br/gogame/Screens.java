@@ -71,23 +71,31 @@ public final class Screens {
 
     /**
      * Creates an account that has passed every sign-up step (e-mail code, birth date, gender,
-     * nickname, one platform) and makes it the app's signed-in user.
+     * nickname, one platform; password "secret1", e-mail nickname@mail.example) and returns its
+     * details with its token.
      */
-    public static User signIn(String nickname) throws Exception {
+    public static JsonObject account(String nickname) throws Exception {
         BackendServer.start();
         String email = nickname.toLowerCase() + "@mail.example";
         JsonObject created = http("POST", "v1/Users2/createuser", null,
                 java.util.Map.of("email", email, "password", "secret1")).getAsJsonObject().getAsJsonObject("result");
-        String token = created.get("token").getAsString();
+        String token = created.get("access_token").getAsString();
         String id = created.get("id").getAsString();
         http("POST", "v1/Users2/checkvalidation/email", token, java.util.Map.of("data", email));
         http("POST", "v1/Users2/checkTokenEmail/" + id, token, java.util.Map.of("email", email, "token", code(email, "email")));
         http("POST", "v1/Users2/updateuser", token, java.util.Map.of("birthday", "1990-01-01", "gender", "1", "nickname", nickname,
                 "consoles", java.util.List.of("1")));
-        JsonElement details = http("GET", "v1/Users2/details/" + id, token, null);
-        User user = new Gson().fromJson(details.getAsJsonObject().get("result"), User.class);
+        JsonObject details = http("GET", "v1/Users2/details/" + id, token, null).getAsJsonObject().getAsJsonObject("result");
+        details.addProperty("token", token);
+        return details;
+    }
+
+    /** An account as {@link #account} makes it, signed in: the app's current user and token. */
+    public static User signIn(String nickname) throws Exception {
+        JsonObject details = account(nickname);
+        User user = new Gson().fromJson(details, User.class);
         GoGameApp.getInstance().setCurrentUser(user);
-        GoGameApp.setToken(token);
+        GoGameApp.setToken(details.get("token").getAsString());
         return user;
     }
 }
