@@ -17,7 +17,7 @@
 //     GET /<cloud>/image/upload/[transformations/][v<version>/]<public_id>.<ext> (cloud.js).
 //   - GET *.html on any host: a placeholder page (terms/licence links the app opens).
 //
-// Usage: node server.js --cert DIR/server.crt --key DIR/server.key [--port 443]
+// Usage: node server.js --cert DIR/server.crt --key DIR/server.key [--port 443] [--host ADDRESS]
 //          [--http-port N] [--catalogue FILE] [--token-ttl SECONDS] [--require-phone] [--quiet]
 // Prints "listening on <port>" when ready. State is in memory and starts from catalogue.json.
 //
@@ -59,6 +59,7 @@ function parseArgs(argv) {
     if (a === '--cert') o.cert = v();
     else if (a === '--key') o.key = v();
     else if (a === '--port') o.port = Number(v());
+    else if (a === '--host') o.host = v();
     else if (a === '--http-port') o.httpPort = Number(v());
     else if (a === '--catalogue') o.catalogue = v();
     else if (a === '--token-ttl') o.tokenTtl = Number(v());
@@ -218,7 +219,7 @@ if (opts.httpPort) {
   pending++;
   const plain = http.createServer(onRequest);
   io.attach(plain);
-  plain.listen(opts.httpPort, () => { console.log(`plain http on ${opts.httpPort}`); ready(); });
+  plain.listen(opts.httpPort, opts.host, () => { console.log(`plain http on ${opts.httpPort}`); ready(); });
 }
-server.listen(opts.port, ready);
+server.listen(opts.port, opts.host, ready);
 for (const sig of ['SIGINT', 'SIGTERM']) process.on(sig, () => { console.log('stopping'); process.exit(0); });

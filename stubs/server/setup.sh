@@ -1,17 +1,18 @@
 #!/usr/bin/env bash
 # Stand-in replacement for the app's backend, written for this project: TLS and hosts setup.
-# Usage: stubs/server/setup.sh OUTDIR
+# Usage: stubs/server/setup.sh OUTDIR [ADDRESS]   (the loopback address the server listens on, 127.0.0.1 by default)
 # Idempotent. Writes into OUTDIR:
 #   ca.key, ca.crt        self-signed CA (kept across runs so trust stores stay valid)
 #   server.key, server.crt  server certificate signed by the CA; subjectAltName lists every host
 #                         below explicitly (no wildcard), plus localhost and 127.0.0.1
 #   truststore.p12        PKCS12 trust store (password "changeit") holding the CA, for the JVM
-#   hosts                 /etc/hosts-format file mapping every host to 127.0.0.1
+#   hosts                 /etc/hosts-format file mapping every host to ADDRESS
 #                         (for -Djdk.net.hosts.file=OUTDIR/hosts)
 #   hosts.list            the host names, one per line
 # Also installs the server's npm packages if node_modules is missing.
 set -euo pipefail
-OUT=${1:?usage: setup.sh OUTDIR}
+OUT=${1:?usage: setup.sh OUTDIR [ADDRESS]}
+ADDR=${2:-127.0.0.1}
 HERE=$(cd "$(dirname "${BASH_SOURCE[0]}")" && pwd)
 SRC="$HERE/../../src/main/java"
 mkdir -p "$OUT"
@@ -34,7 +35,7 @@ mapfile -t HOSTS < <(printf '%s\n' "${HOSTS[@]}" localhost | sort -u)
 printf '%s\n' "${HOSTS[@]}" > "$OUT/hosts.list.new"
 {
   echo "# hosts file for the JVM (-Djdk.net.hosts.file): every host of the app -> local stand-in server"
-  for h in "${HOSTS[@]}"; do echo "127.0.0.1 $h"; done
+  for h in "${HOSTS[@]}"; do echo "$ADDR $h"; done
 } > "$OUT/hosts"
 
 if [ ! -s "$OUT/ca.key" ] || [ ! -s "$OUT/ca.crt" ]; then

@@ -21,11 +21,14 @@ public final class BackendServer {
         installProviders();
         if (process != null) return;
         File dir = new File("target/server");
-        int setup = new ProcessBuilder("bash", "stubs/server/setup.sh", dir.getPath()).inheritIO().start().waitFor();
+        // a loopback address of this checkout's own, so that runs in other checkouts don't collide on 443
+        String address = "127.0.0." + (2 + Math.floorMod(new File("").getAbsolutePath().hashCode(), 250));
+        int setup = new ProcessBuilder("bash", "stubs/server/setup.sh", dir.getPath(), address).inheritIO().start().waitFor();
         if (setup != 0) throw new IllegalStateException("stubs/server/setup.sh failed: " + setup);
         File log = new File(dir, "server.log");
         process = new ProcessBuilder("node", "stubs/server/server.js",
-                "--cert", new File(dir, "server.crt").getPath(), "--key", new File(dir, "server.key").getPath())
+                "--cert", new File(dir, "server.crt").getPath(), "--key", new File(dir, "server.key").getPath(),
+                "--host", address)
                 .redirectErrorStream(true).redirectOutput(log).start();
         Runtime.getRuntime().addShutdownHook(new Thread(BackendServer::stop));
         for (int i = 0; i < 300; i++) {
