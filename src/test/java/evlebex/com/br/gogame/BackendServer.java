@@ -75,6 +75,18 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * After each test: a device runs GoGameApplication once per process, Robolectric once per test
+     * in one JVM, so the process-wide singletons its onCreate starts (Cloudinary's MediaManager,
+     * Koin) are cleared, as a new process would have them.
+     */
+    public static void endProcess() throws Exception {
+        java.lang.reflect.Field media = com.cloudinary.android.MediaManager.class.getDeclaredField("_instance");
+        media.setAccessible(true);
+        media.set(null, null);
+        org.koin.core.context.GlobalContext.INSTANCE.stop();
+    }
+
     public static synchronized void stop() {
         if (process != null) process.destroy();
         process = null;

@@ -19,6 +19,11 @@ import evlebex.com.br.gogame.ui.view.login.StartLoginSignUpActivity;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    @org.junit.After
+    public void endProcess() throws Exception {
+        evlebex.com.br.gogame.BackendServer.endProcess();
+    }
+
     @Test
     public void withNoSavedUserTheAppStartsOnStartLoginSignUp() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof GoGameApplication);

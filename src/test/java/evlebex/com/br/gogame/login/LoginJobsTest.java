@@ -21,6 +21,11 @@ import evlebex.com.br.gogame.ui.view.login.StartLoginSignUpActivity;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
+    @org.junit.After
+    public void endProcess() throws Exception {
+        evlebex.com.br.gogame.BackendServer.endProcess();
+    }
+
     /** J04: "I have an account", e-mail and password, then the checks lead to the main screen. */
     @Test
     public void logInWithEmailAndPasswordOpensMain() throws Exception {
