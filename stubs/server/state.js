@@ -334,7 +334,7 @@ function messageJson(m) {
 function chatJson(c, viewer) {
   const last = c.messages[c.messages.length - 1];
   const o = { id: c.id, type: c.kind === 'support' ? 'private' : c.kind, name: c.name || '', photo: '', mode: 1, players: 0,
-    startDateTime: '', status: 0, userId: 0, eventId: '', groupId: 0, game: '', platform: '',
+    startDateTime: '', status: 0, userId: 0, eventId: 0, groupId: 0, game: '', platform: '',
     lastMessage: last ? last.text : '', lastAttach: last ? last.attach : '', dateMessage: last ? last.created : c.created,
     unread: c.messages.filter(m => m.uid !== viewer && m.id > ((S.users.get(viewer) || { lastRead: {} }).lastRead[c.id] || 0)).length };
   if (c.kind === 'private' || c.kind === 'support') {
@@ -349,7 +349,7 @@ function chatJson(c, viewer) {
     if (e) {
       const g = S.games.get(e.game_id), p = S.platforms.get(e.console_id);
       Object.assign(o, { name: e.title, photo: e.photo || (g ? g.cover : ''), mode: Number(e.mode) || 1,
-        players: chatMembers(c).length, startDateTime: e.start_datetime, eventId: e.id, userId: Number(e.owner),
+        players: chatMembers(c).length, startDateTime: e.start_datetime, eventId: Number(e.id), userId: Number(e.owner),
         game: g ? g.name : '', platform: p ? p.name : '' });
     }
   } else if (c.kind === 'group') {
