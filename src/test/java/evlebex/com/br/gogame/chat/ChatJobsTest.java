@@ -1,0 +1,160 @@
+package evlebex.com.br.gogame.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import evlebex.com.br.gogame.R;
+import evlebex.com.br.gogame.Screens;
+import evlebex.com.br.gogame.data.models.user.User;
+import evlebex.com.br.gogame.ui.activities.UserProfileActivity;
+import evlebex.com.br.gogame.ui.view.chat.ChatActivity;
+import evlebex.com.br.gogame.ui.view.chat.ChatListFragment;
+import evlebex.com.br.gogame.util.AppPreference;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+
+    /** The chat's new-message sound plays, as on a device, whatever media the host is asked for. */
+    @org.junit.Before
+    public void sound() {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
+    }
+
+    /** Each test gets a new application, whose onCreate starts these process-wide singletons again. */
+    @org.junit.After
+    public void endProcess() throws Exception {
+        java.lang.reflect.Field media = com.cloudinary.android.MediaManager.class.getDeclaredField("_instance");
+        media.setAccessible(true);
+        media.set(null, null);
+        org.koin.core.context.GlobalContext.INSTANCE.stop();
+    }
+
+    /** J55: the conversation list shows the partner's chat; a tap opens it by its id. */
+    @Test
+    public void chatListOpensAConversation() throws Exception {
+        User me = Screens.signIn("ListAna");
+        JsonObject bob = Screens.account("ListBob");
+        String chatId = newChat(bob.get("token").getAsString(), me.getId());
+        say(bob, chatId, "see you online");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ChatListFragment.newInstance()).commitNow();
+        RecyclerView list = host.findViewById(R.id.chat_list);
+        Screens.settle("the conversation", () -> list.getChildCount() == 1);
+        assertEquals("see you online", ((TextView) list.getChildAt(0).findViewById(R.id.text_last_message)).getText().toString());
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(chatId, next.getStringExtra("chatId"));
+    }
+
+    /** J56: the chat button of a profile opens the private chat the server made for the two. */
+    @Test
+    public void profileChatButtonOpensPrivateChat() throws Exception {
+        Screens.signIn("ProfAna");
+        JsonObject bob = Screens.account("ProfBob");
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class,
+                new Intent().putExtra(AppPreference.USER_ID, bob.get("id").getAsString())).setup().get();
+        profile.findViewById(R.id.comment_button).performClick();
+        Screens.settle("the chat", () -> shadowOf(profile).peekNextStartedActivity() != null);
+        String chatId = shadowOf(profile).getNextStartedActivity().getStringExtra("chatId");
+        JsonObject chat = Screens.http("GET", "v2.7.10/chats/" + chatId, bob.get("token").getAsString(), null).getAsJsonObject();
+        assertEquals("ProfAna", chat.get("name").getAsString());
+    }
+
+    /** J57: history shows, a text and a sticker go to the server, the partner's reply arrives live. */
+    @Test
+    public void chatShowsHistorySendsAndReceivesLive() throws Exception {
+        User me = Screens.signIn("ChatAna");
+        JsonObject bob = Screens.account("ChatBob");
+        String chatId = newChat(bob.get("token").getAsString(), me.getId());
+        say(bob, chatId, "hello Ana");
+        ChatActivity chat = open(chatId);
+        Screens.settle("the history", () -> shows(chat, "hello Ana"));
+
+        ((EditText) chat.findViewById(R.id.messageEdit)).setText("hi Bob");
+        chat.findViewById(R.id.chatSendButton).performClick();
+        Screens.settle("the text on the server", () -> lastMessage(bob, chatId).equals("hi Bob"));
+
+        chat.findViewById(R.id.stickerButton).performClick();
+        RecyclerView stickers = chat.findViewById(R.id.grid_sticker);
+        Screens.settle("the stickers", () -> stickers.getChildCount() > 0);
+        stickers.getChildAt(0).findViewById(R.id.emoji_image).performClick();
+        Screens.settle("the sticker on the server", () -> lastMessage(bob, chatId).matches(":.+:"));
+
+        say(bob, chatId, "live from Bob");
+        Screens.settle("the live message", () -> shows(chat, "live from Bob"));
+    }
+
+    /** J58: in the support chat a message goes to the ticket (supports/responses). */
+    @Test
+    public void supportChatSendsToTheTicket() throws Exception {
+        Screens.signIn("HelpAna");
+        JsonObject ticket = Screens.http("POST", "supports/tickets", evlebex.com.br.gogame.di.GoGameApp.getToken(),
+                Map.of("subject", "Login", "message", "cannot log in")).getAsJsonObject().getAsJsonObject("result");
+        String chatId = ticket.get("chat_id").getAsString();
+        ChatActivity chat = open(chatId);
+        Screens.settle("the ticket history", () -> shows(chat, "Login: cannot log in"));
+        assertEquals(android.view.View.GONE, chat.findViewById(R.id.chatImageSendButton).getVisibility());
+        ((EditText) chat.findViewById(R.id.messageEdit)).setText("still broken");
+        chat.findViewById(R.id.chatSendButton).performClick();
+        Screens.settle("the reply on the ticket", () -> shows(chat, "still broken"));
+    }
+
+    /** A chat opened without its id (a starter that puts another key) closes at once. */
+    @Test
+    public void chatWithoutIdCloses() throws Exception {
+        Screens.signIn("NoIdAna");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent()).setup().get();
+        assertEquals(true, chat.isFinishing());
+    }
+
+    private static ChatActivity open(String chatId) {
+        return Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("chatId", chatId)).setup().get();
+    }
+
+    private static String newChat(String token, String friend) throws Exception {
+        return Screens.http("POST", "v2.7.10/chats", token, Map.of("name", "x", "friend", friend, "is_group", 0))
+                .getAsJsonObject().get("id").getAsString();
+    }
+
+    private static void say(JsonObject who, String chatId, String text) throws Exception {
+        Screens.http("POST", "v2.7.10/chats/" + chatId + "/messages", who.get("token").getAsString(),
+                Map.of("user_id", who.get("id").getAsString(), "message", text, "attach", ""));
+    }
+
+    private static String lastMessage(JsonObject who, String chatId) {
+        try {
+            JsonArray list = Screens.http("GET", "v2.7.10/chats/" + chatId + "/messages", who.get("token").getAsString(), null)
+                    .getAsJsonArray();
+            return list.size() == 0 ? "" : list.get(0).getAsJsonObject().get("message").getAsString();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static boolean shows(ChatActivity chat, String text) {
+        RecyclerView list = chat.findViewById(R.id.chat_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView message = list.getChildAt(i).findViewById(R.id.message);
+            if (message != null && text.contentEquals(message.getText())) return true;
+        }
+        return false;
+    }
+}
