@@ -285,6 +285,8 @@ function addCard(type, uid, extra = {}) {
   S.cards.set(c.id, c);
   return c;
 }
+// the feed cards show the default picture for a user whose avatar is null (FeedAdapter)
+function cardUser(uid, viewer) { const j = userJson(uid, viewer); if (j && !j.avatar) j.avatar = null; return j; }
 function cardJson(c, viewer) {
   const games = c.games.map(([g, p]) => gameJson(g, viewer, p)).filter(Boolean);
   const ncomments = [...S.comments.values()].filter(x => x.card === c.id).length;
@@ -292,13 +294,13 @@ function cardJson(c, viewer) {
   const gr = c.group ? S.groups.get(c.group) : null;
   return {
     id: c.id, type: c.type, card_datetime: c.created, has_liked: b(viewer && c.likes.has(viewer)),
-    user: c.uid ? userJson(c.uid, viewer) : null, game: games[0] || null, games,
+    user: c.uid ? cardUser(c.uid, viewer) : null, game: games[0] || null, games,
     event: ev ? eventJson(ev, viewer) : null, group: gr ? groupNode(gr) : null,
-    friends: c.friends.map(f => userJson(f, viewer)).filter(Boolean), pics: [],
+    friends: c.friends.map(f => cardUser(f, viewer)).filter(Boolean), pics: [],
     counts: { comments: String(ncomments), likes: String(c.likes.size), more_games: String(Math.max(0, games.length - 1)) },
   };
 }
-function commentJson(c, viewer) { return { id: c.id, comment: c.text, comment_datetime: c.created, card_id: c.card, user: userJson(c.uid, viewer) }; }
+function commentJson(c, viewer) { return { id: c.id, comment: c.text, comment_datetime: c.created, card_id: c.card, user: cardUser(c.uid, viewer) }; }
 
 function notify(to, type, from, refs = {}) {
   if (!to || to === from || !S.users.has(to)) return null;

@@ -1,0 +1,183 @@
+package evlebex.com.br.gogame.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import evlebex.com.br.gogame.R;
+import evlebex.com.br.gogame.Screens;
+import evlebex.com.br.gogame.data.models.FeedItem;
+import evlebex.com.br.gogame.data.models.user.User;
+import evlebex.com.br.gogame.ui.view.feed.CommentsActivity;
+import evlebex.com.br.gogame.ui.view.friends.FriendListActivity;
+import evlebex.com.br.gogame.ui.view.feed.FeedNotificationDetailActivity;
+import evlebex.com.br.gogame.ui.view.feed.MainFeedFragment;
+import evlebex.com.br.gogame.ui.view.feed.UserFeedFragment;
+import evlebex.com.br.gogame.ui.view.games.GamesFromCardActivity;
+import evlebex.com.br.gogame.util.AppPreference;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedJobsTest {
+
+    /** Each test gets a new application, whose onCreate starts these process-wide singletons again. */
+    @org.junit.After
+    public void endProcess() throws Exception {
+        java.lang.reflect.Field media = com.cloudinary.android.MediaManager.class.getDeclaredField("_instance");
+        media.setAccessible(true);
+        media.set(null, null);
+        org.koin.core.context.GlobalContext.INSTANCE.stop();
+    }
+
+    /** J59 + J60: a followed player's brag shows as a card; a like reaches the server and is counted. */
+    @Test
+    public void feedShowsFriendsCardAndLikesIt() throws Exception {
+        User me = Screens.signIn("FeedAna");
+        JsonObject bob = Screens.account("FeedBob");
+        String cardId = bragByFollowed(bob);
+        RecyclerView list = feed();
+        Screens.settle("the card", () -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.like_button) != null);
+        list.getChildAt(0).findViewById(R.id.like_button).performClick();
+        Screens.settle("the like on the server", () -> likes(bob, cardId).size() == 1);
+        assertEquals(me.getId(), likes(bob, cardId).get(0).getAsJsonObject().get("id").getAsString());
+        list.getChildAt(0).findViewById(R.id.like_count).performClick();
+        Intent whoLiked = shadowOf((AppCompatActivity) list.getContext()).getNextStartedActivity();
+        assertEquals(FriendListActivity.class.getName(), whoLiked.getComponent().getClassName());
+        assertEquals("like", whoLiked.getStringExtra("mode"));
+        assertEquals(cardId, whoLiked.getStringExtra(AppPreference.USER_ID));
+    }
+
+    /** J61: a comment is posted from the comments screen, counted on the card, and can be deleted. */
+    @Test
+    public void commentPostedCountedAndDeleted() throws Exception {
+        Screens.signIn("NoteAna");
+        JsonObject bob = Screens.account("NoteBob");
+        String cardId = bragByFollowed(bob);
+        RecyclerView list = feed();
+        Screens.settle("the card", () -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.comment_button) != null);
+        list.getChildAt(0).findViewById(R.id.comment_button).performClick();
+        Intent toComments = shadowOf((AppCompatActivity) list.getContext()).getNextStartedActivity();
+        CommentsActivity comments = Robolectric.buildActivity(CommentsActivity.class, toComments).setup().get();
+        ((EditText) comments.findViewById(R.id.messageEdit)).setText("nice one");
+        comments.findViewById(R.id.chatSendButton).performClick();
+        Screens.settle("the comment counted", () -> counts(bob, cardId).get("comments").getAsString().equals("1"));
+
+        RecyclerView thread = comments.findViewById(R.id.messagesContainer);
+        Screens.settle("the comment row", () -> thread.getChildCount() == 1);
+        thread.getChildAt(0).performLongClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.settle("the comment deleted", () -> counts(bob, cardId).get("comments").getAsString().equals("0"));
+    }
+
+    /** An empty comment is not sent. */
+    @Test
+    public void emptyCommentIsNotSent() throws Exception {
+        Screens.signIn("MuteAna");
+        JsonObject bob = Screens.account("MuteBob");
+        String cardId = bragByFollowed(bob);
+        RecyclerView list = feed();
+        Screens.settle("the card", () -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.comment_button) != null);
+        list.getChildAt(0).findViewById(R.id.comment_button).performClick();
+        CommentsActivity comments = Robolectric.buildActivity(CommentsActivity.class,
+                shadowOf((AppCompatActivity) list.getContext()).getNextStartedActivity()).setup().get();
+        comments.findViewById(R.id.chatSendButton).performClick();
+        Screens.settle("the page", () -> true);
+        assertEquals("0", counts(bob, cardId).get("comments").getAsString());
+    }
+
+    /** J62: a player's own feed (the card header's screen) lists that player's cards. */
+    @Test
+    public void playersFeedListsTheirCards() throws Exception {
+        Screens.signIn("WallAna");
+        JsonObject bob = Screens.account("WallBob");
+        bragByFollowed(bob);
+        UserFeedFragment wall = Robolectric.buildActivity(UserFeedFragment.class, new Intent()
+                .putExtra(AppPreference.USER_ID, bob.get("id").getAsString())
+                .putExtra(AppPreference.NICK, "WallBob")).setup().get();
+        RecyclerView list = wall.findViewById(R.id.list);
+        Screens.settle("the player's card", () -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.like_button) != null);
+    }
+
+    /** J63: a card opened from its notification shows the card's latest comment. */
+    @Test
+    public void notifiedCardShowsLastComment() throws Exception {
+        Screens.signIn("BellAna");
+        JsonObject bob = Screens.account("BellBob");
+        String cardId = bragByFollowed(bob);
+        Screens.http("POST", "feed/postComment/" + cardId, bob.get("token").getAsString(), Map.of("comment", "come play"));
+        JsonObject card = Screens.http("GET", "feed/cardCounts/" + cardId, evlebex.com.br.gogame.di.GoGameApp.getToken(), null)
+                .getAsJsonObject().getAsJsonObject("result");
+        FeedNotificationDetailActivity detail = Robolectric.buildActivity(FeedNotificationDetailActivity.class, new Intent()
+                .putExtra(AppPreference.FEED_ITEM, new Gson().fromJson(card, FeedItem.class))).setup().get();
+        TextView message = detail.findViewById(R.id.message);
+        Screens.settle("the last comment", () -> "come play".contentEquals(message.getText()));
+    }
+
+    /** J64: a card of several added games opens the list of those games. */
+    @Test
+    public void multiGameCardListsItsGames() throws Exception {
+        Screens.signIn("MultAna");
+        JsonObject bob = Screens.account("MultBob");
+        Screens.http("GET", "v1/Users2/follow/1/" + bob.get("id").getAsString(), evlebex.com.br.gogame.di.GoGameApp.getToken(), null);
+        Screens.http("POST", "v1/Games2/manage/1", bob.get("token").getAsString(), Map.of("1", java.util.List.of("101", "102")));
+        RecyclerView list = feed();
+        Screens.settle("the card", () -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.like_button) != null);
+        list.getChildAt(0).performClick();
+        Intent toGames = shadowOf((AppCompatActivity) list.getContext()).getNextStartedActivity();
+        GamesFromCardActivity games = Robolectric.buildActivity(GamesFromCardActivity.class, toGames).setup().get();
+        RecyclerView shown = games.findViewById(R.id.friends);
+        Screens.settle("the two games", () -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 2);
+    }
+
+    /** The signed-in user follows the other account, which then brags about a game: one card. */
+    private static String bragByFollowed(JsonObject other) throws Exception {
+        Screens.http("GET", "v1/Users2/follow/1/" + other.get("id").getAsString(), evlebex.com.br.gogame.di.GoGameApp.getToken(), null);
+        return Screens.http("GET", "v1/Games2/brag/101/1", other.get("token").getAsString(), null)
+                .getAsJsonObject().getAsJsonObject("result").get("card_id").getAsString();
+    }
+
+    private static RecyclerView feed() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MainFeedFragment.newInstance()).commitNow();
+        return host.findViewById(R.id.list);
+    }
+
+    private static JsonArray likes(JsonObject who, String cardId) {
+        try {
+            return Screens.http("GET", "feed/listLikes/" + cardId, who.get("token").getAsString(), null)
+                    .getAsJsonObject().getAsJsonArray("result");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static JsonObject counts(JsonObject who, String cardId) {
+        try {
+            return Screens.http("GET", "feed/cardCounts/" + cardId, who.get("token").getAsString(), null)
+                    .getAsJsonObject().getAsJsonObject("result").getAsJsonObject("counts");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
