@@ -99,8 +99,8 @@ public class GroupChatFragment extends Fragment implements ChatListView {
             public void onClick(Object item) {
                 ChatItemNode chat = (ChatItemNode) item;
                 Intent intent = new Intent(getActivity(), ChatActivity.class);
-                // The chat is passed to ChatActivity as a JSON string under the "chatItem" key, so
-                // the receiving side must parse the same model.
+                // ChatActivity opens the chat by its "chatId"; the JSON under "chatItem" rides along.
+                intent.putExtra("chatId", String.valueOf(chat.getId()));
                 intent.putExtra("chatItem", new Gson().toJson(chat));
                 startActivity(intent);
             }
