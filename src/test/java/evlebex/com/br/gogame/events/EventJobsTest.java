@@ -1,0 +1,248 @@
+package evlebex.com.br.gogame.events;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+import java.util.Map;
+
+import evlebex.com.br.gogame.BackendServer;
+import evlebex.com.br.gogame.MyNewIntentService;
+import evlebex.com.br.gogame.MyReceiver;
+import evlebex.com.br.gogame.R;
+import evlebex.com.br.gogame.Screens;
+import evlebex.com.br.gogame.data.models.Event;
+import evlebex.com.br.gogame.data.models.user.User;
+import evlebex.com.br.gogame.di.GoGameApp;
+import evlebex.com.br.gogame.ui.event.activities.EventDetailsActivity;
+import evlebex.com.br.gogame.ui.event.activities.EventsActivity;
+import evlebex.com.br.gogame.ui.view.group.GroupDetailActivity;
+import evlebex.com.br.gogame.util.AppPreference;
+
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class EventJobsTest {
+
+    private static final String START = "2030-05-01 20:00:00";
+
+    /** The app's start sets up Cloudinary and Koin once per process; each test starts the app anew. */
+    @After
+    public void endApp() throws Exception {
+        java.lang.reflect.Field media = com.cloudinary.android.MediaManager.class.getDeclaredField("_instance");
+        media.setAccessible(true);
+        media.set(null, null);
+        org.koin.core.context.GlobalContextExtKt.stopKoin();
+    }
+
+    /** An event of the token's owner on the server; returns its id. */
+    private static String event(String token, String title, String gameId) throws Exception {
+        return Screens.http("POST", "events/createevent", token, Map.of("title", title, "start_datetime", START,
+                "mode", "1", "game_id", gameId, "console_id", "1", "users", List.of())).getAsJsonObject()
+                .getAsJsonObject("result").get("event_id").getAsString();
+    }
+
+    private static JsonObject details(String token, String id) throws Exception {
+        return Screens.http("GET", "events/details/" + id, token, null).getAsJsonObject();
+    }
+
+    /** The players' nicknames and their status, as the owner's details list them. */
+    private static String players(String token, String id) throws Exception {
+        StringBuilder out = new StringBuilder();
+        for (JsonElement u : details(token, id).getAsJsonObject("result").getAsJsonArray("users")) {
+            out.append(u.getAsJsonObject().get("nickname").getAsString()).append('=')
+                    .append(u.getAsJsonObject().get("eventStatus").getAsString()).append(' ');
+        }
+        return out.toString().trim();
+    }
+
+    /** EventDetailsActivity as the events list starts it. */
+    private static EventDetailsActivity openDetails(String id, String status) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventDetailsActivity.class);
+        intent.putExtra("event_id", id);
+        intent.putExtra("event_status", status);
+        EventDetailsActivity activity = Robolectric.buildActivity(EventDetailsActivity.class, intent).setup().get();
+        TextView founder = activity.findViewById(R.id.founder);
+        String placeholder = founder.getText().toString();
+        Screens.settle("the event's details", () -> !placeholder.equals(founder.getText().toString()));
+        return activity;
+    }
+
+    private static void confirm() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** J45: my events list shows my event; tapping it opens its details. */
+    @Test
+    public void myEventsListOpensDetails() throws Exception {
+        BackendServer.start();
+        Screens.signIn("EvListMe");
+        String id = event(GoGameApp.getToken(), "Friday raid", "101");
+        EventsActivity activity = Robolectric.buildActivity(EventsActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rvEvents);
+        Screens.settle("the event row", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Friday raid", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        row.findViewById(R.id.mainLayout).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EventDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getStringExtra("event_id"));
+    }
+
+    /** B4: the owner's legacy event screen sets the reminders; one fired posts its notification. */
+    @Test
+    public void reminderAlarmPostsNotification() throws Exception {
+        Screens.signIn("EvRemindMe");
+        String id = event(GoGameApp.getToken(), "Reminded", "101");
+        Event event = new Gson().fromJson(details(GoGameApp.getToken(), id).get("result"), Event.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class);
+        intent.putExtra(AppPreference.EVENT, event);
+        GroupDetailActivity screen = Robolectric.buildActivity(GroupDetailActivity.class, intent).setup().get();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) screen.getSystemService(Context.ALARM_SERVICE));
+        assertEquals(3, alarms.getScheduledAlarms().size());
+        Intent fired = shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();
+        assertEquals(MyReceiver.class.getName(), fired.getComponent().getClassName());
+        new MyReceiver().onReceive(screen, fired);
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(MyNewIntentService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildIntentService(MyNewIntentService.class, service).create().handleIntent();
+        NotificationManager manager = (NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = shadowOf(manager).getNotification(1);
+        assertNotNull(posted);
+        assertEquals("Reminded", shadowOf(posted).getContentTitle().toString());
+    }
+
+    private static EditText eventName(Activity activity) {
+        return activity.findViewById(R.id.customNameEvent).findViewById(R.id.editTextValue);
+    }
+
+    /** J46: a new event with a title but no game cannot be sent. */
+    @Test
+    public void createEventWithoutGameStaysDisabled() throws Exception {
+        Screens.signIn("EvNoGame");
+        EventsActivity activity = Robolectric.buildActivity(EventsActivity.class).setup().get();
+        activity.findViewById(R.id.btnCreateEvent).performClick();
+        eventName(activity).setText("No game night");
+        assertFalse(activity.findViewById(R.id.btnCreateEvent).isEnabled());
+    }
+
+    /** J47: the owner edits the title from the details; the server keeps the new title. */
+    @Test
+    public void ownerEditsEvent() throws Exception {
+        Screens.signIn("EvEditMe");
+        String id = event(GoGameApp.getToken(), "Old title", "101");
+        EventDetailsActivity details = openDetails(id, "admin");
+        details.findViewById(R.id.btn_edit).performClick();
+        Screens.settle("the edit form", () -> details.findViewById(R.id.customNameEvent) != null
+                && "Old title".equals(eventName(details).getText().toString()));
+        eventName(details).setText("New title");
+        details.findViewById(R.id.btnCreateEvent).performClick();
+        Screens.settle("the screen closes", details::isFinishing);
+        assertEquals("New title", details(GoGameApp.getToken(), id).getAsJsonObject("result").get("title").getAsString());
+    }
+
+    /** J51: the owner picks a player in the invite list; going back sends the invite. */
+    @Test
+    public void ownerInvitesPlayer() throws Exception {
+        Screens.account("EvInvGuest");
+        Screens.signIn("EvInvMe");
+        String id = event(GoGameApp.getToken(), "Invites", "101");
+        EventDetailsActivity details = openDetails(id, "admin");
+        details.findViewById(R.id.btn_invite).performClick();
+        Screens.settle("the guest's row", () -> row(details, "@EvInvGuest") != null);
+        findSwitch(row(details, "@EvInvGuest")).performClick();
+        details.onBackPressed();
+        Screens.settle("the invite", () -> {
+            try {
+                return players(GoGameApp.getToken(), id).isEmpty() || details(GoGameApp.getToken(), id)
+                        .getAsJsonObject("result").getAsJsonObject("usersInvited").size() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    private static View row(Activity activity, String text) {
+        RecyclerView list = activity.findViewById(R.id.list);
+        if (list == null || list.getAdapter() == null) return null;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static View findSwitch(View view) {
+        if (view instanceof CompoundButton && view.getVisibility() == View.VISIBLE) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findSwitch(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** J53: the legacy event screen shares the event's link through the system chooser. */
+    @Test
+    public void legacyScreenSharesLink() throws Exception {
+        Screens.signIn("EvShareMe");
+        String id = event(GoGameApp.getToken(), "Shared", "101");
+        Event event = new Gson().fromJson(details(GoGameApp.getToken(), id).get("result"), Event.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class);
+        intent.putExtra(AppPreference.EVENT, event);
+        GroupDetailActivity screen = Robolectric.buildActivity(GroupDetailActivity.class, intent).setup().get();
+        screen.findViewById(R.id.copy).performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("event_id=" + id));
+    }
+}
