@@ -65,8 +65,8 @@ class CreateGroupViewModel(private val groupRepository: GroupRepository) : ViewM
             name = this.name,
             photo = this.photoUrl,
             users = arr,
-            game_id = this.game?.id?.toInt(),
-            platform_id = this.platform?.id?.toInt(),
+            game_id = this.game?.id?.toIntOrNull(),
+            platform_id = this.platform?.id?.toIntOrNull(),
             group_id = this.groupId!!
         )
         return groupRepository.updateGroup(createGroupRequest)

@@ -1,0 +1,267 @@
+package evlebex.com.br.gogame.groups;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.Menu;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Base64;
+import java.util.Map;
+
+import evlebex.com.br.gogame.BackendServer;
+import evlebex.com.br.gogame.R;
+import evlebex.com.br.gogame.Screens;
+import evlebex.com.br.gogame.data.models.Group;
+import evlebex.com.br.gogame.data.models.user.User;
+import evlebex.com.br.gogame.di.GoGameApp;
+import evlebex.com.br.gogame.ui.groups.activities.CreateGroupActivity;
+import evlebex.com.br.gogame.ui.groups.activities.GroupActivity;
+import evlebex.com.br.gogame.ui.groups.activities.ShowUserGroupActivity;
+import evlebex.com.br.gogame.ui.view.chat.ChatActivity;
+import evlebex.com.br.gogame.util.AppPreference;
+
+@RunWith(RobolectricTestRunner.class)
+public class GroupJobsTest {
+
+    /** The app's start sets up Cloudinary and Koin once per process; each test starts the app anew. */
+    @After
+    public void endApp() throws Exception {
+        java.lang.reflect.Field media = com.cloudinary.android.MediaManager.class.getDeclaredField("_instance");
+        media.setAccessible(true);
+        media.set(null, null);
+        org.koin.core.context.GlobalContextExtKt.stopKoin();
+    }
+
+    /** J35: "My groups" from the profile lists the groups the user belongs to; a row opens the group. */
+    @Test
+    public void myGroupsListShowsAndOpensMyGroup() throws Exception {
+        User me = Screens.signIn("GrpList1");
+        String groupId = newGroup(GoGameApp.getToken(), "Raid Night");
+        CreateGroupActivity screen = myGroups(me);
+        RecyclerView list = screen.findViewById(R.id.rvGroups);
+        Screens.settle("my group in the list", () -> list.getAdapter().getItemCount() == 1);
+        View row = row(list, 0);
+        assertEquals("Raid Night", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        row.findViewById(R.id.mainLayout).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(GroupActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(groupId, ((Group) next.getParcelableExtra(Group.GROUP_KEY)).getId());
+    }
+
+    /** J36: name and cover (uploaded to the image host), then "create" shows the success page. */
+    @Test
+    public void createGroupWithNameAndCover() throws Exception {
+        User me = Screens.signIn("GrpMake1");
+        CreateGroupActivity screen = myGroups(me);
+        screen.findViewById(R.id.btnCreateGroup).performClick();
+        ((EditText) screen.findViewById(R.id.gameName)).setText("Squad Alpha");
+        pickCover(screen);
+        View create = screen.findViewById(R.id.btnCreateGroup);
+        Screens.settle("the create button", create::isEnabled);
+        create.performClick();
+        Screens.settle("the success page", () -> screen.findViewById(R.id.btnGroupList) != null);
+        JsonArray mine = groupsOf(me.getId());
+        assertEquals(1, mine.size());
+        assertEquals("Squad Alpha", mine.get(0).getAsJsonObject().get("group_name").getAsString());
+        assertTrue(mine.get(0).getAsJsonObject().get("group_photo").getAsString().startsWith("https://"));
+    }
+
+    /** J36, mistake: a cover but no name leaves "create" off. */
+    @Test
+    public void groupWithoutNameCannotBeCreated() throws Exception {
+        User me = Screens.signIn("GrpMake2");
+        CreateGroupActivity screen = myGroups(me);
+        screen.findViewById(R.id.btnCreateGroup).performClick();
+        pickCover(screen);
+        Screens.settle("the cover", () -> screen.findViewById(R.id.image).getVisibility() == View.VISIBLE);
+        assertFalse(screen.findViewById(R.id.btnCreateGroup).isEnabled());
+    }
+
+    /** J43 and J38: another user's profile lists their groups; opening one and "enter" joins it. */
+    @Test
+    public void otherUsersGroupIsFoundAndJoined() throws Exception {
+        com.google.gson.JsonObject account = Screens.account("GrpOwn1");
+        String owner = account.get("token").getAsString(), ownerId = account.get("id").getAsString();
+        String groupId = newGroup(owner, "Open Lobby");
+        User me = Screens.signIn("GrpJoin1");
+        GroupActivity group = openGroupFromProfile(ownerId);
+        group.findViewById(R.id.btn_enter_group).performClick();
+        Screens.settle("the joined message", () -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("INVITED", status(groupId, GoGameApp.getToken()));
+        assertTrue(membersOf(groupId).contains(me.getId()));
+    }
+
+    /** J39: a member leaves the group from its menu. */
+    @Test
+    public void memberLeavesGroup() throws Exception {
+        com.google.gson.JsonObject account = Screens.account("GrpOwn2");
+        String owner = account.get("token").getAsString(), ownerId = account.get("id").getAsString();
+        String groupId = newGroup(owner, "Leave Me");
+        User me = Screens.signIn("GrpLeave1");
+        Screens.http("POST", "groups/joingroup", GoGameApp.getToken(), Map.of("group_id", groupId));
+        GroupActivity group = openGroupFromProfile(ownerId);
+        shadowOf(group).clickMenuItem(R.id.exit);
+        confirm();
+        assertEquals(10003, shadowOf(group).getResultCode());
+        Screens.settle("the member gone", () -> !membersOf(groupId).contains(me.getId()));
+    }
+
+    /** J39: the founder deletes the group from its menu. */
+    @Test
+    public void founderDeletesGroup() throws Exception {
+        User me = Screens.signIn("GrpDel1");
+        newGroup(GoGameApp.getToken(), "Delete Me");
+        GroupActivity group = openGroupFromProfile(me.getId());
+        shadowOf(group).clickMenuItem(R.id.delete);
+        confirm();
+        assertEquals(10002, shadowOf(group).getResultCode());
+        Screens.settle("the group gone", () -> groupsOf(me.getId()).size() == 0);
+    }
+
+    /** J39, mistake: an invited member is offered "leave" but not "delete". */
+    @Test
+    public void memberIsNotOfferedDelete() throws Exception {
+        com.google.gson.JsonObject account = Screens.account("GrpOwn3");
+        String owner = account.get("token").getAsString(), ownerId = account.get("id").getAsString();
+        String groupId = newGroup(owner, "Members Only");
+        Screens.signIn("GrpMem3");
+        Screens.http("POST", "groups/joingroup", GoGameApp.getToken(), Map.of("group_id", groupId));
+        GroupActivity group = openGroupFromProfile(ownerId);
+        Menu menu = ((Toolbar) group.findViewById(R.id.toolbar)).getMenu();
+        Screens.settle("the leave item", () -> menu.findItem(R.id.exit) != null && menu.findItem(R.id.exit).isVisible());
+        assertFalse(menu.findItem(R.id.delete).isVisible());
+    }
+
+    /** J42: "see messages" opens the group's chat. */
+    @Test
+    public void groupChatOpens() throws Exception {
+        User me = Screens.signIn("GrpChat1");
+        String groupId = newGroup(GoGameApp.getToken(), "Chatters");
+        GroupActivity group = openGroupFromProfile(me.getId());
+        group.findViewById(R.id.btn_see_messages).performClick();
+        Screens.settle("the chat screen", () -> shadowOf(group).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(group).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(node(groupId).get("chat_id").getAsString(), chat.getStringExtra("chatId"));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static final String PNG =
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC";
+
+    private static CreateGroupActivity myGroups(User me) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateGroupActivity.class)
+                .putExtra(AppPreference.USER_ID, me.getId());
+        return Robolectric.buildActivity(CreateGroupActivity.class, intent).setup().get();
+    }
+
+    /** The profile's "groups" of a user (ShowUserGroupActivity), then the first group opened. */
+    private static GroupActivity openGroupFromProfile(String userId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowUserGroupActivity.class)
+                .putExtra(AppPreference.USER_ID, userId);
+        ShowUserGroupActivity screen = Robolectric.buildActivity(ShowUserGroupActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvGroups);
+        Screens.settle("the user's group", () -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.mainLayout).performClick();
+        Intent toGroup = shadowOf(screen).getNextStartedActivity();
+        GroupActivity group = Robolectric.buildActivity(GroupActivity.class, toGroup).setup().get();
+        Screens.settle("the group's status", () -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout)
+                group.findViewById(R.id.swipe)).isRefreshing());
+        return group;
+    }
+
+    /** The gallery answers with a picture; the form uploads it as the cover. */
+    private static void pickCover(Activity screen) throws Exception {
+        screen.findViewById(R.id.btnImageGroup).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Uri picture = Uri.parse("content://gallery.example/images/7");
+        shadowOf(screen.getContentResolver()).registerInputStream(picture, new java.io.ByteArrayInputStream(Base64.getDecoder().decode(PNG)));
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        runUploadJob();
+    }
+
+    /** The device's job scheduler runs Cloudinary's upload job (android-job); here the test plays it. */
+    private static void runUploadJob() {
+        Screens.settle("the upload job", () -> !com.evernote.android.job.JobManager.instance().getAllJobRequests().isEmpty());
+        for (com.evernote.android.job.JobRequest request : com.evernote.android.job.JobManager.instance().getAllJobRequests()) {
+            new Thread(() -> new com.evernote.android.job.JobProxy.Common(RuntimeEnvironment.getApplication(),
+                    new com.evernote.android.job.util.JobCat("test"), request.getJobId()).executeJobRequest(request, null)).start();
+        }
+    }
+
+    private static void confirm() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("the confirmation", dialog);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static String newGroup(String token, String name) throws Exception {
+        return Screens.http("POST", "groups/creategroup", token, Map.of("name", name, "type", 1))
+                .getAsJsonObject().getAsJsonObject("result").get("group_id").getAsString();
+    }
+
+    private static JsonArray groupsOf(String userId) {
+        try {
+            return Screens.http("GET", "groups/show/" + userId, GoGameApp.getToken(), null).getAsJsonObject()
+                    .getAsJsonObject("result").getAsJsonArray("groups");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static com.google.gson.JsonObject node(String groupId) {
+        try {
+            return Screens.http("GET", "v2.7.11/groups/" + groupId, GoGameApp.getToken(), null).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String status(String groupId, String token) throws Exception {
+        return Screens.http("GET", "groups/getuserstatus/" + groupId, token, null).getAsJsonObject()
+                .get("result").getAsString();
+    }
+
+    private static java.util.List<String> membersOf(String groupId) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (JsonElement u : node(groupId).getAsJsonArray("users")) ids.add(u.getAsJsonObject().get("id").getAsString());
+        return ids;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+}
