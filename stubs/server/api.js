@@ -510,7 +510,9 @@ function supportReply(ctx, c, text) {
 // ---------------------------------------------------------------- search
 function search(ctx) {
   const b = ctx.body, q = ctx.query, me = ctx.uid;
-  const consoleId = noConsole(q.console_id || q.console) ? '' : str(q.console_id || q.console);
+  let consoleId = noConsole(q.console_id || q.console) ? '' : str(q.console_id || q.console);
+  const byLabel = [...S.platforms.values()].find(p => !S.platforms.has(consoleId) && (p.label || p.name) === consoleId);
+  if (byLabel) consoleId = String(byLabel.id); // the search screen's filter sends the platform's label
   if ('groups' in b) {
     const list = [...S.groups.values()].filter(g => !g.deleted && match(g.name, str(b.groups)) && (!consoleId || g.platform_id === consoleId));
     return ok({ groups: page(list, q).map(st.groupDTO) });
