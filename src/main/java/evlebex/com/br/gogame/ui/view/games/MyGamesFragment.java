@@ -9,7 +9,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.RelativeLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
@@ -61,7 +61,7 @@ public class MyGamesFragment extends GoGameBaseActivity implements RecyclerView.
     @BindView(R.id.progress_1)
     SwipeRefreshLayout progress;
     @BindView(R.id.main_container)
-    RelativeLayout mainContainer;
+    ConstraintLayout mainContainer;
     @BindView(R.id.games_gamelist)
     RecyclerView gamelist;
     @BindView(com.cloudinary.android.R.id.toolbar)

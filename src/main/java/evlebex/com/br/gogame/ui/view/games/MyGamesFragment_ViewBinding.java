@@ -7,7 +7,7 @@
 package evlebex.com.br.gogame.ui.view.games;
 
 import android.view.View;
-import android.widget.RelativeLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +30,7 @@ public class MyGamesFragment_ViewBinding implements Unbinder {
 
     target.gamelist = Utils.findRequiredViewAsType(source, R.id.game_list, "field 'gamelist'", RecyclerView.class);
     target.progress = Utils.findRequiredViewAsType(source, R.id.progress_1, "field 'progress'", SwipeRefreshLayout.class);
-    target.mainContainer = Utils.findRequiredViewAsType(source, R.id.main_container, "field 'mainContainer'", RelativeLayout.class);
+    target.mainContainer = Utils.findRequiredViewAsType(source, R.id.main_container, "field 'mainContainer'", ConstraintLayout.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
