@@ -236,7 +236,8 @@ public class GoGamePresenter {
     }
 
     /**
-     * Any non-null result moves on to the nickname check, so isChecked is never read here.
+     * Checked additional data moves on to the nickname check; otherwise the additional-data
+     * screen opens.
      */
     private void checkValAdditionalData(Map data, String action){
         disposable.add(checkValidationInteractor.checkValidation(data, action)
@@ -245,8 +246,12 @@ public class GoGamePresenter {
                 .subscribe(
                         result -> {
                             if (result != null) {
-                                Map<String, String> validationMap = new HashMap<>();
-                                checkValidationNickname(validationMap, "nickname");
+                                if (result.isChecked()) {
+                                    Map<String, String> validationMap = new HashMap<>();
+                                    checkValidationNickname(validationMap, "nickname");
+                                } else {
+                                    openAdditionalData();
+                                }
                             } else {
                                 GoGameApp.getInstance().logout(false);
                             }

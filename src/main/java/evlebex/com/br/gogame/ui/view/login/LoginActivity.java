@@ -581,7 +581,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
         Intent it = new Intent(LoginActivity.this, ForgotActivity.class);
 
         if (mEditEmailView != null && mEditEmailView.getText() != null && !TextUtils.isEmpty(mEditEmailView.getText()))
-            it.putExtra("email", mEditEmailView.getText());
+            it.putExtra("email", mEditEmailView.getText().toString());
         // Scene transitions need API 21 (Lollipop) or newer; older devices start the activity
         // without them.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -663,6 +663,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpView {
         intent.putExtra("email", signEmail.getText().toString());
         intent.putExtra("password", signPass.getText().toString());
         intent.putExtra("ORIGIN", "PAGE_REGISTER");
+        intent.putExtra("from", "signup");
         startActivity(intent);
         this.finish();
     }
