@@ -1,25 +1,68 @@
 package evlebex.com.br.gogame.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.facebook.FacebookActivity;
+import com.facebook.accountkit.ui.AccountKitActivity;
+import com.google.gson.JsonArray;
+
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 import evlebex.com.br.gogame.R;
 import evlebex.com.br.gogame.Screens;
 import evlebex.com.br.gogame.di.GoGameApp;
 import evlebex.com.br.gogame.ui.activities.MainActivity;
+import evlebex.com.br.gogame.ui.activities.PhoneLoginActivity;
+import evlebex.com.br.gogame.ui.view.ServiceTerms;
+import evlebex.com.br.gogame.ui.view.login.ForgotActivity;
 import evlebex.com.br.gogame.ui.view.login.LoginActivity;
 import evlebex.com.br.gogame.ui.view.login.StartLoginSignUpActivity;
 
+/** J04 e-mail login, J10 forgotten password, J18 terms, and J05/J09 as far as their SDKs go here. */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class LoginJobsTest {
+
+    /** The app's start sets up Cloudinary and Koin once per process; each test starts the app anew. */
+    @BeforeClass
+    public static void freshProcess() throws Exception {
+        endApp();
+    }
+
+    @After
+    public void endTest() throws Exception {
+        endApp();
+        // ButterKnife's click debouncer re-enables clicks from a main-looper post a finished test drops
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+    }
+
+    private static void endApp() throws Exception {
+        java.lang.reflect.Field media = com.cloudinary.android.MediaManager.class.getDeclaredField("_instance");
+        media.setAccessible(true);
+        media.set(null, null);
+        org.koin.core.context.GlobalContextExtKt.stopKoin();
+    }
 
     /** J04: "I have an account", e-mail and password, then the checks lead to the main screen. */
     @Test
@@ -37,5 +80,99 @@ public class LoginJobsTest {
             return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
         });
         assertEquals(id, GoGameApp.getInstance().getCurrentUser().getId());
+    }
+
+    /** J04: a wrong password is refused with the server's message; the user stays signed out. */
+    @Test
+    public void wrongPasswordIsRefused() throws Exception {
+        Screens.account("LoginBen");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.email)).setText("loginben@mail.example");
+        ((EditText) login.findViewById(R.id.sign_pass)).setText("secret9");
+        login.findViewById(R.id.login).performClick();
+        Screens.settle("the refusal", () -> toast() != null);
+        assertTrue(login.findViewById(R.id.login).isShown());
+        assertNull(GoGameApp.getInstance().getCurrentUser());
+    }
+
+    /** J04: the auto-login extras (e-mail and password) log in without typing. */
+    @Test
+    public void autoLoginExtrasOpenMain() throws Exception {
+        String id = Screens.account("LoginCid").get("id").getAsString();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
+        intent.putExtra("email", "logincid@mail.example");
+        intent.putExtra("password", "secret1");
+        Robolectric.buildActivity(LoginActivity.class, intent).setup();
+        SignUpJobsTest.awaitStart(MainActivity.class);
+        assertEquals(id, GoGameApp.getInstance().getCurrentUser().getId());
+    }
+
+    /** J10: "forgot password" takes the typed e-mail along; sending it has the server mail a new password. */
+    @Test
+    public void forgotPasswordSendsTheResetMail() throws Exception {
+        Screens.account("LoginDea");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.email)).setText("logindea@mail.example");
+        login.findViewById(R.id.forgot_password).performClick();
+        Intent intent = SignUpJobsTest.awaitStart(ForgotActivity.class);
+        ForgotActivity forgot = Robolectric.buildActivity(ForgotActivity.class, intent).setup().get();
+        assertEquals("logindea@mail.example", ((EditText) forgot.findViewById(R.id.text_email)).getText().toString());
+        forgot.findViewById(R.id.btn_forgot).performClick();
+        Screens.settle("the screen to close", forgot::isFinishing);
+        JsonArray mails = Screens.http("GET", "https://backend.example/_outbox?kind=password&to=logindea@mail.example", null, null).getAsJsonArray();
+        assertEquals(1, mails.size());
+    }
+
+    /** J10: a malformed e-mail is marked on the field and nothing is sent. */
+    @Test
+    public void forgotPasswordRefusesAMalformedEmail() throws Exception {
+        Screens.account("LoginEli");
+        ForgotActivity forgot = Robolectric.buildActivity(ForgotActivity.class).setup().get();
+        ((EditText) forgot.findViewById(R.id.text_email)).setText("loginEli");
+        forgot.findViewById(R.id.btn_forgot).performClick();
+        assertEquals(forgot.getString(R.string.invalid_email), String.valueOf(((EditText) forgot.findViewById(R.id.text_email)).getError()));
+        assertTrue(!forgot.isFinishing());
+    }
+
+    /** J18: the terms link on the phone screen opens the terms page in the browser. */
+    @Test
+    public void termsOpenTheTermsPage() throws Exception {
+        Screens.account("LoginFio");
+        PhoneLoginActivity phone = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        phone.findViewById(R.id.text_terms_service).performClick();
+        Intent terms = SignUpJobsTest.awaitStart(ServiceTerms.class);
+        Robolectric.buildActivity(ServiceTerms.class, terms).setup();
+        Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        Uri page = view.getData();
+        assertEquals("terms-site.example", page.getHost());
+        assertTrue(page.toString(), page.getPath().startsWith("/terms-"));
+    }
+
+    /** J05: the Facebook button starts Facebook's own login screen; no Facebook account answers here. */
+    @Test
+    public void facebookButtonStartsFacebookLogin() throws Exception {
+        Screens.account("LoginGia");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.facebook_lg).performClick();
+        SignUpJobsTest.awaitStart(FacebookActivity.class);
+    }
+
+    /** J09: the permission answer starts Account Kit's phone login; without its answer the login error shows. */
+    @Test
+    public void accountKitStartsAndAnEmptyAnswerIsRefused() throws Exception {
+        Screens.account("LoginHal");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.onRequestPermissionsResult(1, new String[0], new int[0]);
+        Intent accountKit = SignUpJobsTest.awaitStart(AccountKitActivity.class);
+        shadowOf(login).receiveResult(accountKit, 0, null);
+        assertEquals(login.getString(R.string.login_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The description of the latest CustomToast. */
+    private static String toast() {
+        if (ShadowToast.getLatestToast() == null || ShadowToast.getLatestToast().getView() == null) return null;
+        View text = ShadowToast.getLatestToast().getView().findViewById(R.id.text_description);
+        return text == null ? null : ((TextView) text).getText().toString();
     }
 }

@@ -1,0 +1,371 @@
+package evlebex.com.br.gogame.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import evlebex.com.br.gogame.BackendServer;
+import evlebex.com.br.gogame.R;
+import evlebex.com.br.gogame.Screens;
+import evlebex.com.br.gogame.data.models.user.User;
+import evlebex.com.br.gogame.di.GoGameApp;
+import evlebex.com.br.gogame.ui.activities.MainActivity;
+import evlebex.com.br.gogame.ui.view.login.AdditionalDataActivity;
+import evlebex.com.br.gogame.ui.view.login.EmailValidationStep1Activity;
+import evlebex.com.br.gogame.ui.view.login.EmailValidationStep2Activity;
+import evlebex.com.br.gogame.ui.view.login.MyGameSearchForSelectionActivity;
+import evlebex.com.br.gogame.ui.view.login.MyWelcomeConsolesActivity;
+import evlebex.com.br.gogame.ui.view.login.SignUpActivity;
+import evlebex.com.br.gogame.ui.view.login.StartLoginSignUpActivity;
+import evlebex.com.br.gogame.ui.view.profile.FirstAccessNicknameActivity;
+import evlebex.com.br.gogame.util.AppPreference;
+
+/** J06, J11, J12, J14, J15, J16, J17: a new account from sign-up to the platform and game pickers. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class SignUpJobsTest {
+
+    /** The app's start sets up Cloudinary and Koin once per process; each test starts the app anew. */
+    @BeforeClass
+    public static void freshProcess() throws Exception {
+        endApp();
+    }
+
+    @After
+    public void endTest() throws Exception {
+        endApp();
+        // ButterKnife's click debouncer re-enables clicks from a main-looper post a finished test drops
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+    }
+
+    private static void endApp() throws Exception {
+        java.lang.reflect.Field media = com.cloudinary.android.MediaManager.class.getDeclaredField("_instance");
+        media.setAccessible(true);
+        media.set(null, null);
+        org.koin.core.context.GlobalContextExtKt.stopKoin();
+    }
+
+    /** J06: "first access", e-mail and password twice; the account exists and the code screen opens. */
+    @Test
+    public void signUpWithEmailOpensTheCodeScreen() throws Exception {
+        BackendServer.start();
+        StartLoginSignUpActivity start = Robolectric.buildActivity(StartLoginSignUpActivity.class).setup().get();
+        start.findViewById(R.id.bt_signup).performClick();
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, awaitStart(SignUpActivity.class)).setup().get();
+        type(signUp, R.id.sign_email, "newbea@mail.example");
+        type(signUp, R.id.sign_pass, "secret1");
+        type(signUp, R.id.sign_pass_confirm, "secret1");
+        signUp.findViewById(R.id.bt_signup).performClick();
+        Intent step2 = awaitStart(EmailValidationStep2Activity.class);
+        assertEquals("newbea@mail.example", step2.getStringExtra("email"));
+        assertEquals(6, Screens.code("newbea@mail.example", "email").length());
+        assertEquals("newbea@mail.example", GoGameApp.getInstance().getCurrentUser().getEmail());
+        // J12 "change e-mail": back on the sign-up form, filled in, which now updates this account
+        EmailValidationStep2Activity code = Robolectric.buildActivity(EmailValidationStep2Activity.class, step2).setup().get();
+        code.findViewById(R.id.change_email).performClick();
+        Intent back = awaitStart(SignUpActivity.class);
+        assertEquals("ValStep2", back.getStringExtra("from"));
+        assertEquals("newbea@mail.example", back.getStringExtra("email"));
+    }
+
+    /** J06: a confirmation that differs from the password is refused before any request. */
+    @Test
+    public void signUpRefusesADifferentConfirmation() throws Exception {
+        BackendServer.start();
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        type(signUp, R.id.sign_email, "newcai@mail.example");
+        type(signUp, R.id.sign_pass, "secret1");
+        type(signUp, R.id.sign_pass_confirm, "secret2");
+        signUp.findViewById(R.id.bt_signup).performClick();
+        assertEquals(signUp.getString(R.string.feedback_dissimilar_password), toast());
+        assertTrue(signUp.findViewById(R.id.bt_signup).isEnabled());
+    }
+
+    /** J11: a signed-in user without a checked e-mail gives an address and gets the code screen. */
+    @Test
+    public void emailStep1SavesTheAddressAndOpensStep2() throws Exception {
+        JsonObject created = newUser("newdan");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EmailValidationStep1Activity.class);
+        intent.putExtra("from", "loggedin");
+        intent.putExtra("email", "newdan@mail.example");
+        EmailValidationStep1Activity step1 = Robolectric.buildActivity(EmailValidationStep1Activity.class, intent).setup().get();
+        type(step1, R.id.email, "newdan2@mail.example");
+        step1.findViewById(R.id.confEmail_button).performClick();
+        Intent step2 = awaitStart(EmailValidationStep2Activity.class);
+        assertEquals("newdan2@mail.example", step2.getStringExtra("email"));
+        assertEquals("newdan2@mail.example", details(created).get("email").getAsString());
+    }
+
+    /** J11: a malformed address is refused on the screen. */
+    @Test
+    public void emailStep1RefusesAMalformedAddress() throws Exception {
+        newUser("neweva");
+        EmailValidationStep1Activity step1 = Robolectric.buildActivity(EmailValidationStep1Activity.class).setup().get();
+        type(step1, R.id.email, "neweva-at-mail");
+        step1.findViewById(R.id.confEmail_button).performClick();
+        assertEquals(step1.getString(R.string.email_invalid), toast());
+    }
+
+    /** J12: the code the server sent validates the e-mail; birth date and gender come next. */
+    @Test
+    public void emailCodeValidatesAndOpensAdditionalData() throws Exception {
+        JsonObject created = newUser("newfia");
+        EmailValidationStep2Activity step2 = openStep2(created);
+        type(step2, R.id.code, Screens.code("newfia@mail.example", "email"));
+        step2.findViewById(R.id.proceed).performClick();
+        awaitStart(AdditionalDataActivity.class);
+        assertTrue(check(created, "email"));
+    }
+
+    /** J12: a wrong code is refused with the server's answer (610). */
+    @Test
+    public void emailCodeRefusesAWrongCode() throws Exception {
+        JsonObject created = newUser("newgil");
+        EmailValidationStep2Activity step2 = openStep2(created);
+        String code = Screens.code("newgil@mail.example", "email");
+        type(step2, R.id.code, code.equals("000000") ? "111111" : "000000");
+        step2.findViewById(R.id.proceed).performClick();
+        Screens.settle("the wrong-code message", () -> step2.getString(R.string.code_invalid).equals(toast()));
+        assertTrue(!check(created, "email"));
+    }
+
+    /** J14: a past birth date and a gender are saved; the nickname screen comes next. */
+    @Test
+    public void additionalDataSavesBirthDateAndGender() throws Exception {
+        JsonObject created = validatedUser("newhal");
+        AdditionalDataActivity data = Robolectric.buildActivity(AdditionalDataActivity.class).setup().get();
+        data.findViewById(R.id.birth_date_text).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 2, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((Spinner) data.findViewById(R.id.spin_affinity)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        data.findViewById(R.id.btnNext).performClick();
+        Intent next = awaitStart(FirstAccessNicknameActivity.class);
+        assertEquals(0, next.getIntExtra("step", -1));
+        assertTrue(check(created, "additional_data"));
+    }
+
+    /** J14: without a birth date nothing is sent. */
+    @Test
+    public void additionalDataNeedsABirthDate() throws Exception {
+        JsonObject created = validatedUser("newido");
+        AdditionalDataActivity data = Robolectric.buildActivity(AdditionalDataActivity.class).setup().get();
+        data.findViewById(R.id.btnNext).performClick();
+        assertEquals(data.getString(R.string.text_birthdate_empty), toast());
+        assertTrue(!check(created, "additional_data"));
+    }
+
+    /** J15: a free nickname is checked, confirmed and saved; the platform picker comes next. */
+    @Test
+    public void nicknameIsCheckedAndSaved() throws Exception {
+        JsonObject created = validatedUser("newjon");
+        FirstAccessNicknameActivity nick = openNickname();
+        type(nick, R.id.edit_nickname, "NewJonNick");
+        nick.findViewById(R.id.button_check_nickname).performClick();
+        Screens.settle("the nickname check", () -> nick.findViewById(R.id.confirm_nickname).getVisibility() == View.VISIBLE);
+        nick.findViewById(R.id.confirm_nickname).performClick();
+        awaitStart(MyWelcomeConsolesActivity.class);
+        assertEquals("NewJonNick", details(created).get("nickname").getAsString());
+    }
+
+    /** J15: a nickname another player has is refused with the server's message. */
+    @Test
+    public void takenNicknameIsRefused() throws Exception {
+        Screens.account("TakenKim");
+        validatedUser("newkim");
+        FirstAccessNicknameActivity nick = openNickname();
+        type(nick, R.id.edit_nickname, "TakenKim");
+        nick.findViewById(R.id.button_check_nickname).performClick();
+        TextView info = nick.findViewById(R.id.info_check_text);
+        Screens.settle("the refusal", () -> info.getVisibility() == View.VISIBLE);
+        assertTrue(info.getText().toString(), info.getText().toString().toLowerCase().contains("use"));
+        assertEquals(View.GONE, nick.findViewById(R.id.confirm_nickname).getVisibility());
+    }
+
+    /** J16: the server's platforms are listed; a ticked one goes on to the game picker. */
+    @Test
+    public void platformPickerPassesTheTickedPlatform() throws Exception {
+        Screens.signIn("PickLeo");
+        MyWelcomeConsolesActivity consoles = Robolectric.buildActivity(MyWelcomeConsolesActivity.class).setup().get();
+        RecyclerView list = consoles.findViewById(R.id.list);
+        Screens.settle("the platforms", () -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.content).performClick();
+        consoles.findViewById(R.id.confirm_alteration).performClick();
+        Intent games = awaitStart(MyGameSearchForSelectionActivity.class);
+        List<?> ids = (List<?>) games.getSerializableExtra(AppPreference.REF_CONSOLE_ID);
+        assertEquals(1, ids.size());
+    }
+
+    /** J16: with no platform ticked the picker stays. */
+    @Test
+    public void platformPickerNeedsOnePlatform() throws Exception {
+        Screens.signIn("PickMia");
+        MyWelcomeConsolesActivity consoles = Robolectric.buildActivity(MyWelcomeConsolesActivity.class).setup().get();
+        RecyclerView list = consoles.findViewById(R.id.list);
+        Screens.settle("the platforms", () -> list.getChildCount() > 0);
+        consoles.findViewById(R.id.confirm_alteration).performClick();
+        assertEquals("Nenhuma plataforma Selecionada!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** J17: games of the chosen platform are listed; a ticked one is owned after confirming, then main. */
+    @Test
+    public void gamePickerSavesTheTickedGame() throws Exception {
+        User user = Screens.signIn("PickNed");
+        MyGameSearchForSelectionActivity games = openGamePicker();
+        RecyclerView list = games.findViewById(R.id.list);
+        Screens.settle("the games", () -> list.getChildCount() > 0);
+        firstOf(list.getChildAt(0), CompoundButton.class).setChecked(true);
+        shadowOf(games).clickMenuItem(R.id.action_search_ok);
+        awaitStart(MainActivity.class);
+        JsonObject owned = Screens.http("GET", "v1/Games2/owned/0/" + user.getId(), GoGameApp.getToken(), null).getAsJsonObject();
+        assertTrue(owned.toString(), owned.getAsJsonArray("result").size() > 0);
+    }
+
+    /** J17: confirming with no game ticked saves nothing. */
+    @Test
+    public void gamePickerNeedsOneGame() throws Exception {
+        Screens.signIn("PickOla");
+        MyGameSearchForSelectionActivity games = openGamePicker();
+        RecyclerView list = games.findViewById(R.id.list);
+        Screens.settle("the games", () -> list.getChildCount() > 0);
+        shadowOf(games).clickMenuItem(R.id.action_search_ok);
+        assertEquals("Nenhum jogo selecionado!", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** A fresh account as sign-up leaves it (no checked e-mail yet), signed in on the app. */
+    private static JsonObject newUser(String name) throws Exception {
+        BackendServer.start();
+        JsonObject created = Screens.http("POST", "v1/Users2/createuser", null,
+                Map.of("email", name + "@mail.example", "password", "secret1")).getAsJsonObject().getAsJsonObject("result");
+        GoGameApp.getInstance().setCurrentUser(new Gson().fromJson(created, User.class));
+        GoGameApp.setToken(created.get("access_token").getAsString());
+        return created;
+    }
+
+    /** A fresh account whose e-mail code has been entered. */
+    private static JsonObject validatedUser(String name) throws Exception {
+        JsonObject created = newUser(name);
+        String token = created.get("access_token").getAsString(), email = name + "@mail.example";
+        Screens.http("POST", "v1/Users2/checkvalidation/email", token, Map.of("data", email));
+        Screens.http("POST", "v1/Users2/checkTokenEmail/" + created.get("id").getAsString(), token,
+                Map.of("email", email, "token", Screens.code(email, "email")));
+        return created;
+    }
+
+    /** Step 2 as SignUpActivity opens it, after the sign-up's e-mail check sent the code. */
+    private static EmailValidationStep2Activity openStep2(JsonObject created) throws Exception {
+        String email = created.get("email").getAsString();
+        Screens.http("POST", "v1/Users2/checkvalidation/email", created.get("access_token").getAsString(), Map.of("data", email));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EmailValidationStep2Activity.class);
+        intent.putExtra("email", email);
+        intent.putExtra("password", "secret1");
+        intent.putExtra("ORIGIN", "PAGE_REGISTER");
+        return Robolectric.buildActivity(EmailValidationStep2Activity.class, intent).setup().get();
+    }
+
+    /** The nickname screen as AdditionalDataActivity opens it. */
+    private static FirstAccessNicknameActivity openNickname() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FirstAccessNicknameActivity.class);
+        intent.putExtra(AppPreference.CREATING, true);
+        intent.putExtra(AppPreference.TOKEN, GoGameApp.getToken());
+        intent.putExtra(AppPreference.CURRENT_USER, GoGameApp.getInstance().getCurrentUser());
+        intent.putExtra("step", 0);
+        return Robolectric.buildActivity(FirstAccessNicknameActivity.class, intent).setup().get();
+    }
+
+    /** The game picker as MyWelcomeConsolesActivity opens it, for the first platform. */
+    private static MyGameSearchForSelectionActivity openGamePicker() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyGameSearchForSelectionActivity.class);
+        intent.putExtra(AppPreference.REF_CONSOLE_ID, new ArrayList<>(List.of(1)));
+        intent.putExtra(AppPreference.SELECTED_CONSOLE, "Consoles");
+        intent.putExtra("listage", true);
+        intent.putExtra("current_count", 0);
+        return Robolectric.buildActivity(MyGameSearchForSelectionActivity.class, intent).setup().get();
+    }
+
+    private static JsonObject details(JsonObject created) throws Exception {
+        return Screens.http("GET", "v1/Users2/details/" + created.get("id").getAsString(),
+                created.get("access_token").getAsString(), null).getAsJsonObject().getAsJsonObject("result");
+    }
+
+    private static boolean check(JsonObject created, String type) throws Exception {
+        return Screens.http("POST", "v1/Users2/checkvalidation/" + type, created.get("access_token").getAsString(),
+                Map.of("data", "")).getAsJsonObject().getAsJsonObject("result").get("checked").getAsBoolean();
+    }
+
+    /** Waits until an activity of this class has been started, dropping the ones started before it. */
+    static Intent awaitStart(Class<? extends Activity> cls) {
+        Intent[] found = new Intent[1];
+        Screens.settle(cls.getSimpleName() + " started", () -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (cls.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The description of the latest CustomToast. */
+    private static String toast() {
+        if (ShadowToast.getLatestToast() == null || ShadowToast.getLatestToast().getView() == null) return null;
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_description)).getText().toString();
+    }
+
+    private static <V> V firstOf(View view, Class<V> cls) {
+        if (cls.isInstance(view)) return cls.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = firstOf(((ViewGroup) view).getChildAt(i), cls);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
