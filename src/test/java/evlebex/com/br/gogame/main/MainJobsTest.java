@@ -118,6 +118,7 @@ public class MainJobsTest {
         String[] followers = {"BadgeOne", "BadgeTwo"};
         for (String nick : followers) {
             String token = Screens.account(nick).get("token").getAsString();
+            Screens.http("POST", "v1/Users2/setprofileimage", token, Map.of("pics", "1")); // the row shows it
             Screens.http("GET", "v1/Users2/follow/1/" + me.getId(), token, null);
         }
         String myToken = GoGameApp.getToken();

@@ -91,6 +91,7 @@ public class ProfileJobsTest {
         User me = Screens.signIn("ProfOwn");
         Screens.http("POST", "v1/Users2/updateuser", GoGameApp.getToken(), Map.of("psn_id", "OwnPsn"));
         String fan = Screens.account("ProfOwnFan").get("token").getAsString();
+        Screens.http("POST", "v1/Users2/setprofileimage", fan, Map.of("pics", "1")); // the notification row shows it
         Screens.http("GET", "v1/Users2/follow/1/" + me.getId(), fan, null);
 
         MainActivity main = open(MainActivity.class, new Intent(GoGameApp.getInstance(), MainActivity.class));

@@ -346,6 +346,7 @@ class CurrentUserProfileFragment : Fragment(), UserProfileView {
 	}
 
 	override fun updateScreen(user: User) {
+		this.user = user
 		configUser(user)
 		refreshLayout.isRefreshing = false
 	}
