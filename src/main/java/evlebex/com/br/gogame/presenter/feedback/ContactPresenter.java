@@ -1,11 +1,15 @@
 package evlebex.com.br.gogame.presenter.feedback;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.util.Log;
 
 import evlebex.com.br.gogame.R;
+import evlebex.com.br.gogame.data.models.FailedRequest;
+import evlebex.com.br.gogame.interactor.server.SaveFailedRequestInteractor;
 import evlebex.com.br.gogame.interactor.user2.ContactInteractor;
+import evlebex.com.br.gogame.service.FailedRequestsService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -130,11 +134,27 @@ public class ContactPresenter {
                     }
                     view.success();
                 }, throwable -> {
+                    saveFailedRequest(subject, message);
                     if (isRequestCancelled) {
                         return;
                     }
                     view.fail(context.getString(R.string.error_not_send_message));
                 }));
+    }
+
+    /**
+     * Keeps a message that could not be sent; FailedRequestsService sends it when the connection
+     * returns.
+     */
+    private void saveFailedRequest(String subject, String message) {
+        FailedRequest request = new FailedRequest();
+        request.subject = subject;
+        request.text = message;
+        disposable.add(new SaveFailedRequestInteractor(context).execute(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> context.startService(new Intent(context, FailedRequestsService.class)),
+                        e -> Log.e("Thread", e.toString())));
     }
 
     /**
