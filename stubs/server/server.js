@@ -27,6 +27,7 @@
 //   POST /_expire              {token} or {user_id} or {} (all): expire tokens, to exercise 401+renew
 //   POST /_polls               {title, description, url}: publish a poll (users/{id}/polls)
 //   GET  /_health              {"ok": true, counts}
+//   GET  /_push                {devices, pushes}: push registrations (push/device) and chat push calls
 //
 // Route choices for methods of the app's reconstructed API interface whose path api.md could
 // not find (nearest sibling route used):
@@ -141,6 +142,7 @@ function send(res, status, body, type = 'application/json; charset=utf-8') {
 function devRoute(ctx) {
   const p = ctx.pathname.replace(/\/+$/, '');
   if (p === '/_outbox') return { status: 200, body: st.S.outbox.filter(e => (!ctx.query.to || st.samePhone(e.to, ctx.query.to) || e.to === ctx.query.to) && (!ctx.query.kind || e.kind === ctx.query.kind)) };
+  if (p === '/_push') return { status: 200, body: { devices: st.S.devices, pushes: st.S.pushes } };
   if (p === '/_health') return { status: 200, body: { ok: true, users: st.S.users.size - 1, events: st.S.events.size, groups: st.S.groups.size, chats: st.S.chats.size, images: cloud.images.size } };
   if (p === '/_expire' && ctx.method === 'POST') {
     let n = 0;

@@ -310,7 +310,9 @@ function notificationJson(n, viewer) {
   const card = n.card && S.cards.get(n.card);
   const ev = n.event && S.events.get(n.event);
   const gr = n.group && S.groups.get(n.group);
-  return { id: n.id, type: n.type, has_read: b(n.read), notif_datetime: n.created, user: userJson(n.from, viewer),
+  const from = userJson(n.from, viewer);
+  if (from && !from.avatar) from.avatar = null; // the list shows the default picture for a null avatar (NotificationsAdapter)
+  return { id: n.id, type: n.type, has_read: b(n.read), notif_datetime: n.created, user: from,
     card: card ? cardJson(card, viewer) : null, event: ev ? eventJson(ev, viewer) : null, group: gr ? groupNode(gr) : null,
     message: n.message || '' };
 }

@@ -81,6 +81,11 @@ public abstract class GoGameApp extends Application {
     /** GoGameBaseActivity.DRAWER: the extra of the screens opened from the drawer. */
     private static final String DRAWER = "drawer";
     /**
+     * The newest notification the list has shown ("new since" and the badge count start after
+     * it); the list's adapter keeps the last row it bound under AppPreference.LAST_NOTIFICATION.
+     */
+    private static final String NEWEST_NOTIFICATION = "newest_notification";
+    /**
      * HelpActivity.PERMISSIONS_REQUEST_STORAGE: for any permission code but the gallery's, the
      * screens call uploadImage again for the camera.
      */
@@ -573,11 +578,11 @@ public abstract class GoGameApp extends Application {
 
     /** The id of the newest notification seen, "0" before any. */
     public String getLastNotification() {
-        return AppPreference.getStringPrefValue(this, AppPreference.LAST_NOTIFICATION, "0");
+        return AppPreference.getStringPrefValue(this, NEWEST_NOTIFICATION, "0");
     }
 
     public void setLastNotification(String id) {
-        AppPreference.setSharedPrefValue(this, AppPreference.LAST_NOTIFICATION, id);
+        AppPreference.setSharedPrefValue(this, NEWEST_NOTIFICATION, id);
     }
 
     /** Tells the main screen to refresh its notification badge. */

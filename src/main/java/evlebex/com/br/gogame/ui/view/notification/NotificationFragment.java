@@ -211,6 +211,7 @@ public class NotificationFragment extends Fragment {
         if (mIsLoading) {
             return;
         }
+        mIsLoading = true;
 
         GoGameApp.getInstance().getRequestManager().addRequest(service.getNotificationHistory(GoGameApp.getLanguage(), GoGameApp.getToken(), page, new Callback<GoGameResponse<Notification[]>>() {
             @Override

@@ -21,12 +21,13 @@ import com.squareup.picasso.Picasso;
 
 import evlebex.com.br.gogame.R;
 import evlebex.com.br.gogame.data.models.Covers;
+import evlebex.com.br.gogame.data.models.Group;
 import evlebex.com.br.gogame.data.models.Notification;
 import evlebex.com.br.gogame.di.GoGameApp;
 import evlebex.com.br.gogame.ui.activities.UserProfileActivity;
 import evlebex.com.br.gogame.ui.event.activities.EventDetailsActivity;
+import evlebex.com.br.gogame.ui.groups.activities.GroupActivity;
 import evlebex.com.br.gogame.ui.view.feed.FeedNotificationDetailActivity;
-import evlebex.com.br.gogame.ui.view.group.GroupDetailActivity;
 import evlebex.com.br.gogame.util.AppPreference;
 import evlebex.com.br.gogame.util.bus.OperationWithUser;
 import evlebex.com.br.gogame.util.general.SharedUtils;
@@ -129,8 +130,8 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationViewH
         };
 
         group = view -> {
-            final Intent intent1 = new Intent(context, GroupDetailActivity.class);
-            intent1.putExtra(AppPreference.EVENT, item.getGroup());
+            final Intent intent1 = new Intent(context, GroupActivity.class);
+            intent1.putExtra(Group.GROUP_KEY, item.getGroup());
             ActivityOptionsCompat sceneOptions = ActivityOptionsCompat.makeClipRevealAnimation(holder.game_cover,
                     holder.itemView.getHeight() / 4, holder.itemView.getWidth() / 4, holder.itemView.getWidth() / 4, holder.itemView.getHeight() / 4);
             context.startActivity(intent1, sceneOptions.toBundle());
@@ -331,9 +332,8 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationViewH
                 return context.getString(R.string.invited_you_to_play_thing,
                         "\"" + notification.getEvent().getGame().getName() + "\"");               //invited you to play
 
-            // No row click listener is set for group_invite, so the row keeps whatever listener an
-            // earlier bind gave it. The group listener is never attached.
             case "group_invite":
+                view.setOnClickListener(group);
                 holder.game_cover.setVisibility(View.VISIBLE);
                 Picasso.get().
                         load(getNonNullCoverForGroup(notification)).
