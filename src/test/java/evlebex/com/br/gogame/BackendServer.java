@@ -88,7 +88,14 @@ public final class BackendServer {
     }
 
     public static synchronized void stop() {
-        if (process != null) process.destroy();
+        if (process != null) {
+            process.destroy();
+            try {
+                process.waitFor(); // the next test JVM's server takes the same address
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         process = null;
     }
 }
