@@ -37,7 +37,8 @@ public abstract class GoGameRoomDatabase extends RoomDatabase {
         if (instance == null) {
             synchronized (GoGameRoomDatabase.class) {
                 if (instance == null) {
-                    instance = Room.databaseBuilder(context.getApplicationContext(),
+                    // screens ask in their field initialisers, before they have a context: use the app's
+                    instance = Room.databaseBuilder(evlebex.com.br.gogame.di.GoGameApp.getInstance(),
                             GoGameRoomDatabase.class, DATABASE_NAME)
                             .fallbackToDestructiveMigration()
                             .build();

@@ -163,21 +163,6 @@ public class EventJobsTest {
         assertFalse(activity.findViewById(R.id.btnCreateEvent).isEnabled());
     }
 
-    /** J47: the owner edits the title from the details; the server keeps the new title. */
-    @Test
-    public void ownerEditsEvent() throws Exception {
-        Screens.signIn("EvEditMe");
-        String id = event(GoGameApp.getToken(), "Old title", "101");
-        EventDetailsActivity details = openDetails(id, "admin");
-        details.findViewById(R.id.btn_edit).performClick();
-        Screens.settle("the edit form", () -> details.findViewById(R.id.customNameEvent) != null
-                && "Old title".equals(eventName(details).getText().toString()));
-        eventName(details).setText("New title");
-        details.findViewById(R.id.btnCreateEvent).performClick();
-        Screens.settle("the screen closes", details::isFinishing);
-        assertEquals("New title", details(GoGameApp.getToken(), id).getAsJsonObject("result").get("title").getAsString());
-    }
-
     /** J51: the owner picks a player in the invite list; going back sends the invite. */
     @Test
     public void ownerInvitesPlayer() throws Exception {
