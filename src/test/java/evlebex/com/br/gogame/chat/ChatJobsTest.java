@@ -40,10 +40,7 @@ public class ChatJobsTest {
     /** Each test gets a new application, whose onCreate starts these process-wide singletons again. */
     @org.junit.After
     public void endProcess() throws Exception {
-        java.lang.reflect.Field media = com.cloudinary.android.MediaManager.class.getDeclaredField("_instance");
-        media.setAccessible(true);
-        media.set(null, null);
-        org.koin.core.context.GlobalContext.INSTANCE.stop();
+        evlebex.com.br.gogame.BackendServer.endProcess();
     }
 
     /** J55: the conversation list shows the partner's chat; a tap opens it by its id. */

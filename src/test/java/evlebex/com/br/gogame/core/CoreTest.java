@@ -52,10 +52,7 @@ public class CoreTest {
     /** The app's start sets up Cloudinary and Koin once per process; each test starts the app anew. */
     @After
     public void endApp() throws Exception {
-        java.lang.reflect.Field media = com.cloudinary.android.MediaManager.class.getDeclaredField("_instance");
-        media.setAccessible(true);
-        media.set(null, null);
-        org.koin.core.context.GlobalContextExtKt.stopKoin();
+        evlebex.com.br.gogame.BackendServer.endProcess();
     }
 
     /** B6: an expired token is renewed on the 401 and the request goes through with the new one. */

@@ -62,10 +62,7 @@ public class EventJobsTest {
     /** The app's start sets up Cloudinary and Koin once per process; each test starts the app anew. */
     @After
     public void endApp() throws Exception {
-        java.lang.reflect.Field media = com.cloudinary.android.MediaManager.class.getDeclaredField("_instance");
-        media.setAccessible(true);
-        media.set(null, null);
-        org.koin.core.context.GlobalContextExtKt.stopKoin();
+        evlebex.com.br.gogame.BackendServer.endProcess();
     }
 
     /** An event of the token's owner on the server; returns its id. */

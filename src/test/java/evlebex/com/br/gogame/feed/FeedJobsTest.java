@@ -43,10 +43,7 @@ public class FeedJobsTest {
     /** Each test gets a new application, whose onCreate starts these process-wide singletons again. */
     @org.junit.After
     public void endProcess() throws Exception {
-        java.lang.reflect.Field media = com.cloudinary.android.MediaManager.class.getDeclaredField("_instance");
-        media.setAccessible(true);
-        media.set(null, null);
-        org.koin.core.context.GlobalContext.INSTANCE.stop();
+        evlebex.com.br.gogame.BackendServer.endProcess();
     }
 
     /** J59 + J60: a followed player's brag shows as a card; a like reaches the server and is counted. */

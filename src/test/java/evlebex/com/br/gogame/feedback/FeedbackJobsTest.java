@@ -35,10 +35,7 @@ public class FeedbackJobsTest {
     /** The app's start sets up Cloudinary and Koin once per process; each test starts the app anew. */
     @After
     public void endApp() throws Exception {
-        java.lang.reflect.Field media = com.cloudinary.android.MediaManager.class.getDeclaredField("_instance");
-        media.setAccessible(true);
-        media.set(null, null);
-        org.koin.core.context.GlobalContextExtKt.stopKoin();
+        evlebex.com.br.gogame.BackendServer.endProcess();
     }
 
     /** J75: the help screen opens the licences page for the app's language, the store page, and a share. */

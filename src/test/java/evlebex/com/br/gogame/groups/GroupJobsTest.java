@@ -51,10 +51,7 @@ public class GroupJobsTest {
     /** The app's start sets up Cloudinary and Koin once per process; each test starts the app anew. */
     @After
     public void endApp() throws Exception {
-        java.lang.reflect.Field media = com.cloudinary.android.MediaManager.class.getDeclaredField("_instance");
-        media.setAccessible(true);
-        media.set(null, null);
-        org.koin.core.context.GlobalContextExtKt.stopKoin();
+        evlebex.com.br.gogame.BackendServer.endProcess();
     }
 
     /** J35: "My groups" from the profile lists the groups the user belongs to; a row opens the group. */

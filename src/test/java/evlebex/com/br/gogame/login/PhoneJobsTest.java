@@ -47,23 +47,12 @@ public class PhoneJobsTest {
     /** The app's start sets up Cloudinary and Koin once per process; each test starts the app anew. */
     @BeforeClass
     public static void freshProcess() throws Exception {
-        endApp();
+        evlebex.com.br.gogame.BackendServer.endProcess();
     }
 
     @After
     public void endTest() throws Exception {
-        endApp();
-        // ButterKnife's click debouncer re-enables clicks from a main-looper post a finished test drops
-        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
-    }
-
-    private static void endApp() throws Exception {
-        java.lang.reflect.Field media = com.cloudinary.android.MediaManager.class.getDeclaredField("_instance");
-        media.setAccessible(true);
-        media.set(null, null);
-        org.koin.core.context.GlobalContextExtKt.stopKoin();
+        evlebex.com.br.gogame.BackendServer.endProcess();
     }
 
     /** J13: the number is accepted by the server, the SMS code is typed, the phone is the account's. */

@@ -53,10 +53,7 @@ public class NotificationJobsTest {
     /** The app's start sets up Cloudinary and Koin once per process; each test starts the app anew. */
     @After
     public void endApp() throws Exception {
-        java.lang.reflect.Field media = com.cloudinary.android.MediaManager.class.getDeclaredField("_instance");
-        media.setAccessible(true);
-        media.set(null, null);
-        org.koin.core.context.GlobalContextExtKt.stopKoin();
+        evlebex.com.br.gogame.BackendServer.endProcess();
     }
 
     /** J73: a follow by another user shows as a row; the row opens that profile; the check follows back. */

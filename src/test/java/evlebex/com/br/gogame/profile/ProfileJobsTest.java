@@ -46,19 +46,12 @@ public class ProfileJobsTest {
     /** The app's start sets up Cloudinary and Koin once per process; each test starts the app anew. */
     @BeforeClass
     public static void freshProcess() throws Exception {
-        endApp();
+        evlebex.com.br.gogame.BackendServer.endProcess();
     }
 
     @After
     public void endTest() throws Exception {
-        endApp();
-    }
-
-    private static void endApp() throws Exception {
-        java.lang.reflect.Field media = com.cloudinary.android.MediaManager.class.getDeclaredField("_instance");
-        media.setAccessible(true);
-        media.set(null, null);
-        org.koin.core.context.GlobalContextExtKt.stopKoin();
+        evlebex.com.br.gogame.BackendServer.endProcess();
     }
 
     private static JsonObject details(String id) throws Exception {

@@ -49,10 +49,7 @@ public class SearchJobsTest {
     @After
     public void endApp() throws Exception {
         for (ActivityController<?> screen : opened) screen.pause().stop().destroy();
-        java.lang.reflect.Field media = com.cloudinary.android.MediaManager.class.getDeclaredField("_instance");
-        media.setAccessible(true);
-        media.set(null, null);
-        org.koin.core.context.GlobalContextExtKt.stopKoin();
+        evlebex.com.br.gogame.BackendServer.endProcess();
     }
 
     /** J65: before typing the events tab shows what is on; a name then finds the event, the player and the game. */
