@@ -78,14 +78,21 @@ public final class BackendServer {
     /**
      * After each test: a device runs GoGameApplication once per process, Robolectric once per test
      * in one JVM, so the process-wide singletons its onCreate starts (Cloudinary's MediaManager,
-     * Koin) are cleared, and ButterKnife's click debouncer (re-enabled by a main-looper post that
-     * a finished test drops) is reset, as a new process would have them.
+     * Koin) are cleared, as a new process would have them.
      */
     public static void endProcess() throws Exception {
         java.lang.reflect.Field media = com.cloudinary.android.MediaManager.class.getDeclaredField("_instance");
         media.setAccessible(true);
         media.set(null, null);
         org.koin.core.context.GlobalContext.INSTANCE.stop();
+    }
+
+    /**
+     * After a test that clicked ButterKnife-bound buttons: its click debouncer is re-enabled by a
+     * main-looper post that a finished test drops. (Only there: loaded first here, its handler
+     * would hold a finished test's looper.)
+     */
+    public static void enableClicks() throws Exception {
         java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);

@@ -16,7 +16,6 @@ import com.facebook.accountkit.ui.AccountKitActivity;
 import com.google.gson.JsonArray;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,14 +42,10 @@ import evlebex.com.br.gogame.ui.view.login.StartLoginSignUpActivity;
 public class LoginJobsTest {
 
     /** The app's start sets up Cloudinary and Koin once per process; each test starts the app anew. */
-    @BeforeClass
-    public static void freshProcess() throws Exception {
-        evlebex.com.br.gogame.BackendServer.endProcess();
-    }
-
     @After
     public void endTest() throws Exception {
         evlebex.com.br.gogame.BackendServer.endProcess();
+        evlebex.com.br.gogame.BackendServer.enableClicks();
     }
 
     /** J04: "I have an account", e-mail and password, then the checks lead to the main screen. */

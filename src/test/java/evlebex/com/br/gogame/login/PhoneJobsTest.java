@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,14 +44,10 @@ import evlebex.com.br.gogame.ui.view.login.PhoneValidationStep2Activity;
 public class PhoneJobsTest {
 
     /** The app's start sets up Cloudinary and Koin once per process; each test starts the app anew. */
-    @BeforeClass
-    public static void freshProcess() throws Exception {
-        evlebex.com.br.gogame.BackendServer.endProcess();
-    }
-
     @After
     public void endTest() throws Exception {
         evlebex.com.br.gogame.BackendServer.endProcess();
+        evlebex.com.br.gogame.BackendServer.enableClicks();
     }
 
     /** J13: the number is accepted by the server, the SMS code is typed, the phone is the account's. */

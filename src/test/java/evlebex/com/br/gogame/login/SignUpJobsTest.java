@@ -23,7 +23,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,14 +58,10 @@ import evlebex.com.br.gogame.util.AppPreference;
 public class SignUpJobsTest {
 
     /** The app's start sets up Cloudinary and Koin once per process; each test starts the app anew. */
-    @BeforeClass
-    public static void freshProcess() throws Exception {
-        evlebex.com.br.gogame.BackendServer.endProcess();
-    }
-
     @After
     public void endTest() throws Exception {
         evlebex.com.br.gogame.BackendServer.endProcess();
+        evlebex.com.br.gogame.BackendServer.enableClicks();
     }
 
     /** J06: "first access", e-mail and password twice; the account exists and the code screen opens. */

@@ -17,7 +17,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
@@ -57,14 +56,10 @@ import kotlin.jvm.JvmClassMappingKt;
 public class StartJobsTest {
 
     /** The app's start sets up Cloudinary and Koin once per process; each test starts the app anew. */
-    @BeforeClass
-    public static void freshProcess() throws Exception {
-        evlebex.com.br.gogame.BackendServer.endProcess();
-    }
-
     @After
     public void endTest() throws Exception {
         evlebex.com.br.gogame.BackendServer.endProcess();
+        evlebex.com.br.gogame.BackendServer.enableClicks();
     }
 
     /** B1: the application starts Cloudinary, Koin and the push registration. */

@@ -20,7 +20,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,11 +50,6 @@ import evlebex.com.br.gogame.util.AppPreference;
 public class MainJobsTest {
 
     /** The app's start sets up Cloudinary and Koin once per process; each test starts the app anew. */
-    @BeforeClass
-    public static void freshProcess() throws Exception {
-        evlebex.com.br.gogame.BackendServer.endProcess();
-    }
-
     @After
     public void endTest() throws Exception {
         evlebex.com.br.gogame.BackendServer.endProcess();
