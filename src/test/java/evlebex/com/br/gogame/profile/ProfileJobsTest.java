@@ -101,8 +101,8 @@ public class ProfileJobsTest {
                 new Intent(GoGameApp.getInstance(), UserProfileActivity.class).putExtra(AppPreference.USER_ID, other));
         View on = profile.findViewById(R.id.userFollowSetOn);
         View off = profile.findViewById(R.id.userFollowSetOff);
-        Screens.settle("the profile", () -> off.getVisibility() == View.VISIBLE);
-        assertTrue(((TextView) profile.findViewById(R.id.edit_nickname)).getText().toString().contains("ProfTarget"));
+        TextView nickname = profile.findViewById(R.id.edit_nickname);
+        Screens.settle("the profile", () -> off.getVisibility() == View.VISIBLE && nickname.getText().toString().contains("ProfTarget"));
 
         profile.findViewById(R.id.btn_follow).performClick();
         Screens.settle("following", () -> on.getVisibility() == View.VISIBLE);
