@@ -86,15 +86,16 @@ public class EventJobsTest {
         return out.toString().trim();
     }
 
-    /** EventDetailsActivity as the events list starts it. */
+    /** EventDetailsActivity as the events list starts it, for an event of the signed-in user. */
     private static EventDetailsActivity openDetails(String id, String status) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventDetailsActivity.class);
         intent.putExtra("event_id", id);
         intent.putExtra("event_status", status);
         EventDetailsActivity activity = Robolectric.buildActivity(EventDetailsActivity.class, intent).setup().get();
         TextView founder = activity.findViewById(R.id.founder);
-        String placeholder = founder.getText().toString();
-        Screens.settle("the event's details", () -> !placeholder.equals(founder.getText().toString()));
+        // the owner is the signed-in user; the details may already be in by the end of setup()
+        String owner = GoGameApp.getInstance().getCurrentUser().getNickname();
+        Screens.settle("the event's details", () -> owner.equals(founder.getText().toString()));
         return activity;
     }
 
