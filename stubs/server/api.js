@@ -451,10 +451,9 @@ function myNotifications(ctx) {
   list.forEach(n => { n.read = true; });
   return ok(out);
 }
-function countNew(ctx) { // Authorization carries the language here (app quirk): fall back to the owner of {last}
+function countNew(ctx) {
   const last = Number(ctx.params.last) || 0;
-  const n0 = S.notifications.find(n => Number(n.id) === last);
-  const uid = ctx.uid || (n0 && n0.to);
+  const uid = ctx.uid;
   if (!uid) return ok(['0', '0', '0']);
   const mineNew = S.notifications.filter(n => n.to === uid && Number(n.id) > last);
   const u = S.users.get(uid);

@@ -38,10 +38,10 @@ public class NotificationsRepository {
     }
 
     /**
-     * Sent without the token, only language and the captured lastNotification.
+     * Sent with the token and the captured lastNotification.
      */
     public Observable<Object> countNew(){
-        return serviceInstance().countNew(language, lastNotification);
+        return serviceInstance().countNew(token, lastNotification);
     }
 
 
