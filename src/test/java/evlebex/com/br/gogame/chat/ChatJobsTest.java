@@ -3,7 +3,10 @@ package evlebex.com.br.gogame.chat;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +29,7 @@ import evlebex.com.br.gogame.data.models.user.User;
 import evlebex.com.br.gogame.ui.activities.UserProfileActivity;
 import evlebex.com.br.gogame.ui.view.chat.ChatActivity;
 import evlebex.com.br.gogame.ui.view.chat.ChatListFragment;
+import evlebex.com.br.gogame.ui.view.image.FullscreenImageViewActivity;
 import evlebex.com.br.gogame.util.AppPreference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +103,32 @@ public class ChatJobsTest {
         Screens.settle("the live message", () -> shows(chat, "live from Bob"));
     }
 
+    /** J57: a photo from the gallery goes to the image host and into the chat; a tap opens it full screen. */
+    @Test
+    public void chatSendsAPhotoThatOpensFullScreen() throws Exception {
+        User me = Screens.signIn("PicAna");
+        JsonObject bob = Screens.account("PicBob");
+        String chatId = newChat(bob.get("token").getAsString(), me.getId());
+        say(bob, chatId, "show me");
+        ChatActivity chat = open(chatId);
+        Screens.settle("the history", () -> shows(chat, "show me"));
+        chat.findViewById(R.id.chatImageSendButton).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent pick = shadowOf(chat).getNextStartedActivity();
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        shadowOf(chat.getContentResolver()).registerInputStream(picture, new java.io.ByteArrayInputStream(Gallery.PNG));
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        runUploadJob();
+        Screens.settle("the photo in the chat", () -> photo(chat) != null);
+        photo(chat).performClick();
+        Intent full = shadowOf(chat).getNextStartedActivity();
+        assertEquals(FullscreenImageViewActivity.class.getName(), full.getComponent().getClassName());
+        FullscreenImageViewActivity screen = Robolectric.buildActivity(FullscreenImageViewActivity.class, full).setup().get();
+        Screens.settle("the photo from the image host", () -> screen.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertEquals(View.GONE, screen.findViewById(R.id.info).getVisibility());
+    }
+
     /** J58: in the support chat a message goes to the ticket (supports/responses). */
     @Test
     public void supportChatSendsToTheTicket() throws Exception {
@@ -120,6 +150,44 @@ public class ChatJobsTest {
         Screens.signIn("NoIdAna");
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent()).setup().get();
         assertEquals(true, chat.isFinishing());
+    }
+
+    /** The gallery's picture, as the media store lists it: a file path and a size. */
+    public static class Gallery extends android.content.ContentProvider {
+        static final byte[] PNG = java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC");
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{"_data", "_size"});
+            cursor.addRow(new Object[]{"/sdcard/DCIM/shot.png", PNG.length});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, android.content.ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** The device's job scheduler runs Cloudinary's upload job (android-job); here the test plays it to its end. */
+    private static void runUploadJob() {
+        Screens.settle("the upload job", () -> !com.evernote.android.job.JobManager.instance().getAllJobRequests().isEmpty());
+        java.util.List<Thread> jobs = new java.util.ArrayList<>();
+        for (com.evernote.android.job.JobRequest request : com.evernote.android.job.JobManager.instance().getAllJobRequests()) {
+            jobs.add(new Thread(() -> new com.evernote.android.job.JobProxy.Common(org.robolectric.RuntimeEnvironment.getApplication(),
+                    new com.evernote.android.job.util.JobCat("test"), request.getJobId()).executeJobRequest(request, null)));
+        }
+        jobs.forEach(Thread::start);
+        Screens.settle("the upload", () -> jobs.stream().noneMatch(Thread::isAlive));
+    }
+
+    /** The shown photo of the conversation, if any. */
+    private static View photo(ChatActivity chat) {
+        RecyclerView list = chat.findViewById(R.id.chat_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View attach = list.getChildAt(i).findViewById(R.id.attach);
+            if (attach != null && attach.hasOnClickListeners()) return attach;
+        }
+        return null;
     }
 
     private static ChatActivity open(String chatId) {
