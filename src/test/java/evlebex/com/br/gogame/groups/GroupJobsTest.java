@@ -85,7 +85,7 @@ public class GroupJobsTest {
         JsonArray mine = groupsOf(me.getId());
         assertEquals(1, mine.size());
         assertEquals("Squad Alpha", mine.get(0).getAsJsonObject().get("group_name").getAsString());
-        assertTrue(mine.get(0).getAsJsonObject().get("group_photo").getAsString().startsWith("https://"));
+        assertTrue(mine.get(0).getAsJsonObject().get("group_photo").getAsString().matches("https://.*\\.png"));
     }
 
     /** J36, mistake: a cover but no name leaves "create" off. */
@@ -167,6 +167,84 @@ public class GroupJobsTest {
         assertEquals(node(groupId).get("chat_id").getAsString(), chat.getStringExtra("chatId"));
     }
 
+    /** J37: the founder's "edit" on the group opens the form filled in; a new name is saved. */
+    @Test
+    public void founderEditsGroup() throws Exception {
+        User me = Screens.signIn("GrpEdit1");
+        String cover = upload();
+        Screens.http("POST", "groups/creategroup", GoGameApp.getToken(),
+                Map.of("name", "Old Name", "type", 1, "photo", cover, "game_id", 101, "platform_id", 1));
+        CreateGroupActivity screen = myGroups(me);
+        RecyclerView list = screen.findViewById(R.id.rvGroups);
+        Screens.settle("my group in the list", () -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.mainLayout).performClick();
+        Intent toGroup = shadowOf(screen).getNextStartedActivity();
+        GroupActivity group = Robolectric.buildActivity(GroupActivity.class, toGroup).setup().get();
+        View edit = group.findViewById(R.id.btn_edit);
+        Screens.settle("the edit button", () -> edit.getVisibility() == View.VISIBLE);
+        edit.performClick();
+        shadowOf(screen).receiveResult(toGroup, shadowOf(group).getResultCode(), shadowOf(group).getResultIntent());
+        EditText name = screen.findViewById(R.id.gameName);
+        assertEquals("Old Name", name.getText().toString());
+        name.setText("New Name");
+        screen.findViewById(R.id.btnCreateGroup).performClick();
+        Screens.settle("the new name on the server", () -> "New Name".equals(
+                groupsOf(me.getId()).get(0).getAsJsonObject().get("group_name").getAsString()));
+        assertEquals(cover, groupsOf(me.getId()).get(0).getAsJsonObject().get("group_photo").getAsString());
+    }
+
+    /** J40: the founder's "invite" lists players; switching one on and going back invites them. */
+    @Test
+    public void founderInvitesPlayer() throws Exception {
+        String friend = Screens.account("GrpGuest1").get("id").getAsString();
+        User me = Screens.signIn("GrpInv1");
+        String groupId = newGroup(GoGameApp.getToken(), "Invite Here");
+        GroupActivity group = openGroupFromProfile(me.getId());
+        group.findViewById(R.id.btn_invite).performClick();
+        searchPlayer(group, "GrpGuest1").findViewById(R.id.switchSelected).performClick();
+        shadowOf(group).clickMenuItem(android.R.id.home);
+        Screens.settle("the invited player", () -> membersOf(groupId).contains(friend));
+    }
+
+    /** J40: the founder's "remove" lists the members; switching one off and going back removes them. */
+    @Test
+    public void founderRemovesMember() throws Exception {
+        com.google.gson.JsonObject friend = Screens.account("GrpGone1");
+        User me = Screens.signIn("GrpRem1");
+        String groupId = newGroup(GoGameApp.getToken(), "Remove Here");
+        Screens.http("POST", "groups/joingroup", friend.get("token").getAsString(), Map.of("group_id", groupId));
+        GroupActivity group = openGroupFromProfile(me.getId());
+        group.findViewById(R.id.btn_remove).performClick();
+        Screens.settle("the member list", () -> group.findViewById(R.id.list) != null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        RecyclerView list = group.findViewById(R.id.list);
+        Screens.settle("the member in the list", () -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.switchSelected).performClick();
+        shadowOf(group).clickMenuItem(android.R.id.home);
+        Screens.settle("the member gone", () -> !membersOf(groupId).contains(friend.get("id").getAsString()));
+    }
+
+    /** J41 (with J36): the new group's "players" search finds a player by nickname, who is invited with the group. */
+    @Test
+    public void searchedPlayerIsInvitedWithNewGroup() throws Exception {
+        String friend = Screens.account("GrpFound1").get("id").getAsString();
+        Screens.account("GrpOther1");
+        User me = Screens.signIn("GrpSrch1");
+        CreateGroupActivity screen = myGroups(me);
+        screen.findViewById(R.id.btnCreateGroup).performClick();
+        ((EditText) screen.findViewById(R.id.gameName)).setText("Found Squad");
+        pickCover(screen);
+        Screens.settle("the cover", () -> screen.findViewById(R.id.image).getVisibility() == View.VISIBLE);
+        screen.findViewById(R.id.btn_enter_group2).performClick();
+        searchPlayer(screen, "Found").findViewById(R.id.switchSelected).performClick();
+        shadowOf(screen).clickMenuItem(android.R.id.home);
+        View create = screen.findViewById(R.id.btnCreateGroup);
+        Screens.settle("the create button", create::isEnabled);
+        create.performClick();
+        Screens.settle("the success page", () -> screen.findViewById(R.id.btnGroupList) != null);
+        assertTrue(membersOf(groupsOf(me.getId()).get(0).getAsJsonObject().get("group_id").getAsString()).contains(friend));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static final String PNG =
@@ -199,7 +277,7 @@ public class GroupJobsTest {
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Uri picture = Uri.parse("content://gallery.example/images/7");
-        shadowOf(screen.getContentResolver()).registerInputStream(picture, new java.io.ByteArrayInputStream(Base64.getDecoder().decode(PNG)));
+        shadowOf(screen.getContentResolver()).registerInputStreamSupplier(picture, () -> new java.io.ByteArrayInputStream(Base64.getDecoder().decode(PNG)));
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
         runUploadJob();
     }
@@ -213,11 +291,30 @@ public class GroupJobsTest {
         }
     }
 
+    /** The player picker's first listing (all loaded), then a search for the text: the single player found. */
+    private static View searchPlayer(Activity screen, String text) {
+        Screens.settle("the players listed", () -> screen.findViewById(R.id.list) != null
+                && ((RecyclerView) screen.findViewById(R.id.list)).getAdapter().getItemCount() > 0
+                && !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) screen.findViewById(R.id.list).getParent()).isRefreshing());
+        RecyclerView list = screen.findViewById(R.id.list);
+        EditText query = ((com.mancj.materialsearchbar.MaterialSearchBar) screen.findViewById(R.id.searchBar)).getSearchEditText();
+        query.setText(text);
+        query.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Screens.settle("the player found", () -> list.getAdapter().getItemCount() == 1);
+        return row(list, 0);
+    }
+
     private static void confirm() {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull("the confirmation", dialog);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** A picture on the image host, as an earlier upload left it. */
+    private static String upload() throws Exception {
+        return Screens.http("POST", "https://api.cloudinary.com/v1_1/gogame/image/upload", null,
+                Map.of("file", "data:image/png;base64," + PNG)).getAsJsonObject().get("secure_url").getAsString();
     }
 
     private static String newGroup(String token, String name) throws Exception {

@@ -16,6 +16,8 @@ class GroupActivityInitGroupClosure(val activity: GroupActivity) : (String) -> U
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     CreateGroupActivity.players.clear()
+                    CreateGroupActivity.playersToAdd.clear()
+                    CreateGroupActivity.playersDoDelete.clear()
                     CreateGroupActivity.isToRemove = true
                     it.data?.forEach { userDTO ->
                         if (userDTO.group_status != "founder") {
