@@ -1,0 +1,135 @@
+package evlebex.com.br.gogame.friends;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import evlebex.com.br.gogame.BackendServer;
+import evlebex.com.br.gogame.R;
+import evlebex.com.br.gogame.Screens;
+import evlebex.com.br.gogame.data.models.user.User;
+import evlebex.com.br.gogame.di.GoGameApp;
+import evlebex.com.br.gogame.ui.activities.MainActivity;
+import evlebex.com.br.gogame.ui.activities.UserProfileActivity;
+import evlebex.com.br.gogame.ui.view.friends.FriendListActivity;
+import evlebex.com.br.gogame.util.AppPreference;
+
+/** J32 (followers/following tab), J33 (player lists), J34 (find friends). */
+@RunWith(RobolectricTestRunner.class)
+public class FriendJobsTest {
+
+    @After
+    public void endApp() throws Exception {
+        BackendServer.endProcess();
+    }
+
+    /**
+     * J32: a player followed from another player's follower list shows on the main screen's
+     * following tab; unfollowing them there (after the dialog) takes them off it and off the server.
+     */
+    @Test
+    public void followFromListShowsOnFollowingTabAndUnfollowRemoves() throws Exception {
+        String other = Screens.account("FrTarget").get("id").getAsString();
+        String fan = Screens.account("FrFan").get("token").getAsString();
+        Screens.http("POST", "v1/Users2/setprofileimage", fan, Map.of("pics", "1"));
+        Screens.http("GET", "v1/Users2/follow/1/" + other, fan, null);
+        User me = Screens.signIn("FrMe");
+
+        UserProfileActivity profile = open(UserProfileActivity.class,
+                new Intent(GoGameApp.getInstance(), UserProfileActivity.class).putExtra(AppPreference.USER_ID, other));
+        TextView nickname = profile.findViewById(R.id.edit_nickname);
+        Screens.settle("the profile", () -> nickname.getText().toString().contains("FrTarget"));
+        profile.findViewById(R.id.user_followers).performClick();
+        FriendListActivity list = open(FriendListActivity.class, next(profile));
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        Screens.settle("the fan in the list", () -> nick(rows, 0).equals("@FrFan"));
+        View follow = row(rows, 0).findViewById(R.id.follow);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+        follow.performClick();
+        Screens.settle("the follow stored", () -> following(me.getId()).size() == 1);
+
+        MainActivity main = open(MainActivity.class, new Intent(GoGameApp.getInstance(), MainActivity.class));
+        ((BottomNavigationView) main.findViewById(R.id.bottomBar)).setSelectedItemId(R.id.tab_friends);
+        ViewPager pager = main.findViewById(R.id.container);
+        Fragment tab = (Fragment) pager.getAdapter().instantiateItem(pager, 4);
+        RecyclerView friends = tab.getView().findViewById(R.id.friends);
+        Screens.settle("the fan on the following tab", () -> friends.getAdapter().getItemCount() == 1
+                && "FrFan".equals(text(row(friends, 0), R.id.edit_nickname).replace("@", "")));
+        ViewGroup state = row(friends, 0).findViewById(R.id.follow_state);
+        state.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("the unfollow dialog", dialog);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.settle("the fan off the tab", () -> friends.getAdapter().getItemCount() == 0);
+        assertEquals(0, following(me.getId()).size());
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Intent next(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("a started screen", next);
+        return next;
+    }
+
+    private static JsonArray following(String userId) {
+        try {
+            return Screens.http("GET", "v1/Users2/following/" + userId, GoGameApp.getToken(), null)
+                    .getAsJsonObject().getAsJsonArray("result");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The nickname shown in a FriendsAdapter row, or "" while the row is not there. */
+    private static String nick(RecyclerView list, int position) {
+        if (list.getAdapter() == null || list.getAdapter().getItemCount() <= position
+                || list.getAdapter().getItemViewType(position) != 1) return "";
+        return text(row(list, position), R.id.edit_nickname);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+}
