@@ -6,11 +6,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +28,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,18 +39,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Map;
 
 import evlebex.com.br.gogame.BackendServer;
 import evlebex.com.br.gogame.R;
 import evlebex.com.br.gogame.Screens;
+import evlebex.com.br.gogame.data.models.Game;
 import evlebex.com.br.gogame.data.models.user.User;
 import evlebex.com.br.gogame.di.GoGameApp;
 import evlebex.com.br.gogame.ui.activities.MainActivity;
 import evlebex.com.br.gogame.ui.activities.UserProfileActivity;
 import evlebex.com.br.gogame.ui.view.friends.FriendListActivity;
+import evlebex.com.br.gogame.ui.view.games.GameDetailActivity;
+import evlebex.com.br.gogame.ui.view.login.FriendsManagementActivity;
 import evlebex.com.br.gogame.util.AppPreference;
 
 /** J32 (followers/following tab), J33 (player lists), J34 (find friends). */
@@ -92,6 +107,91 @@ public class FriendJobsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.settle("the fan off the tab", () -> friends.getAdapter().getItemCount() == 0);
         assertEquals(0, following(me.getId()).size());
+    }
+
+    /**
+     * J33: a game's "other players" list (from the game's details); the checked player is followed
+     * by "follow selected", which closes the list.
+     */
+    @Test
+    public void otherPlayersOfAGameFollowSelected() throws Exception {
+        JsonObject player = Screens.account("FrPlayer");
+        Screens.http("POST", "v1/Games2/manage/1", player.get("token").getAsString(), Map.of("1", java.util.List.of("101")));
+        User me = Screens.signIn("FrGamer");
+        Game game = new Gson().fromJson(Screens.http("GET", "v1/Games2/details/101/1", GoGameApp.getToken(), null)
+                .getAsJsonObject().get("result"), Game.class);
+        GameDetailActivity detail = open(GameDetailActivity.class, GameDetailActivity.newIntent(GoGameApp.getInstance(), "1", game));
+        detail.findViewById(R.id.all_players).performClick();
+        FriendListActivity list = open(FriendListActivity.class, next(detail));
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        Screens.settle("the player in the list", () -> nick(rows, 0).equals("@FrPlayer"));
+        row(rows, 0).findViewById(R.id.check).performClick();
+        shadowOf(list).clickMenuItem(R.id.action_follow_friends);
+        Screens.settle("the list closed", list::isFinishing);
+        assertEquals(player.get("id").getAsString(),
+                following(me.getId()).get(0).getAsJsonObject().get("id").getAsString());
+    }
+
+    /**
+     * J34: find friends from the drawer; the contacts tab asks for the permission, then lists the
+     * player whose number is among the device's contacts.
+     */
+    @Test
+    public void contactsTabFindsPlayerByNumber() throws Exception {
+        String token = Screens.account("FrContact").get("token").getAsString();
+        Screens.http("POST", "v1/Users2/updateuser", token, Map.of("phone_number", "+5511987654321"));
+        Screens.signIn("FrFinder");
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+
+        MainActivity main = open(MainActivity.class, new Intent(GoGameApp.getInstance(), MainActivity.class));
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.friends, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        FriendsManagementActivity find = open(FriendsManagementActivity.class, next(main));
+        ViewPager pager = find.findViewById(R.id.viewPager);
+        View contacts = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView();
+        contacts.findViewById(R.id.empty_action).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(find).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_CONTACTS, asked.requestedPermissions[0]);
+        shadowOf(find.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        find.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        RecyclerView rows = contacts.findViewById(R.id.recycler);
+        Screens.settle("the contact in the list", () -> nick(rows, 0).equals("@FrContact"));
+    }
+
+    /** The device's contacts: one number, written as a person would store it. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
+            cursor.addRow(new Object[]{"(11) 98765-4321"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {

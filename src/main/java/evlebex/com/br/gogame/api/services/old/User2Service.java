@@ -30,6 +30,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Retrofit contract for user, social, chat and push endpoints. The paths mix several prefixes:
@@ -49,8 +50,8 @@ public interface User2Service {
     /**
      * Paging here is fixed at 10 per page, like followers, following and phoneContacts.
      */
-    @POST("v1/Users2/socialfriends?offset={offset}&limit=10")
-    Observable<GoGameResponse<User[]>> socialFriends(@Header("Language") String language, @Header("Authorization") String authorization, @Path("offset") int offset, @Body Map parameters);
+    @POST("v1/Users2/socialfriends?limit=10")
+    Observable<GoGameResponse<User[]>> socialFriends(@Header("Language") String language, @Header("Authorization") String authorization, @Query("offset") int offset, @Body Map parameters);
 
     @GET("v1/Users2/followers/{user_id}?offset={offset}&limit=10")
     Observable<GoGameResponse<User[]>> followers(@Header("Language") String language, @Header("Authorization") String authorization, @Path("offset") int offset, @Path("user_id") String userId);
@@ -90,8 +91,8 @@ public interface User2Service {
     @POST("v1/Users2/facebookLogin")
     Observable<Object> faceBookLogin(@Header("Language") String language, @Body Map body);
 
-    @POST("v1/Users2/phoneContacts?offset={offset}&limit=10")
-    Observable<GoGameResponse<User[]>> phoneContacts(@Header("Language") String language, @Header("Authorization") String authorization, @Path("offset") int offset, @Body Map body);
+    @POST("v1/Users2/phoneContacts?limit=10")
+    Observable<GoGameResponse<User[]>> phoneContacts(@Header("Language") String language, @Header("Authorization") String authorization, @Query("offset") int offset, @Body Map body);
 
     /**
      * The 1 or 0 in the path selects adding versus removing a favorite for one console and id
