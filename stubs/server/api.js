@@ -209,8 +209,14 @@ function picUrl(v, list) {
   const p = list.find(x => String(x.id) === s || x.name === s);
   return p ? p.image_url : null;
 }
+// the stock pictures; the user's own uploaded photo leads the avatars (the app looks for it right after its upload row)
+function profileImages(u) {
+  const imgs = S.catalogue.profile_images || { pics: [], bgs: [] }, own = cloud.latest(`users/${u.id}`);
+  if (!own) return imgs;
+  return { pics: [{ id: own.public_id, name: u.nickname, image_url: cloud.deliveryUrl(own), redirect_url: '' }, ...imgs.pics], bgs: imgs.bgs };
+}
 function setProfileImage(ctx) {
-  const u = ctx.user, imgs = S.catalogue.profile_images || { pics: [], bgs: [] };
+  const u = ctx.user, imgs = profileImages(u);
   const a = picUrl(ctx.body.pics, imgs.pics), bg = picUrl(ctx.body.bgs, imgs.bgs);
   if (a) u.avatar = a;
   if (bg) u.top_image = bg;
@@ -568,7 +574,7 @@ const routes = [
   ['GET', 'v1/Users2/details/:id', A, ctx => ok(st.userJson(user(ctx, ctx.params.id), ctx.uid, ctx.params.id === ctx.uid ? { token: ctx.token } : {}))],
   ['GET', 'v1/Users2/userprofile/:id', A, ctx => ok(st.counters(user(ctx, ctx.params.id).id))],
   ['POST', 'v1/Users2/updateuser', A, updateUser],
-  ['GET', 'v1/Users2/listprofileimages', A, () => ok(S.catalogue.profile_images || { pics: [], bgs: [] })],
+  ['GET', 'v1/Users2/listprofileimages', A, ctx => ok(profileImages(ctx.user))],
   ['POST', 'v1/Users2/setprofileimage', A, setProfileImage],
   ['GET', 'v1/Users2/confirmProfilePhotoUpload/:ts', A, confirmUpload],
   ['GET', 'users/:uid/polls', A, polls],

@@ -11,6 +11,7 @@ import evlebex.com.br.gogame.di.modules.preferenceModule
 import evlebex.com.br.gogame.di.modules.retrofitModule
 import evlebex.com.br.gogame.di.modules.serviceModule
 import evlebex.com.br.gogame.di.modules.viewModelModule
+import jonathanfinerty.once.Once
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
@@ -22,6 +23,7 @@ class GoGameApplication : GoGameApp() {
         super.onCreate()
         // Called before startKoin so the media manager is ready before any Koin-built object runs.
         MediaManager.init(this)
+        Once.initialise(this)
         // Koin starts after MediaManager.init, so definitions resolved from these modules can
         // already use the media manager.
         startKoin {
