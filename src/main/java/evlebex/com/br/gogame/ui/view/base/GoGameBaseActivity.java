@@ -380,9 +380,7 @@ public class GoGameBaseActivity extends AppCompatActivity {
 					startActivity(i);
 					break;
 				case R.id.add_game:
-					i = new Intent(getBaseContext(), UserSummaryFragment.class);
-					i.putExtra(DRAWER, true);
-					startActivity(i);
+					goToMyGames(false);
 					break;
 				case R.id.perfil:
 					if (Util.hasInternet(getApplicationContext())) {

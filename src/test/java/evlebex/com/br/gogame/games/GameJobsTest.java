@@ -1,0 +1,202 @@
+package evlebex.com.br.gogame.games;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.appcompat.view.menu.ActionMenuItemView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import evlebex.com.br.gogame.BackendServer;
+import evlebex.com.br.gogame.R;
+import evlebex.com.br.gogame.Screens;
+import evlebex.com.br.gogame.data.models.user.User;
+import evlebex.com.br.gogame.di.GoGameApp;
+import evlebex.com.br.gogame.ui.activities.MainActivity;
+import evlebex.com.br.gogame.ui.view.games.GamesFragment;
+import evlebex.com.br.gogame.ui.view.login.GameSearchForSelectionActivity;
+import evlebex.com.br.gogame.ui.view.profile.UserSummaryFragment;
+import evlebex.com.br.gogame.util.AppPreference;
+
+/** Games, wishlist, platforms and Steam (J66–J72). */
+@RunWith(RobolectricTestRunner.class)
+public class GameJobsTest {
+
+    @After
+    public void endApp() throws Exception {
+        BackendServer.endProcess();
+    }
+
+    /** J66: "my games" in the drawer shows a card per platform with its game count; the card opens that platform's games. */
+    @Test
+    public void summaryFromTheDrawerShowsMyPlatformAndOpensItsGames() throws Exception {
+        User me = Screens.signIn("GameSum1");
+        own("101", "1");
+        UserSummaryFragment summary = mySummary();
+        RecyclerView cards = summary.findViewById(R.id.console_summary);
+        Screens.settle("the PC card", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);
+        View card = row(cards, 0);
+        assertEquals("PC", ((TextView) card.findViewById(R.id.title)).getText().toString());
+        assertEquals("1", ((TextView) card.findViewById(R.id.games_count)).getText().toString());
+        card.performClick();
+        Intent games = shadowOf(summary).getNextStartedActivity();
+        assertEquals(GamesFragment.class.getName(), games.getComponent().getClassName());
+        assertEquals("1", games.getStringExtra(AppPreference.REF_CONSOLE_ID));
+        assertEquals(me.getId(), games.getStringExtra(AppPreference.USER_ID));
+    }
+
+    /** J67: a game picked in the platform's search shows in the platform's list and on the summary; a long press removes it. */
+    @Test
+    public void gameAddedFromSearchShowsAndIsRemoved() throws Exception {
+        User me = Screens.signIn("GameAdd1");
+        GamesFragment games = platformGames(mySummary());
+        RecyclerView list = games.findViewById(R.id.gamelist);
+
+        shadowOf(games).clickMenuItem(R.id.add_games);
+        Intent toSearch = shadowOf(games).getNextStartedActivityForResult().intent;
+        GameSearchForSelectionActivity search = Robolectric.buildActivity(GameSearchForSelectionActivity.class, toSearch).setup().get();
+        RecyclerView found = search.findViewById(R.id.list);
+        Screens.settle("the search results", () -> found.getAdapter().getItemCount() > 1);
+        ((CheckBox) rowNamed(found, "Star Drift").findViewById(R.id.check)).setChecked(true);
+        shadowOf(search).clickMenuItem(R.id.action_search_ok);
+        shadowOf(games).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+
+        Screens.settle("the game in the list", () -> names(list).contains("Star Drift"));
+        Screens.settle("the game owned on the server", () -> owned(me.getId()).contains("101"));
+        RecyclerView cards = mySummary().findViewById(R.id.console_summary);
+        Screens.settle("the count on the summary", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1
+                && "1".equals(((TextView) row(cards, 0).findViewById(R.id.games_count)).getText().toString()));
+
+        longPress(games, list, rowNamed(list, "Star Drift"));
+        clickActionItem(games, R.id.delete);
+        Screens.settle("the game removed on the server", () -> owned(me.getId()).isEmpty());
+        Screens.settle("the game gone from the list", () -> !names(list).contains("Star Drift"));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** The drawer's "my games" from the main screen, as a user opens it. */
+    private static UserSummaryFragment mySummary() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(GoGameApp.getInstance(), MainActivity.class)
+                .putExtra("firstLogin", true).putExtra("from", "loggedin")).setup().get();
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.add_game, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(UserSummaryFragment.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(UserSummaryFragment.class, next).setup().get();
+    }
+
+    /** The summary's only platform card, opened. */
+    private static GamesFragment platformGames(UserSummaryFragment summary) {
+        RecyclerView cards = summary.findViewById(R.id.console_summary);
+        Screens.settle("the platform card", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);
+        row(cards, 0).performClick();
+        return Robolectric.buildActivity(GamesFragment.class, shadowOf(summary).getNextStartedActivity()).setup().get();
+    }
+
+    private static void own(String gameId, String platformId) throws Exception {
+        Screens.http("POST", "v1/Games2/manage/1", GoGameApp.getToken(), Map.of("console_id", platformId, "game_id", gameId));
+    }
+
+    private static List<String> owned(String userId) {
+        try {
+            JsonArray games = Screens.http("GET", "v1/Games2/owned/1/" + userId, GoGameApp.getToken(), null)
+                    .getAsJsonObject().getAsJsonArray("result");
+            List<String> ids = new ArrayList<>();
+            for (JsonElement g : games) ids.add(g.getAsJsonObject().get("id").getAsString());
+            return ids;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The titles of the game rows a list shows. */
+    private static List<String> names(RecyclerView list) {
+        lay(list);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.edit_nickname);
+            if (title != null) names.add(title.getText().toString());
+        }
+        return names;
+    }
+
+    private static View rowNamed(RecyclerView list, String name) {
+        lay(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.edit_nickname);
+            if (title != null && name.equals(title.getText().toString())) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + name + " in " + names(list));
+    }
+
+    private static View row(RecyclerView list, int position) {
+        lay(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    private static void lay(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    /** A finger held on the row until the list's long-press detector fires. */
+    private static void longPress(Activity screen, RecyclerView list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps an item of the screen's action mode bar. */
+    private static void clickActionItem(Activity screen, int id) {
+        ActionMenuItemView item = findItem(screen.getWindow().getDecorView(), id);
+        assertNotNull("action item", item);
+        item.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ActionMenuItemView findItem(View view, int id) {
+        if (view instanceof ActionMenuItemView && ((ActionMenuItemView) view).getItemData().getItemId() == id) {
+            return (ActionMenuItemView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ActionMenuItemView found = findItem(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
