@@ -6,27 +6,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.ActionMenuItemView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -39,6 +45,8 @@ import evlebex.com.br.gogame.Screens;
 import evlebex.com.br.gogame.data.models.user.User;
 import evlebex.com.br.gogame.di.GoGameApp;
 import evlebex.com.br.gogame.ui.activities.MainActivity;
+import evlebex.com.br.gogame.ui.event.activities.EventsActivity;
+import evlebex.com.br.gogame.ui.view.games.GameDetailActivity;
 import evlebex.com.br.gogame.ui.view.games.GamesFragment;
 import evlebex.com.br.gogame.ui.view.login.GameSearchForSelectionActivity;
 import evlebex.com.br.gogame.ui.view.profile.UserSummaryFragment;
@@ -99,7 +107,75 @@ public class GameJobsTest {
         Screens.settle("the game gone from the list", () -> !names(list).contains("Star Drift"));
     }
 
+    /** J68: a game's details from the platform's list: on its platform it goes to and from the wishlist and is marked cleared; "create event" opens the event form for it. */
+    @Test
+    public void gameDetailsWishlistClearedAndEvent() throws Exception {
+        User me = Screens.signIn("GameDet1");
+        own("101", "1");
+        GameDetailActivity detail = detailsFromPlatformList("Star Drift");
+        Menu menu = ((Toolbar) detail.findViewById(R.id.toolbar)).getMenu();
+        Screens.settle("the wishlist item", () -> menu.findItem(R.id.fav_game) != null);
+        menu.performIdentifierAction(R.id.fav_game, 0);
+        Screens.settle("the game in the wishlist", () -> wishlist(me.getId()).contains("101"));
+        Screens.settle("the wishlist options", () -> menu.size() == 1 && menu.findItem(R.id.fav_game) == null);
+        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.settle("the game out of the wishlist", () -> wishlist(me.getId()).isEmpty());
+
+        detail.findViewById(R.id.cleared).performClick();
+        Screens.settle("the game cleared", () -> "2".equals(ownedGame(me.getId(), "101").get("gameStatus").getAsString()));
+
+        detail.findViewById(R.id.create_event_action).performClick();
+        Intent event = shadowOf(detail).getNextStartedActivity();
+        assertEquals(EventsActivity.class.getName(), event.getComponent().getClassName());
+        assertTrue(event.getStringExtra("game").contains("Star Drift"));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** The summary's platform, its list, then the named game opened and shown on the platform it is owned on. */
+    private static GameDetailActivity detailsFromPlatformList(String name) {
+        GamesFragment games = platformGames(mySummary());
+        RecyclerView list = games.findViewById(R.id.gamelist);
+        Screens.settle("the game in the list", () -> names(list).contains(name));
+        rowNamed(list, name).performClick();
+        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class, shadowOf(games).getNextStartedActivity()).setup().get();
+        RecyclerView platforms = detail.findViewById(R.id.consoles_list);
+        Screens.settle("the game's platforms", () -> platforms.getAdapter() != null && platforms.getAdapter().getItemCount() > 1);
+        lay(platforms);
+        for (int i = 0; i < platforms.getChildCount(); i++) {
+            if ("PC".equals(((TextView) platforms.getChildAt(i).findViewById(R.id.console_item)).getText().toString())) {
+                platforms.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return detail;
+    }
+
+    private static List<String> wishlist(String userId) {
+        try {
+            List<String> ids = new ArrayList<>();
+            for (JsonElement g : Screens.http("GET", "v1/Games2/wishlist/listall/" + userId, GoGameApp.getToken(), null)
+                    .getAsJsonObject().getAsJsonArray("result")) {
+                ids.add(g.getAsJsonObject().get("id").getAsString());
+            }
+            return ids;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JsonObject ownedGame(String userId, String gameId) {
+        try {
+            for (JsonElement g : Screens.http("GET", "v1/Games2/owned/1/" + userId, GoGameApp.getToken(), null)
+                    .getAsJsonObject().getAsJsonArray("result")) {
+                if (gameId.equals(g.getAsJsonObject().get("id").getAsString())) return g.getAsJsonObject();
+            }
+            throw new AssertionError("not owned: " + gameId);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /** The drawer's "my games" from the main screen, as a user opens it. */
     private static UserSummaryFragment mySummary() {
