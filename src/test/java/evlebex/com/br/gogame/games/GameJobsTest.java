@@ -50,6 +50,7 @@ import evlebex.com.br.gogame.ui.view.games.GameDetailActivity;
 import evlebex.com.br.gogame.ui.view.games.GamesFragment;
 import evlebex.com.br.gogame.ui.view.login.GameSearchForSelectionActivity;
 import evlebex.com.br.gogame.ui.view.profile.UserSummaryFragment;
+import evlebex.com.br.gogame.ui.view.wishlist.WishListActivity;
 import evlebex.com.br.gogame.util.AppPreference;
 
 /** Games, wishlist, platforms and Steam (J66–J72). */
@@ -129,6 +130,21 @@ public class GameJobsTest {
         Intent event = shadowOf(detail).getNextStartedActivity();
         assertEquals(EventsActivity.class.getName(), event.getComponent().getClassName());
         assertTrue(event.getStringExtra("game").contains("Star Drift"));
+    }
+
+    /** J70: my wishlist (opened as the start command opens it, with my id) shows the wished game; a long press removes it. */
+    @Test
+    public void wishlistShowsAndRemovesGame() throws Exception {
+        User me = Screens.signIn("GameWish1");
+        Screens.http("GET", "v1/Users2/favorite/1/2/103", GoGameApp.getToken(), null);
+        WishListActivity wishes = Robolectric.buildActivity(WishListActivity.class,
+                new Intent(GoGameApp.getInstance(), WishListActivity.class).putExtra(AppPreference.USER_ID, me.getId())).setup().get();
+        RecyclerView list = wishes.findViewById(R.id.recyclerView);
+        Screens.settle("the wished game", () -> names(list).contains("Neon Racer 2"));
+        longPress(wishes, list, rowNamed(list, "Neon Racer 2"));
+        clickActionItem(wishes, R.id.delete);
+        Screens.settle("the game out of the wishlist", () -> wishlist(me.getId()).isEmpty());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     // ---------------------------------------------------------------- helpers
