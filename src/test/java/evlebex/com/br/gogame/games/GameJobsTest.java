@@ -23,6 +23,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -49,6 +50,7 @@ import evlebex.com.br.gogame.ui.event.activities.EventsActivity;
 import evlebex.com.br.gogame.ui.view.games.GameDetailActivity;
 import evlebex.com.br.gogame.ui.view.games.GamesFragment;
 import evlebex.com.br.gogame.ui.view.login.GameSearchForSelectionActivity;
+import evlebex.com.br.gogame.ui.view.login.WelcomeConsolesActivity;
 import evlebex.com.br.gogame.ui.view.profile.UserSummaryFragment;
 import evlebex.com.br.gogame.ui.view.wishlist.WishListActivity;
 import evlebex.com.br.gogame.util.AppPreference;
@@ -147,7 +149,47 @@ public class GameJobsTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
+    /** J69: "platforms" in the drawer lists my platforms checked; unchecking one and confirming leaves the other on the server. */
+    @Test
+    public void platformUncheckedFromTheDrawerIsDropped() throws Exception {
+        User me = Screens.signIn("GamePlat1");
+        Screens.http("POST", "v1/Users2/updateuser", GoGameApp.getToken(), Map.of("consoles", List.of("1", "2")));
+        GoGameApp.getInstance().setCurrentUser(new Gson().fromJson(details(me.getId()), User.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(GoGameApp.getInstance(), MainActivity.class)
+                .putExtra("firstLogin", true).putExtra("from", "loggedin")).setup().get();
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.consoles_edit, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        WelcomeConsolesActivity platforms = Robolectric.buildActivity(WelcomeConsolesActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = platforms.findViewById(R.id.games_recycler);
+        Screens.settle("my two platforms", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        lay(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            assertTrue(((CheckBox) row.findViewById(R.id.check)).isChecked());
+            if ("Home Console".equals(((TextView) row.findViewById(R.id.content)).getText().toString())) {
+                row.findViewById(R.id.content).performClick();
+            }
+        }
+        platforms.findViewById(R.id.confirm_alteration).performClick();
+        Screens.settle("only PC left on the server", () -> "[\"1\"]".equals(platformIds(me.getId()).toString()));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    private static JsonObject details(String userId) throws Exception {
+        return Screens.http("GET", "v1/Users2/details/" + userId, GoGameApp.getToken(), null).getAsJsonObject().getAsJsonObject("result");
+    }
+
+    private static JsonArray platformIds(String userId) {
+        try {
+            JsonArray ids = new JsonArray();
+            for (JsonElement c : details(userId).getAsJsonArray("consoles")) ids.add(c.getAsJsonObject().get("id").getAsString());
+            return ids;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /** The summary's platform, its list, then the named game opened and shown on the platform it is owned on. */
     private static GameDetailActivity detailsFromPlatformList(String name) {
