@@ -29,6 +29,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +48,7 @@ import evlebex.com.br.gogame.data.models.user.User;
 import evlebex.com.br.gogame.di.GoGameApp;
 import evlebex.com.br.gogame.ui.activities.MainActivity;
 import evlebex.com.br.gogame.ui.event.activities.EventsActivity;
+import evlebex.com.br.gogame.ui.view.games.BragForGameActivity;
 import evlebex.com.br.gogame.ui.view.games.GameDetailActivity;
 import evlebex.com.br.gogame.ui.view.games.GamesFragment;
 import evlebex.com.br.gogame.ui.view.login.GameSearchForSelectionActivity;
@@ -59,8 +61,14 @@ import evlebex.com.br.gogame.util.AppPreference;
 @RunWith(RobolectricTestRunner.class)
 public class GameJobsTest {
 
+    @Before
+    public void clicks() throws Exception {
+        BackendServer.enableClicks();
+    }
+
     @After
     public void endApp() throws Exception {
+        BackendServer.enableClicks();
         BackendServer.endProcess();
     }
 
@@ -175,7 +183,44 @@ public class GameJobsTest {
         Screens.settle("only PC left on the server", () -> "[\"1\"]".equals(platformIds(me.getId()).toString()));
     }
 
+    /** J71: brag (opened by the start command): pick my platform, pick one of my games on it, post; the brag reaches my feed. */
+    @Test
+    public void bragAboutMyGameReachesMyFeed() throws Exception {
+        User me = Screens.signIn("GameBrag1");
+        own("102", "1");
+        BragForGameActivity brag = Robolectric.buildActivity(BragForGameActivity.class,
+                new Intent(GoGameApp.getInstance(), BragForGameActivity.class)).setup().get();
+        brag.findViewById(R.id.console_select).performClick();
+        AlertDialog platforms = (AlertDialog) ShadowDialog.getLatestDialog();
+        platforms.getListView().performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        brag.findViewById(R.id.game_select).performClick();
+        GamesFragment mine = Robolectric.buildActivity(GamesFragment.class,
+                shadowOf(brag).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView list = mine.findViewById(R.id.gamelist);
+        Screens.settle("my game to pick", () -> names(list).contains("Castle of Embers"));
+        rowNamed(list, "Castle of Embers").performClick();
+        assertTrue(mine.isFinishing());
+        brag.findViewById(R.id.create_event).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Screens.settle("the brag in my feed", () -> feedTypes(me.getId()).contains("brag-game"));
+        assertEquals(brag.getString(R.string.content_posted), ((TextView) brag.findViewById(R.id.event_button_text)).getText().toString());
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    private static List<String> feedTypes(String userId) {
+        try {
+            List<String> types = new ArrayList<>();
+            for (JsonElement card : Screens.http("GET", "feed/load/0/" + userId + "?offset=0", GoGameApp.getToken(), null)
+                    .getAsJsonObject().getAsJsonArray("result")) {
+                types.add(card.getAsJsonObject().get("type").getAsString());
+            }
+            return types;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     private static JsonObject details(String userId) throws Exception {
         return Screens.http("GET", "v1/Users2/details/" + userId, GoGameApp.getToken(), null).getAsJsonObject().getAsJsonObject("result");
