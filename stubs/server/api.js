@@ -7,6 +7,7 @@
 'use strict';
 const st = require('./state');
 const cloud = require('./cloud');
+const steam = require('./steam');
 const { S, FEED, SUPPORT_ID, str, idList, now, iso } = st;
 
 class HttpError extends Error { constructor(status, body) { super(typeof body === 'string' ? body : JSON.stringify(body)); this.status = status; this.body = body; } }
@@ -623,7 +624,12 @@ const routes = [
   ['GET', 'v1/Games2/summary/:id', A, ctx => { const uid = user(ctx, ctx.params.id).id; return ok(st.userPlatforms(uid).map(p => { const gs = ownedGames(uid, p); return { console: st.consoleJson(S.platforms.get(p), ctx.uid), total_games: String(gs.length), featured_games: gs.slice(0, parseInt(ctx.query.limit, 10) || 10).map(([g]) => st.gameJson(g, ctx.uid, p)) }; })); }],
   ['POST', 'v1/Games2/search/:console', A, ctx => ok(page(gamePairs(ctx, pick(ctx.body, 'games', 'name', 'query', 'q'), noConsole(ctx.params.console) ? [] : [str(ctx.params.console)]), ctx.query).map(([g, p]) => st.gameJson(g, ctx.uid, p)))],
   ['GET', 'v1/Games2/details/:id/:console?', A, ctx => { const g = game(ctx, ctx.params.id); let p = str(ctx.params.console); if (noConsole(p)) p = g.platforms.find(x => st.owns(ctx.uid, g.id, x)) || ''; return ok(st.gameJson(g, ctx.uid, p, true)); }],
-  ['POST', 'v1/Games2/syncSteamGames', A, () => ok([])],
+  // the games of the user's Steam account (body key, else the user's steam_uid) on the platform named by ?console=, not yet owned
+  ['POST', 'v1/Games2/syncSteamGames', A, ctx => {
+    const owned = steam.gamesOf(pick(ctx.body, 'key') || ctx.user.steam_uid) || fail(404, t(ctx, 'not_found'));
+    const c = str(ctx.query.console), p = [...S.platforms.values()].find(x => [x.id, x.label, x.name].includes(c)) || fail(404, t(ctx, 'not_found'));
+    return ok(owned.filter(g => S.games.get(g).platforms.includes(p.id) && !st.owns(ctx.uid, g, p.id)).map(g => st.gameJson(g, ctx.uid, p.id)));
+  }],
   ['GET', 'v1/Games2/brag/:game/:console', A, ctx => { game(ctx, ctx.params.game); const c = st.addCard(FEED.BRAG, ctx.uid, { games: [[str(ctx.params.game), str(ctx.params.console)]] }); return ok({ card_id: c.id }); }],
   ['POST', 'v1/Games2/brag/:game/:console', A, ctx => { game(ctx, ctx.params.game); const fr = idList(ctx.body.friends).filter(u => S.users.has(u)); const c = st.addCard(fr.length ? FEED.BRAG_FRIENDS : FEED.BRAG, ctx.uid, { games: [[str(ctx.params.game), str(ctx.params.console)]], friends: fr }); return ok({ card_id: c.id }); }],
   ['GET', 'v1/Games2/wishlist/listall/:uid', A, ctx => ok(page([...st.wishSet(str(ctx.params.uid))].reverse().map(k => k.split(':')), ctx.query, 100).map(([p, g]) => st.gameJson(g, ctx.uid, p)).filter(Boolean))],

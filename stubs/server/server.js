@@ -16,6 +16,7 @@
 //   - image host: POST /v1_1/<cloud>/<type>/upload (multipart) and
 //     GET /<cloud>/image/upload/[transformations/][v<version>/]<public_id>.<ext> (cloud.js).
 //   - GET *.html on any host: a placeholder page (terms/licence links the app opens).
+//   - Steam's sign-in page and account games (steam.js, host steamcommunity.com), for the Steam import.
 //
 // Usage: node server.js --cert DIR/server.crt --key DIR/server.key [--port 443] [--host ADDRESS]
 //          [--http-port N] [--catalogue FILE] [--token-ttl SECONDS] [--require-phone] [--quiet]
@@ -50,6 +51,7 @@ const https = require('https');
 const { URLSearchParams } = require('url');
 const st = require('./state');
 const cloud = require('./cloud');
+const steam = require('./steam');
 const { routes, HttpError } = require('./api');
 
 // ---------------------------------------------------------------- options
@@ -133,9 +135,9 @@ function parseBody(buf, type) {
 function langOf(h) { const l = String(h || '').toLowerCase(); return l.startsWith('pt') ? 'pt' : l.startsWith('es') ? 'es' : 'en'; }
 
 let io = null;
-function send(res, status, body, type = 'application/json; charset=utf-8') {
+function send(res, status, body, type = 'application/json; charset=utf-8', headers = {}) {
   const data = Buffer.isBuffer(body) ? body : Buffer.from(typeof body === 'string' ? body : JSON.stringify(body));
-  res.writeHead(status, { 'Content-Type': type, 'Content-Length': data.length });
+  res.writeHead(status, { ...headers, 'Content-Type': type, 'Content-Length': data.length });
   res.end(data);
 }
 
@@ -178,7 +180,7 @@ async function handle(req, res) {
     ctx.body = /multipart/i.test(req.headers['content-type'] || '') ? {} : parseBody(rawBody, req.headers['content-type'] || '');
     let p = pathname;
     if (p.includes('?')) { Object.assign(ctx.query, parseQuery(p.slice(p.indexOf('?') + 1))); p = p.slice(0, p.indexOf('?')); }
-    out = devRoute(ctx) || cloud.handleUpload(ctx, rawBody);
+    out = devRoute(ctx) || cloud.handleUpload(ctx, rawBody) || steam.handle(ctx, st.S.games);
     if (!out && cloud.isDelivery(ctx)) out = cloud.handleDelivery(ctx);
     if (!out && ctx.method === 'GET' && /\.html?$/i.test(p)) {
       out = { status: 200, bytes: Buffer.from(`<!doctype html><title>${path.basename(p)}</title><p>Placeholder page served by the local stand-in server (${ctx.host}${p}).</p>`), type: 'text/html; charset=utf-8' };
@@ -202,7 +204,7 @@ async function handle(req, res) {
     if (e instanceof HttpError) out = { status: e.status, body: e.body };
     else { console.error(e); out = { status: 500, body: { result: `server error: ${e.message}` } }; }
   }
-  if (out.bytes) send(res, out.status, out.bytes, out.type); else send(res, out.status, out.body);
+  if (out.bytes) send(res, out.status, out.bytes, out.type, out.headers); else send(res, out.status, out.body);
   if (!opts.quiet) console.log(`${ctx.method} ${ctx.host}${req.url} -> ${out.status}${ctx.route ? ` [${ctx.route}]` : ''} ${Date.now() - t0}ms`);
 }
 const onRequest = (req, res) => handle(req, res).catch(e => { console.error(e); try { send(res, 500, { result: 'server error' }); } catch (x) { /* closed */ } });

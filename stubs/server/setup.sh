@@ -18,14 +18,14 @@ SRC="$HERE/../../src/main/java"
 mkdir -p "$OUT"
 OUT=$(cd "$OUT" && pwd)
 
-# Hosts the app calls (grep of the sources for \.example, plus the image host's two names).
+# Hosts the app calls (grep of the sources for \.example, plus the image host's two names and Steam's sign-in host).
 HOSTS=(
   backend.example api.example api.backend.example api.mobile-backend.example app-backend.example
   api.app-backend.example service.example service-prod.example api.service.example api.gogame.example
   gogame-api.example games-api.example status-api.example feed-api.example brag-service.example
   api-one.example api-two.example node-backend.example chat.example images.example
   studio.example www.studio.example app.studio.example terms-site.example
-  api.cloudinary.com res.cloudinary.com
+  api.cloudinary.com res.cloudinary.com steamcommunity.com
 )
 if [ -d "$SRC" ]; then # pick up any host added to the sources since this list was written
   while read -r h; do HOSTS+=("$h"); done < <(grep -rhoE '[A-Za-z0-9][A-Za-z0-9.-]*\.example\b' "$SRC" | tr 'A-Z' 'a-z' | sort -u)

@@ -483,6 +483,8 @@ public abstract class GoGameApp extends Application {
                                 if (games != null && games.getResult() != null) {
                                     for (Game game : games.getResult()) list.add(game);
                                 }
+                                // the sync screen keys the games it adds by the Steam platform's id
+                                if (!list.isEmpty()) AppPreference.setSharedPrefValue(GoGameApp.this, "steam_console_id", list.get(0).getConsole_id());
                                 startActivity(new Intent().setClassName(GoGameApp.this, STEAM_SYNC_SCREEN)
                                         .putParcelableArrayListExtra("games", list)
                                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

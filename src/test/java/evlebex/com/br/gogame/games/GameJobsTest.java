@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -34,8 +36,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +56,9 @@ import evlebex.com.br.gogame.ui.event.activities.EventsActivity;
 import evlebex.com.br.gogame.ui.view.games.BragForGameActivity;
 import evlebex.com.br.gogame.ui.view.games.GameDetailActivity;
 import evlebex.com.br.gogame.ui.view.games.GamesFragment;
+import evlebex.com.br.gogame.ui.view.games.SincronizeGamesActivity;
 import evlebex.com.br.gogame.ui.view.login.GameSearchForSelectionActivity;
+import evlebex.com.br.gogame.ui.view.login.SteamLoginActivity;
 import evlebex.com.br.gogame.ui.view.login.WelcomeConsolesActivity;
 import evlebex.com.br.gogame.ui.view.profile.UserSummaryFragment;
 import evlebex.com.br.gogame.ui.view.wishlist.WishListActivity;
@@ -207,7 +214,65 @@ public class GameJobsTest {
         assertEquals(brag.getString(R.string.content_posted), ((TextView) brag.findViewById(R.id.event_button_text)).getText().toString());
     }
 
+    /** J72: Steam sign-in (opened by the start command) shows Steam's page; its answer comes back as the Steam id. */
+    @Test
+    public void steamSignInAnswersWithTheSteamId() throws Exception {
+        Screens.signIn("GameSteam1");
+        SteamLoginActivity login = Robolectric.buildActivity(SteamLoginActivity.class,
+                new Intent(GoGameApp.getInstance(), SteamLoginActivity.class)).setup().get();
+        String steamId = steamSignIn(login, "player.one", "106");
+        assertTrue(steamId.matches("7656119\\d{10}"));
+        assertEquals(21, shadowOf(login).getResultCode());
+        assertEquals(steamId, shadowOf(login).getResultIntent().getStringExtra("steamid"));
+        assertTrue(login.isFinishing());
+    }
+
+    /** J72: with a Steam account linked, "detect" on the brag screen lists its PC games; the ticked ones become mine. */
+    @Test
+    public void steamGamesAreImported() throws Exception {
+        User me = Screens.signIn("GameSteam2");
+        String steamId = steamSignIn(Robolectric.buildActivity(SteamLoginActivity.class,
+                new Intent(GoGameApp.getInstance(), SteamLoginActivity.class)).setup().get(), "player.two", "101", "106");
+        Screens.http("POST", "v1/Users2/updateuser", GoGameApp.getToken(), Map.of("steam_uid", steamId));
+        GoGameApp.getInstance().setCurrentUser(new Gson().fromJson(details(me.getId()), User.class));
+        BragForGameActivity brag = Robolectric.buildActivity(BragForGameActivity.class,
+                new Intent(GoGameApp.getInstance(), BragForGameActivity.class)).setup().get();
+        brag.findViewById(R.id.detect_steam).performClick();
+        Screens.settle("the import screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        SincronizeGamesActivity sync = Robolectric.buildActivity(SincronizeGamesActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView list = sync.findViewById(R.id.game_list);
+        assertEquals(2, names(list).size());
+        ((CheckBox) rowNamed(list, "Sky Kingdoms").findViewById(R.id.check)).setChecked(true);
+        sync.findViewById(R.id.bt_add).performClick();
+        Screens.settle("the Steam game mine", () -> owned(me.getId()).equals(List.of("106")));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /**
+     * Plays the sign-in screen's WebView against the Steam stand-in: shows the page it loads, sends
+     * the page's form (account name, owned games) and hands the redirect back to the screen, as the
+     * WebView would. Returns the Steam id the answer carries.
+     */
+    private static String steamSignIn(SteamLoginActivity login, String account, String... games) throws Exception {
+        java.lang.reflect.Field field = SteamLoginActivity.class.getDeclaredField("webView");
+        field.setAccessible(true);
+        WebView web = (WebView) field.get(login);
+        String page = shadowOf(web).getLastLoadedUrl();
+        shadowOf(web).getWebViewClient().onPageStarted(web, page, null);
+        StringBuilder form = new StringBuilder(page).append("&account=").append(account);
+        for (String game : games) form.append("&game=").append(game);
+        HttpURLConnection answer = (HttpURLConnection) new URL(form.toString()).openConnection();
+        answer.setInstanceFollowRedirects(false);
+        assertEquals(302, answer.getResponseCode());
+        String back = answer.getHeaderField("Location");
+        String host = Uri.parse(back).getHost(); // a WebView reports the URL with its host in lower case
+        back = back.replace("://" + host, "://" + host.toLowerCase(java.util.Locale.ROOT));
+        shadowOf(web).getWebViewClient().onPageStarted(web, back, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return Uri.parse(Uri.parse(back).getQueryParameter("openid.identity")).getLastPathSegment();
+    }
 
     private static List<String> feedTypes(String userId) {
         try {
