@@ -60,6 +60,8 @@ import evlebex.com.br.gogame.ui.view.games.SincronizeGamesActivity;
 import evlebex.com.br.gogame.ui.view.login.GameSearchForSelectionActivity;
 import evlebex.com.br.gogame.ui.view.login.SteamLoginActivity;
 import evlebex.com.br.gogame.ui.view.login.WelcomeConsolesActivity;
+import evlebex.com.br.gogame.ui.view.profile.UserIDEditActivity;
+import evlebex.com.br.gogame.ui.view.profile.UserPlatformsActivity;
 import evlebex.com.br.gogame.ui.view.profile.UserSummaryFragment;
 import evlebex.com.br.gogame.ui.view.wishlist.WishListActivity;
 import evlebex.com.br.gogame.util.AppPreference;
@@ -246,6 +248,23 @@ public class GameJobsTest {
         ((CheckBox) rowNamed(list, "Sky Kingdoms").findViewById(R.id.check)).setChecked(true);
         sync.findViewById(R.id.bt_add).performClick();
         Screens.settle("the Steam game mine", () -> owned(me.getId()).equals(List.of("106")));
+    }
+
+    /** J69: my platform IDs (a screen nothing starts; here with my user, as it reads it) list my Steam ID; "edit" opens the ID form. */
+    @Test
+    public void platformIdsListAndEdit() throws Exception {
+        User me = Screens.signIn("GameIds1");
+        Screens.http("POST", "v1/Users2/updateuser", GoGameApp.getToken(), Map.of("steam_id", "MySteam"));
+        GoGameApp.getInstance().setCurrentUser(new Gson().fromJson(details(me.getId()), User.class));
+        UserPlatformsActivity ids = Robolectric.buildActivity(UserPlatformsActivity.class,
+                new Intent(GoGameApp.getInstance(), UserPlatformsActivity.class).putExtra(AppPreference.USER, GoGameApp.getInstance().getCurrentUser()))
+                .setup().get();
+        RecyclerView list = ids.findViewById(R.id.list);
+        assertEquals("MySteam", ((TextView) row(list, 0).findViewById(R.id.platform_name)).getText().toString());
+        Menu menu = ((Toolbar) ids.findViewById(R.id.toolbar)).getMenu();
+        Screens.settle("the edit item", () -> menu.findItem(R.id.edit) != null);
+        menu.performIdentifierAction(R.id.edit, 0);
+        assertEquals(UserIDEditActivity.class.getName(), shadowOf(ids).getNextStartedActivity().getComponent().getClassName());
     }
 
     // ---------------------------------------------------------------- helpers
