@@ -434,7 +434,8 @@ public class GameJobsTest {
 
     /** A finger held on the row until the list's long-press detector fires. */
     private static void longPress(Activity screen, RecyclerView list, View row) {
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        // near the row's top left corner: inside it whatever width the window's own layout gives the list
+        float x = row.getLeft() + 5f, y = row.getTop() + 5f;
         long down = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
