@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,7 +37,6 @@ import evlebex.com.br.gogame.ui.view.login.StartLoginSignUpActivity;
 
 /** J04 e-mail login, J10 forgotten password, J18 terms, and J05/J09 as far as their SDKs go here. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class LoginJobsTest {
 
     /** The app's start sets up Cloudinary and Koin once per process; each test starts the app anew. */

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,7 +39,6 @@ import evlebex.com.br.gogame.ui.view.login.PhoneValidationStep2Activity;
  * (it logs the text message's code under the tag "PhoneAuthProvider") and firebase/phoneauth.
  */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class PhoneJobsTest {
 
     /** The app's start sets up Cloudinary and Koin once per process; each test starts the app anew. */

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,7 +53,6 @@ import evlebex.com.br.gogame.util.AppPreference;
 
 /** J06, J11, J12, J14, J15, J16, J17: a new account from sign-up to the platform and game pickers. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class SignUpJobsTest {
 
     /** The app's start sets up Cloudinary and Koin once per process; each test starts the app anew. */

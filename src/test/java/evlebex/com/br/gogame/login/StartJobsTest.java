@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
@@ -52,7 +51,6 @@ import kotlin.jvm.JvmClassMappingKt;
 
 /** B1 app start, J01 intro and onboarding, J02 auto-route with a saved user, J19 logout. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class StartJobsTest {
 
     /** The app's start sets up Cloudinary and Koin once per process; each test starts the app anew. */

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -40,7 +39,6 @@ import evlebex.com.br.gogame.ui.view.search.fragments.SearchGroupsFragment;
 import evlebex.com.br.gogame.ui.view.search.fragments.SearchUsersFragment;
 
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class SearchJobsTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
