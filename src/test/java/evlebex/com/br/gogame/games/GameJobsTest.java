@@ -151,19 +151,21 @@ public class GameJobsTest {
         assertTrue(event.getStringExtra("game").contains("Star Drift"));
     }
 
-    /** J70: my wishlist (opened as the start command opens it, with my id) shows the wished game; a long press removes it. */
+    /** J70: my wishlist (opened as the start command opens it, with my id) shows the wished games; the two selected (long press, tap) are removed, the third stays. */
     @Test
     public void wishlistShowsAndRemovesGame() throws Exception {
         User me = Screens.signIn("GameWish1");
-        Screens.http("GET", "v1/Users2/favorite/1/2/103", GoGameApp.getToken(), null);
+        for (String game : List.of("101", "102", "103")) Screens.http("GET", "v1/Users2/favorite/1/2/" + game, GoGameApp.getToken(), null);
         WishListActivity wishes = Robolectric.buildActivity(WishListActivity.class,
                 new Intent(GoGameApp.getInstance(), WishListActivity.class).putExtra(AppPreference.USER_ID, me.getId())).setup().get();
         RecyclerView list = wishes.findViewById(R.id.recyclerView);
-        Screens.settle("the wished game", () -> names(list).contains("Neon Racer 2"));
-        longPress(wishes, list, rowNamed(list, "Neon Racer 2"));
+        Screens.settle("the wished games", () -> names(list).size() == 3);
+        List<String> shown = names(list);
+        longPress(wishes, list, rowNamed(list, shown.get(0)));
+        tap(list, rowNamed(list, shown.get(1)));
         clickActionItem(wishes, R.id.delete);
-        Screens.settle("the game out of the wishlist", () -> wishlist(me.getId()).isEmpty());
-        assertEquals(0, list.getAdapter().getItemCount());
+        Screens.settle("two games out of the wishlist", () -> wishlist(me.getId()).size() == 1);
+        assertEquals(List.of(shown.get(2)), names(list));
     }
 
     /** J69: "platforms" in the drawer lists my platforms checked; unchecking one and confirming leaves the other on the server. */
@@ -441,6 +443,15 @@ public class GameJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on a row, confirmed once the double-tap time has passed. */
+    private static void tap(RecyclerView list, View row) {
+        float x = row.getLeft() + 5f, y = row.getTop() + 5f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** Taps an item of the screen's action mode bar. */

@@ -397,10 +397,10 @@ public class WishListActivity extends AppCompatActivity implements RecyclerView.
                 @Override
                 public boolean onActionItemClicked(final ActionMode mode, final MenuItem item) {
                     // Any action item deletes every selected game, sending one removePosition call
-                    // per position, and then closes selection mode.
+                    // per position from the highest down, and then closes selection mode.
                     List<Integer> positions = adapter.getSelectedItems();
                     recyclerView.removeOnScrollListener(mRecyclerViewOnScrollListener);
-                    for (int i = 0; i < positions.size(); i++) {
+                    for (int i = positions.size() - 1; i >= 0; i--) {
                         removePosition(positions.get(i));
                     }
                     actionMode.finish();
