@@ -234,7 +234,7 @@ function eventJson(e, viewer) {
   const o = {
     id: e.id, title: e.title, mode: e.mode, start_datetime: e.start_datetime, photo: e.photo, chat: e.chat || '',
     push_sent: '0', update_at: e.update_at, count_pending: eventCounts(e).pending, game_name: g ? g.name : '',
-    admin: b(e.owner === viewer), quickblox_dialog_id: '', quickblox_xmpp_room_jid: '',
+    admin: e.owner, quickblox_dialog_id: '', quickblox_xmpp_room_jid: '',
     user: owner ? withStatus(owner.id) : null,
     game: g ? gameJson(g, viewer, e.console_id) : { id: '', name: '', covers: { thumb: '', small: '', big: '' } },
     console: p ? consoleJson(p) : { id: '', name: '', icon: '' },

@@ -1,0 +1,166 @@
+package evlebex.com.br.gogame.events;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.Menu;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+import evlebex.com.br.gogame.BackendServer;
+import evlebex.com.br.gogame.R;
+import evlebex.com.br.gogame.Screens;
+import evlebex.com.br.gogame.data.models.user.User;
+import evlebex.com.br.gogame.di.GoGameApp;
+import evlebex.com.br.gogame.ui.event.activities.EventDetailsActivity;
+import evlebex.com.br.gogame.ui.event.activities.EventsActivity;
+
+/** The event details screen (EventDetailsActivity / EventDetailFragment): J48–J50. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class EventDetailJobsTest {
+
+    @After
+    public void endApp() throws Exception {
+        BackendServer.endProcess();
+    }
+
+    /** J48: the owner opens the event from "My events"; the details show the owner and both players. */
+    @Test
+    public void detailsShowOwnerAndPlayers() throws Exception {
+        String guest = Screens.account("EvDetGuest").get("token").getAsString();
+        User me = Screens.signIn("EvDetMe");
+        String id = event(GoGameApp.getToken(), "Duo night");
+        Screens.http("GET", "events/takeAction/allset/" + id, guest, null);
+        EventDetailsActivity details = fromMyEvents(me.getNickname());
+        RecyclerView players = details.findViewById(R.id.some_players);
+        assertEquals(View.VISIBLE, players.getVisibility());
+        assertEquals(2, players.getAdapter().getItemCount());
+        assertEquals("2 jogadores", ((TextView) details.findViewById(R.id.players_count)).getText().toString());
+        assertEquals("Star Drift", ((TextView) details.findViewById(R.id.game)).getText().toString());
+    }
+
+    /** J49: a second player opens the event from a feed card and joins; from their list they leave it. */
+    @Test
+    public void playerJoinsAndLeaves() throws Exception {
+        JsonObject owner = Screens.account("EvJoinOwner");
+        String ownerToken = owner.get("token").getAsString();
+        String id = event(ownerToken, "Open lobby");
+        User me = Screens.signIn("EvJoinMe");
+        EventDetailsActivity details = open(feedIntent(id), "EvJoinOwner");
+        View enter = details.findViewById(R.id.btn_enter_event);
+        assertEquals(View.VISIBLE, enter.getVisibility());
+        enter.performClick();
+        confirm();
+        Screens.settle("the join", () -> status(ownerToken, id, me.getId()).equals("allset"));
+
+        EventDetailsActivity mine = fromMyEvents("EvJoinOwner");
+        Menu menu = ((Toolbar) mine.findViewById(R.id.toolbar)).getMenu();
+        assertTrue(menu.findItem(R.id.exit).isVisible());
+        shadowOf(mine).clickMenuItem(R.id.exit);
+        confirm();
+        Screens.settle("the leave", () -> status(ownerToken, id, me.getId()).isEmpty());
+        assertTrue(mine.isFinishing());
+    }
+
+    /** J50: the owner, coming from a notification (no status), cancels the event a player joined. */
+    @Test
+    public void ownerCancelsEvent() throws Exception {
+        String guest = Screens.account("EvCancelGuest").get("token").getAsString();
+        User me = Screens.signIn("EvCancelMe");
+        String id = event(GoGameApp.getToken(), "Called off");
+        Screens.http("GET", "events/takeAction/allset/" + id, guest, null);
+        EventDetailsActivity details = open(feedIntent(id), me.getNickname());
+        View cancel = details.findViewById(R.id.tvCancelEvent);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        cancel.performClick();
+        confirm();
+        Screens.settle("the event gone", () -> myEvents(GoGameApp.getToken(), me.getId()) == 0);
+        assertEquals(10002, shadowOf(details).getResultCode());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static String event(String token, String title) throws Exception {
+        return Screens.http("POST", "events/createevent", token, Map.of("title", title, "start_datetime", "2030-05-01 20:00:00",
+                "mode", "1", "game_id", "101", "console_id", "1", "users", List.of())).getAsJsonObject()
+                .getAsJsonObject("result").get("event_id").getAsString();
+    }
+
+    /** The event's id only, as a feed card or a notification starts the details. */
+    private static Intent feedIntent(String id) {
+        return new Intent(RuntimeEnvironment.getApplication(), EventDetailsActivity.class).putExtra("event_id", id);
+    }
+
+    /** The signed-in user's events list (EventsActivity as the profile starts it), its one row opened. */
+    private static EventDetailsActivity fromMyEvents(String founder) {
+        EventsActivity list = Robolectric.buildActivity(EventsActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rvEvents);
+        Screens.settle("the event row", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mainLayout).performClick();
+        return open(shadowOf(list).getNextStartedActivity(), founder);
+    }
+
+    /** Starts the details with the starter's intent and waits for the founder's nickname. */
+    private static EventDetailsActivity open(Intent intent, String founder) {
+        EventDetailsActivity activity = Robolectric.buildActivity(EventDetailsActivity.class, intent).setup().get();
+        TextView name = activity.findViewById(R.id.founder);
+        Screens.settle("the event's details", () -> founder.equals(name.getText().toString()));
+        return activity;
+    }
+
+    private static void confirm() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("the confirmation", dialog);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** A player's status in the event as its owner reads the details ("" when not playing). */
+    private static String status(String token, String id, String userId) {
+        try {
+            for (JsonElement u : Screens.http("GET", "events/details/" + id, token, null).getAsJsonObject()
+                    .getAsJsonObject("result").getAsJsonArray("users")) {
+                if (u.getAsJsonObject().get("id").getAsString().equals(userId)) {
+                    return u.getAsJsonObject().get("eventStatus").getAsString();
+                }
+            }
+            return "";
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static int myEvents(String token, String userId) {
+        try {
+            return Screens.http("GET", "events/listEvents/all/" + userId, token, null).getAsJsonObject()
+                    .getAsJsonArray("result").size();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
