@@ -161,6 +161,75 @@ public class EventJobsTest {
         assertFalse(activity.findViewById(R.id.btnCreateEvent).isEnabled());
     }
 
+    /** J46: title, game, platform, date and an uploaded cover; "create" shows the success page, then the details. */
+    @Test
+    public void createEventWithGamePlatformDateAndCover() throws Exception {
+        User me = Screens.signIn("EvMakeMe");
+        EventsActivity activity = Robolectric.buildActivity(EventsActivity.class).setup().get();
+        activity.findViewById(R.id.btnCreateEvent).performClick();
+        eventName(activity).setText("Full night");
+        activity.findViewById(R.id.gamesLayout).performClick();
+        Screens.settle("the game row", () -> row(activity, R.id.search_games_list, "Star Drift") != null);
+        row(activity, R.id.search_games_list, "Star Drift").performClick();
+        activity.findViewById(R.id.platformLayout).performClick();
+        Screens.settle("the platform row", () -> row(activity, R.id.rvPlatforms, "PC") != null);
+        row(activity, R.id.rvPlatforms, "PC").findViewById(R.id.selected).performClick();
+        activity.onBackPressed();
+        activity.findViewById(R.id.dateEvent).performClick();
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.updateDate(2030, 4, 1);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        time.updateTime(20, 0);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btnImageEvent).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        android.net.Uri picture = android.net.Uri.parse("content://gallery.example/images/8");
+        shadowOf(activity.getContentResolver()).registerInputStream(picture,
+                new java.io.ByteArrayInputStream(java.util.Base64.getDecoder().decode(PNG)));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        runUploadJob();
+        View create = activity.findViewById(R.id.btnCreateEvent);
+        Screens.settle("the create button", create::isEnabled);
+        create.performClick();
+        Screens.settle("the success page", () -> activity.findViewById(R.id.btnEventList) != null);
+        activity.findViewById(R.id.btnEventList).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EventDetailsActivity.class.getName(), next.getComponent().getClassName());
+        JsonObject made = details(GoGameApp.getToken(), next.getStringExtra("event_id")).getAsJsonObject("result");
+        assertEquals("Full night", made.get("title").getAsString());
+        assertEquals("Star Drift", made.getAsJsonObject("game").get("name").getAsString());
+        assertEquals("PC", made.getAsJsonObject("console").get("name").getAsString());
+        assertTrue(made.get("photo").getAsString().startsWith("https://"));
+        assertEquals(me.getNickname(), made.getAsJsonObject("user").get("nickname").getAsString());
+    }
+
+    private static final String PNG =
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC";
+
+    /** The device's job scheduler runs Cloudinary's upload job (android-job); here the test plays it. */
+    private static void runUploadJob() {
+        Screens.settle("the upload job", () -> !com.evernote.android.job.JobManager.instance().getAllJobRequests().isEmpty());
+        for (com.evernote.android.job.JobRequest request : com.evernote.android.job.JobManager.instance().getAllJobRequests()) {
+            new Thread(() -> new com.evernote.android.job.JobProxy.Common(RuntimeEnvironment.getApplication(),
+                    new com.evernote.android.job.util.JobCat("test"), request.getJobId()).executeJobRequest(request, null)).start();
+        }
+    }
+
+    /** The row of a list that shows the text, laid out. */
+    private static View row(Activity activity, int listId, String text) {
+        RecyclerView list = activity.findViewById(listId);
+        if (list == null || list.getAdapter() == null) return null;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
     /** J51: the owner picks a player in the invite list; going back sends the invite. */
     @Test
     public void ownerInvitesPlayer() throws Exception {
