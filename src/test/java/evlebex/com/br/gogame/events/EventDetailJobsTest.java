@@ -102,11 +102,33 @@ public class EventDetailJobsTest {
         assertEquals(10002, shadowOf(details).getResultCode());
     }
 
+    /** J47: the owner edits the title from the details; the server keeps it and the details open again. */
+    @Test
+    public void ownerEditsEvent() throws Exception {
+        User me = Screens.signIn("EvEditMe");
+        String id = event(GoGameApp.getToken(), "Old title");
+        EventDetailsActivity details = fromMyEvents(me.getNickname());
+        details.findViewById(R.id.btn_edit).performClick();
+        Screens.settle("the edit form", () -> details.findViewById(R.id.customNameEvent) != null
+                && "Old title".equals(title(details).getText().toString()));
+        title(details).setText("New title");
+        details.findViewById(R.id.btnCreateEvent).performClick();
+        Screens.settle("the details again", () -> shadowOf(details).peekNextStartedActivity() != null);
+        assertEquals(id, shadowOf(details).getNextStartedActivity().getStringExtra("event_id"));
+        assertEquals("New title", Screens.http("GET", "events/details/" + id, GoGameApp.getToken(), null)
+                .getAsJsonObject().getAsJsonObject("result").get("title").getAsString());
+    }
+
+    private static android.widget.EditText title(android.app.Activity activity) {
+        return activity.findViewById(R.id.customNameEvent).findViewById(R.id.editTextValue);
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static String event(String token, String title) throws Exception {
         return Screens.http("POST", "events/createevent", token, Map.of("title", title, "start_datetime", "2030-05-01 20:00:00",
-                "mode", "1", "game_id", "101", "console_id", "1", "users", List.of())).getAsJsonObject()
+                "mode", "1", "game_id", "101", "console_id", "1", "users", List.of(),
+                "photo", "https://res.cloudinary.com/local/image/upload/v1/events/cover.png")).getAsJsonObject()
                 .getAsJsonObject("result").get("event_id").getAsString();
     }
 
