@@ -37,6 +37,7 @@ import evlebex.com.br.gogame.data.models.user.User;
 import evlebex.com.br.gogame.di.GoGameApp;
 import evlebex.com.br.gogame.ui.event.activities.EventDetailsActivity;
 import evlebex.com.br.gogame.ui.event.activities.EventsActivity;
+import evlebex.com.br.gogame.ui.view.chat.ChatActivity;
 
 /** The event details screen (EventDetailsActivity / EventDetailFragment): J48–J50. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +118,50 @@ public class EventDetailJobsTest {
         assertEquals(id, shadowOf(details).getNextStartedActivity().getStringExtra("event_id"));
         assertEquals("New title", Screens.http("GET", "events/details/" + id, GoGameApp.getToken(), null)
                 .getAsJsonObject().getAsJsonObject("result").get("title").getAsString());
+    }
+
+    /** J52: "see messages" opens the event's chat. */
+    @Test
+    public void eventChatOpens() throws Exception {
+        User me = Screens.signIn("EvChatMe");
+        String id = event(GoGameApp.getToken(), "Talkers");
+        EventDetailsActivity details = fromMyEvents(me.getNickname());
+        details.findViewById(R.id.btn_see_messages).performClick();
+        Screens.settle("the chat screen", () -> shadowOf(details).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(details).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertTrue(chat.getStringExtra("chatId").matches("\\d+"));
+        assertEquals(Screens.http("GET", "events/details/" + id, GoGameApp.getToken(), null).getAsJsonObject()
+                .getAsJsonObject("result").get("chat").getAsString(), chat.getStringExtra("chatId"));
+    }
+
+    /** J51: the owner switches off a pending invitee under "remove"; going back drops the invite. */
+    @Test
+    public void ownerDropsPendingInvitee() throws Exception {
+        String guestId = Screens.account("EvDropGuest").get("id").getAsString();
+        User me = Screens.signIn("EvDropMe");
+        String id = event(GoGameApp.getToken(), "Fewer please");
+        Screens.http("POST", "events/inviteusers/" + id, GoGameApp.getToken(), Map.of("users", List.of(guestId)));
+        EventDetailsActivity details = fromMyEvents(me.getNickname());
+        details.findViewById(R.id.btn_remove).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Screens.settle("the invitee's row", () -> row(details, "@EvDropGuest") != null);
+        android.widget.CompoundButton on = row(details, "@EvDropGuest").findViewById(R.id.switchSelected);
+        on.performClick();
+        details.onBackPressed();
+        Screens.settle("the invite dropped", () -> status(GoGameApp.getToken(), id, guestId).isEmpty());
+    }
+
+    private static View row(android.app.Activity activity, String text) {
+        RecyclerView list = activity.findViewById(R.id.list);
+        if (list == null || list.getAdapter() == null) return null;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView nick = list.getChildAt(i).findViewById(R.id.edit_nickname);
+            if (nick != null && text.equals(nick.getText().toString())) return list.getChildAt(i);
+        }
+        return null;
     }
 
     private static android.widget.EditText title(android.app.Activity activity) {

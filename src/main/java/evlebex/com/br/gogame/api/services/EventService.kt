@@ -158,7 +158,7 @@ interface EventService {
     @POST("v3/events/deletePendingUser/{event_id}")
     fun deletePendingUser(
         @Path("event_id") eventId: String,
-        @Body body: Map<String, Any>,
+        @Body body: Map<String, @JvmSuppressWildcards Any>,
         @Header("Authorization") token: String = GoGameApp.getToken(),
         @Header("Language") language: String = GoGameApp.getLanguage()
     ): Call<GoGameResponse<Any>>
