@@ -218,14 +218,16 @@ public class EventJobsTest {
         }
     }
 
-    /** The row of a list that shows the text, laid out. */
+    /** The row of a list that shows the text, scrolled to and laid out. */
     private static View row(Activity activity, int listId, String text) {
         RecyclerView list = activity.findViewById(listId);
         if (list == null || list.getAdapter() == null) return null;
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (hasText(list.getChildAt(i), text)) return list.getChildAt(i);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 4000);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && hasText(holder.itemView, text)) return holder.itemView;
         }
         return null;
     }
@@ -281,6 +283,32 @@ public class EventJobsTest {
             }
         }
         return null;
+    }
+
+    /** J53: on the legacy event screen the owner taps a player and bans them. */
+    @Test
+    public void legacyScreenOwnerBansPlayer() throws Exception {
+        String guest = Screens.account("EvBanGuest").get("token").getAsString();
+        Screens.signIn("EvBanMe");
+        String id = event(GoGameApp.getToken(), "No trolls", "101");
+        Screens.http("GET", "events/takeAction/allset/" + id, guest, null);
+        Event event = new Gson().fromJson(details(GoGameApp.getToken(), id).get("result"), Event.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class);
+        intent.putExtra(AppPreference.EVENT, event);
+        GroupDetailActivity screen = Robolectric.buildActivity(GroupDetailActivity.class, intent).setup().get();
+        Screens.settle("the player's row", () -> row(screen, R.id.friends_list, "@EvBanGuest") != null);
+        row(screen, R.id.friends_list, "@EvBanGuest").performClick();
+        android.widget.ListView options = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog
+                .getLatestDialog()).getListView();
+        assertEquals(2, options.getAdapter().getCount());
+        options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1);
+        Screens.settle("the ban", () -> {
+            try {
+                return "banned".equals(details(guest, id).getAsJsonObject("result").get("user_status").getAsString());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     /** J53: the legacy event screen shares the event's link through the system chooser. */
