@@ -311,6 +311,28 @@ public class EventJobsTest {
         });
     }
 
+    /** J54: the legacy screen's "edit" opens the older form; a new title is saved and the success dialog follows. */
+    @Test
+    public void legacyFormEditsTitle() throws Exception {
+        BackendServer.enableClicks();
+        Screens.signIn("EvOldEditMe");
+        String id = event(GoGameApp.getToken(), "Old form", "101");
+        Event event = new Gson().fromJson(details(GoGameApp.getToken(), id).get("result"), Event.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class);
+        intent.putExtra(AppPreference.EVENT, event);
+        GroupDetailActivity screen = Robolectric.buildActivity(GroupDetailActivity.class, intent).setup().get();
+        shadowOf(screen).clickMenuItem(R.id.edit);
+        Intent edit = shadowOf(screen).getNextStartedActivity();
+        evlebex.com.br.gogame.ui.view.event.CreateEventActivity form = Robolectric.buildActivity(
+                evlebex.com.br.gogame.ui.view.event.CreateEventActivity.class, edit).setup().get();
+        ((EditText) form.findViewById(R.id.title)).setText("New form");
+        form.findViewById(R.id.create_event).performClick();
+        Screens.settle("the success dialog", () -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals(evlebex.com.br.gogame.ui.view.base.TimeDialogActivity.class.getName(),
+                shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("New form", details(GoGameApp.getToken(), id).getAsJsonObject("result").get("title").getAsString());
+    }
+
     /** J53: the legacy event screen shares the event's link through the system chooser. */
     @Test
     public void legacyScreenSharesLink() throws Exception {
