@@ -161,6 +161,77 @@ public class EventJobsTest {
         assertFalse(activity.findViewById(R.id.btnCreateEvent).isEnabled());
     }
 
+    /** J46: title, game, platform, date and an uploaded cover; "create" shows the success page, then the details. */
+    @Test
+    public void createEventWithGamePlatformDateAndCover() throws Exception {
+        User me = Screens.signIn("EvMakeMe");
+        EventsActivity activity = Robolectric.buildActivity(EventsActivity.class).setup().get();
+        activity.findViewById(R.id.btnCreateEvent).performClick();
+        eventName(activity).setText("Full night");
+        activity.findViewById(R.id.gamesLayout).performClick();
+        Screens.settle("the game row", () -> row(activity, R.id.search_games_list, "Star Drift") != null);
+        row(activity, R.id.search_games_list, "Star Drift").performClick();
+        activity.findViewById(R.id.platformLayout).performClick();
+        Screens.settle("the platform row", () -> row(activity, R.id.rvPlatforms, "PC") != null);
+        row(activity, R.id.rvPlatforms, "PC").findViewById(R.id.selected).performClick();
+        activity.onBackPressed();
+        activity.findViewById(R.id.dateEvent).performClick();
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.updateDate(2030, 4, 1);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        time.updateTime(20, 0);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btnImageEvent).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        android.net.Uri picture = android.net.Uri.parse("content://gallery.example/images/8");
+        shadowOf(activity.getContentResolver()).registerInputStream(picture,
+                new java.io.ByteArrayInputStream(java.util.Base64.getDecoder().decode(PNG)));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        runUploadJob();
+        View create = activity.findViewById(R.id.btnCreateEvent);
+        Screens.settle("the create button", create::isEnabled);
+        create.performClick();
+        Screens.settle("the success page", () -> activity.findViewById(R.id.btnEventList) != null);
+        activity.findViewById(R.id.btnEventList).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EventDetailsActivity.class.getName(), next.getComponent().getClassName());
+        JsonObject made = details(GoGameApp.getToken(), next.getStringExtra("event_id")).getAsJsonObject("result");
+        assertEquals("Full night", made.get("title").getAsString());
+        assertEquals("Star Drift", made.getAsJsonObject("game").get("name").getAsString());
+        assertEquals("PC", made.getAsJsonObject("console").get("name").getAsString());
+        assertTrue(made.get("photo").getAsString().startsWith("https://"));
+        assertEquals(me.getNickname(), made.getAsJsonObject("user").get("nickname").getAsString());
+    }
+
+    private static final String PNG =
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC";
+
+    /** The device's job scheduler runs Cloudinary's upload job (android-job); here the test plays it. */
+    private static void runUploadJob() {
+        Screens.settle("the upload job", () -> !com.evernote.android.job.JobManager.instance().getAllJobRequests().isEmpty());
+        for (com.evernote.android.job.JobRequest request : com.evernote.android.job.JobManager.instance().getAllJobRequests()) {
+            new Thread(() -> new com.evernote.android.job.JobProxy.Common(RuntimeEnvironment.getApplication(),
+                    new com.evernote.android.job.util.JobCat("test"), request.getJobId()).executeJobRequest(request, null)).start();
+        }
+    }
+
+    /** The row of a list that shows the text, scrolled to and laid out. */
+    private static View row(Activity activity, int listId, String text) {
+        RecyclerView list = activity.findViewById(listId);
+        if (list == null || list.getAdapter() == null) return null;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 4000);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && hasText(holder.itemView, text)) return holder.itemView;
+        }
+        return null;
+    }
+
     /** J51: the owner picks a player in the invite list; going back sends the invite. */
     @Test
     public void ownerInvitesPlayer() throws Exception {
@@ -212,6 +283,54 @@ public class EventJobsTest {
             }
         }
         return null;
+    }
+
+    /** J53: on the legacy event screen the owner taps a player and bans them. */
+    @Test
+    public void legacyScreenOwnerBansPlayer() throws Exception {
+        String guest = Screens.account("EvBanGuest").get("token").getAsString();
+        Screens.signIn("EvBanMe");
+        String id = event(GoGameApp.getToken(), "No trolls", "101");
+        Screens.http("GET", "events/takeAction/allset/" + id, guest, null);
+        Event event = new Gson().fromJson(details(GoGameApp.getToken(), id).get("result"), Event.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class);
+        intent.putExtra(AppPreference.EVENT, event);
+        GroupDetailActivity screen = Robolectric.buildActivity(GroupDetailActivity.class, intent).setup().get();
+        Screens.settle("the player's row", () -> row(screen, R.id.friends_list, "@EvBanGuest") != null);
+        row(screen, R.id.friends_list, "@EvBanGuest").performClick();
+        android.widget.ListView options = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog
+                .getLatestDialog()).getListView();
+        assertEquals(2, options.getAdapter().getCount());
+        options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1);
+        Screens.settle("the ban", () -> {
+            try {
+                return "banned".equals(details(guest, id).getAsJsonObject("result").get("user_status").getAsString());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** J54: the legacy screen's "edit" opens the older form; a new title is saved and the success dialog follows. */
+    @Test
+    public void legacyFormEditsTitle() throws Exception {
+        BackendServer.enableClicks();
+        Screens.signIn("EvOldEditMe");
+        String id = event(GoGameApp.getToken(), "Old form", "101");
+        Event event = new Gson().fromJson(details(GoGameApp.getToken(), id).get("result"), Event.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class);
+        intent.putExtra(AppPreference.EVENT, event);
+        GroupDetailActivity screen = Robolectric.buildActivity(GroupDetailActivity.class, intent).setup().get();
+        shadowOf(screen).clickMenuItem(R.id.edit);
+        Intent edit = shadowOf(screen).getNextStartedActivity();
+        evlebex.com.br.gogame.ui.view.event.CreateEventActivity form = Robolectric.buildActivity(
+                evlebex.com.br.gogame.ui.view.event.CreateEventActivity.class, edit).setup().get();
+        ((EditText) form.findViewById(R.id.title)).setText("New form");
+        form.findViewById(R.id.create_event).performClick();
+        Screens.settle("the success dialog", () -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals(evlebex.com.br.gogame.ui.view.base.TimeDialogActivity.class.getName(),
+                shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("New form", details(GoGameApp.getToken(), id).getAsJsonObject("result").get("title").getAsString());
     }
 
     /** J53: the legacy event screen shares the event's link through the system chooser. */
