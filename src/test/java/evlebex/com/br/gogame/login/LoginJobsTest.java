@@ -46,7 +46,7 @@ public class LoginJobsTest {
         evlebex.com.br.gogame.BackendServer.enableClicks();
     }
 
-    /** J04: "I have an account", e-mail and password, then the checks lead to the main screen. */
+    /** J03 and J04: "I have an account", e-mail and password, then the checks lead to the main screen. */
     @Test
     public void logInWithEmailAndPasswordOpensMain() throws Exception {
         String id = Screens.account("LoginAna").get("id").getAsString();

@@ -62,7 +62,16 @@ public class SignUpJobsTest {
         evlebex.com.br.gogame.BackendServer.enableClicks();
     }
 
-    /** J06: "first access", e-mail and password twice; the account exists and the code screen opens. */
+    /** J07: the sign-up form's Facebook button starts Facebook's own login screen; no Facebook account answers here. */
+    @Test
+    public void facebookSignUpStartsFacebookLogin() throws Exception {
+        BackendServer.start();
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        signUp.findViewById(R.id.facebook_lg).performClick();
+        awaitStart(com.facebook.FacebookActivity.class);
+    }
+
+    /** J03 and J06: "first access", e-mail and password twice; the account exists and the code screen opens. */
     @Test
     public void signUpWithEmailOpensTheCodeScreen() throws Exception {
         BackendServer.start();
