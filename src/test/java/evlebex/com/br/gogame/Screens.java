@@ -1,9 +1,13 @@
 package evlebex.com.br.gogame;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -22,7 +26,8 @@ import evlebex.com.br.gogame.di.GoGameApp;
 
 /**
  * Test support: waits for the app's network answers on the main looper, and prepares accounts on
- * the replacement server (stubs/server) the way a user who finished sign-up has one.
+ * the replacement server (stubs/server) the way a user who finished sign-up has one; shared screen
+ * steps of the job tests.
  */
 public final class Screens {
 
@@ -97,5 +102,31 @@ public final class Screens {
         GoGameApp.getInstance().setCurrentUser(user);
         GoGameApp.setToken(details.get("token").getAsString());
         return user;
+    }
+
+    /** A one-pixel PNG picture (Base64): what the tests' gallery hands out. */
+    public static final String PNG =
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC";
+
+    /** Lays the list out on a phone-sized screen and returns the row at the position. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** The device's job scheduler runs Cloudinary's upload job (android-job); here the test plays it to its end. */
+    public static void runUploadJob() {
+        settle("the upload job", () -> !com.evernote.android.job.JobManager.instance().getAllJobRequests().isEmpty());
+        java.util.List<Thread> jobs = new java.util.ArrayList<>();
+        for (com.evernote.android.job.JobRequest request : com.evernote.android.job.JobManager.instance().getAllJobRequests()) {
+            jobs.add(new Thread(() -> new com.evernote.android.job.JobProxy.Common(org.robolectric.RuntimeEnvironment.getApplication(),
+                    new com.evernote.android.job.util.JobCat("test"), request.getJobId()).executeJobRequest(request, null)));
+        }
+        jobs.forEach(Thread::start);
+        settle("the upload", () -> jobs.stream().noneMatch(Thread::isAlive));
     }
 }

@@ -119,7 +119,7 @@ public class ChatJobsTest {
         Robolectric.setupContentProvider(Gallery.class, "media");
         shadowOf(chat.getContentResolver()).registerInputStream(picture, new java.io.ByteArrayInputStream(Gallery.PNG));
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
-        runUploadJob();
+        Screens.runUploadJob();
         Screens.settle("the photo in the chat", () -> photo(chat) != null);
         photo(chat).performClick();
         Intent full = shadowOf(chat).getNextStartedActivity();
@@ -154,8 +154,7 @@ public class ChatJobsTest {
 
     /** The gallery's picture, as the media store lists it: a file path and a size. */
     public static class Gallery extends android.content.ContentProvider {
-        static final byte[] PNG = java.util.Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC");
+        static final byte[] PNG = java.util.Base64.getDecoder().decode(Screens.PNG);
         @Override public boolean onCreate() { return true; }
         @Override public android.database.Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
             android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{"_data", "_size"});
@@ -166,18 +165,6 @@ public class ChatJobsTest {
         @Override public Uri insert(Uri uri, android.content.ContentValues v) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
-    }
-
-    /** The device's job scheduler runs Cloudinary's upload job (android-job); here the test plays it to its end. */
-    private static void runUploadJob() {
-        Screens.settle("the upload job", () -> !com.evernote.android.job.JobManager.instance().getAllJobRequests().isEmpty());
-        java.util.List<Thread> jobs = new java.util.ArrayList<>();
-        for (com.evernote.android.job.JobRequest request : com.evernote.android.job.JobManager.instance().getAllJobRequests()) {
-            jobs.add(new Thread(() -> new com.evernote.android.job.JobProxy.Common(org.robolectric.RuntimeEnvironment.getApplication(),
-                    new com.evernote.android.job.util.JobCat("test"), request.getJobId()).executeJobRequest(request, null)));
-        }
-        jobs.forEach(Thread::start);
-        Screens.settle("the upload", () -> jobs.stream().noneMatch(Thread::isAlive));
     }
 
     /** The shown photo of the conversation, if any. */

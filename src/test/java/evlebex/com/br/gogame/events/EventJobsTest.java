@@ -188,9 +188,9 @@ public class EventJobsTest {
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         android.net.Uri picture = android.net.Uri.parse("content://gallery.example/images/8");
         shadowOf(activity.getContentResolver()).registerInputStream(picture,
-                new java.io.ByteArrayInputStream(java.util.Base64.getDecoder().decode(PNG)));
+                new java.io.ByteArrayInputStream(java.util.Base64.getDecoder().decode(Screens.PNG)));
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
-        runUploadJob();
+        Screens.runUploadJob();
         View create = activity.findViewById(R.id.btnCreateEvent);
         Screens.settle("the create button", create::isEnabled);
         create.performClick();
@@ -206,17 +206,6 @@ public class EventJobsTest {
         assertEquals(me.getNickname(), made.getAsJsonObject("user").get("nickname").getAsString());
     }
 
-    private static final String PNG =
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC";
-
-    /** The device's job scheduler runs Cloudinary's upload job (android-job); here the test plays it. */
-    private static void runUploadJob() {
-        Screens.settle("the upload job", () -> !com.evernote.android.job.JobManager.instance().getAllJobRequests().isEmpty());
-        for (com.evernote.android.job.JobRequest request : com.evernote.android.job.JobManager.instance().getAllJobRequests()) {
-            new Thread(() -> new com.evernote.android.job.JobProxy.Common(RuntimeEnvironment.getApplication(),
-                    new com.evernote.android.job.util.JobCat("test"), request.getJobId()).executeJobRequest(request, null)).start();
-        }
-    }
 
     /** The row of a list that shows the text, scrolled to and laid out. */
     private static View row(Activity activity, int listId, String text) {

@@ -87,7 +87,7 @@ public class FriendJobsTest {
         FriendListActivity list = open(FriendListActivity.class, next(profile));
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         Screens.settle("the fan in the list", () -> nick(rows, 0).equals("@FrFan"));
-        View follow = row(rows, 0).findViewById(R.id.follow);
+        View follow = Screens.row(rows, 0).findViewById(R.id.follow);
         assertEquals(View.VISIBLE, follow.getVisibility());
         follow.performClick();
         Screens.settle("the follow stored", () -> following(me.getId()).size() == 1);
@@ -98,8 +98,8 @@ public class FriendJobsTest {
         Fragment tab = (Fragment) pager.getAdapter().instantiateItem(pager, 4);
         RecyclerView friends = tab.getView().findViewById(R.id.friends);
         Screens.settle("the fan on the following tab", () -> friends.getAdapter().getItemCount() == 1
-                && "FrFan".equals(text(row(friends, 0), R.id.edit_nickname).replace("@", "")));
-        ViewGroup state = row(friends, 0).findViewById(R.id.follow_state);
+                && "FrFan".equals(text(Screens.row(friends, 0), R.id.edit_nickname).replace("@", "")));
+        ViewGroup state = Screens.row(friends, 0).findViewById(R.id.follow_state);
         state.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -125,7 +125,7 @@ public class FriendJobsTest {
         FriendListActivity list = open(FriendListActivity.class, next(detail));
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         Screens.settle("the player in the list", () -> nick(rows, 0).equals("@FrPlayer"));
-        row(rows, 0).findViewById(R.id.check).performClick();
+        Screens.row(rows, 0).findViewById(R.id.check).performClick();
         shadowOf(list).clickMenuItem(R.id.action_follow_friends);
         Screens.settle("the list closed", list::isFinishing);
         assertEquals(player.get("id").getAsString(),
@@ -221,15 +221,6 @@ public class FriendJobsTest {
     private static String nick(RecyclerView list, int position) {
         if (list.getAdapter() == null || list.getAdapter().getItemCount() <= position
                 || list.getAdapter().getItemViewType(position) != 1) return "";
-        return text(row(list, position), R.id.edit_nickname);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
+        return text(Screens.row(list, position), R.id.edit_nickname);
     }
 }

@@ -89,7 +89,7 @@ public class GameJobsTest {
         UserSummaryFragment summary = mySummary();
         RecyclerView cards = summary.findViewById(R.id.console_summary);
         Screens.settle("the PC card", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);
-        View card = row(cards, 0);
+        View card = Screens.row(cards, 0);
         assertEquals("PC", ((TextView) card.findViewById(R.id.title)).getText().toString());
         assertEquals("1", ((TextView) card.findViewById(R.id.games_count)).getText().toString());
         card.performClick();
@@ -119,7 +119,7 @@ public class GameJobsTest {
         Screens.settle("the game owned on the server", () -> owned(me.getId()).contains("101"));
         RecyclerView cards = mySummary().findViewById(R.id.console_summary);
         Screens.settle("the count on the summary", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1
-                && "1".equals(((TextView) row(cards, 0).findViewById(R.id.games_count)).getText().toString()));
+                && "1".equals(((TextView) Screens.row(cards, 0).findViewById(R.id.games_count)).getText().toString()));
 
         longPress(games, list, rowNamed(list, "Star Drift"));
         clickActionItem(games, R.id.delete);
@@ -262,7 +262,7 @@ public class GameJobsTest {
                 new Intent(GoGameApp.getInstance(), UserPlatformsActivity.class).putExtra(AppPreference.USER, GoGameApp.getInstance().getCurrentUser()))
                 .setup().get();
         RecyclerView list = ids.findViewById(R.id.list);
-        assertEquals("MySteam", ((TextView) row(list, 0).findViewById(R.id.platform_name)).getText().toString());
+        assertEquals("MySteam", ((TextView) Screens.row(list, 0).findViewById(R.id.platform_name)).getText().toString());
         Menu menu = ((Toolbar) ids.findViewById(R.id.toolbar)).getMenu();
         Screens.settle("the edit item", () -> menu.findItem(R.id.edit) != null);
         menu.performIdentifierAction(R.id.edit, 0);
@@ -381,7 +381,7 @@ public class GameJobsTest {
     private static GamesFragment platformGames(UserSummaryFragment summary) {
         RecyclerView cards = summary.findViewById(R.id.console_summary);
         Screens.settle("the platform card", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);
-        row(cards, 0).performClick();
+        Screens.row(cards, 0).performClick();
         return Robolectric.buildActivity(GamesFragment.class, shadowOf(summary).getNextStartedActivity()).setup().get();
     }
 
@@ -419,13 +419,6 @@ public class GameJobsTest {
             if (title != null && name.equals(title.getText().toString())) return list.getChildAt(i);
         }
         throw new AssertionError("no row " + name + " in " + names(list));
-    }
-
-    private static View row(RecyclerView list, int position) {
-        lay(list);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
     }
 
     private static void lay(RecyclerView list) {

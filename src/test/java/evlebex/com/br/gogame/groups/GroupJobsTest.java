@@ -62,7 +62,7 @@ public class GroupJobsTest {
         CreateGroupActivity screen = myGroups(me);
         RecyclerView list = screen.findViewById(R.id.rvGroups);
         Screens.settle("my group in the list", () -> list.getAdapter().getItemCount() == 1);
-        View row = row(list, 0);
+        View row = Screens.row(list, 0);
         assertEquals("Raid Night", ((TextView) row.findViewById(R.id.title)).getText().toString());
         row.findViewById(R.id.mainLayout).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -177,7 +177,7 @@ public class GroupJobsTest {
         CreateGroupActivity screen = myGroups(me);
         RecyclerView list = screen.findViewById(R.id.rvGroups);
         Screens.settle("my group in the list", () -> list.getAdapter().getItemCount() == 1);
-        row(list, 0).findViewById(R.id.mainLayout).performClick();
+        Screens.row(list, 0).findViewById(R.id.mainLayout).performClick();
         Intent toGroup = shadowOf(screen).getNextStartedActivity();
         GroupActivity group = Robolectric.buildActivity(GroupActivity.class, toGroup).setup().get();
         View edit = group.findViewById(R.id.btn_edit);
@@ -219,7 +219,7 @@ public class GroupJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         RecyclerView list = group.findViewById(R.id.list);
         Screens.settle("the member in the list", () -> list.getAdapter().getItemCount() == 1);
-        row(list, 0).findViewById(R.id.switchSelected).performClick();
+        Screens.row(list, 0).findViewById(R.id.switchSelected).performClick();
         shadowOf(group).clickMenuItem(android.R.id.home);
         Screens.settle("the member gone", () -> !membersOf(groupId).contains(friend.get("id").getAsString()));
     }
@@ -247,9 +247,6 @@ public class GroupJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private static final String PNG =
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC";
-
     private static CreateGroupActivity myGroups(User me) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateGroupActivity.class)
                 .putExtra(AppPreference.USER_ID, me.getId());
@@ -263,7 +260,7 @@ public class GroupJobsTest {
         ShowUserGroupActivity screen = Robolectric.buildActivity(ShowUserGroupActivity.class, intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.rvGroups);
         Screens.settle("the user's group", () -> list.getAdapter().getItemCount() == 1);
-        row(list, 0).findViewById(R.id.mainLayout).performClick();
+        Screens.row(list, 0).findViewById(R.id.mainLayout).performClick();
         Intent toGroup = shadowOf(screen).getNextStartedActivity();
         GroupActivity group = Robolectric.buildActivity(GroupActivity.class, toGroup).setup().get();
         Screens.settle("the group's status", () -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout)
@@ -277,18 +274,9 @@ public class GroupJobsTest {
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Uri picture = Uri.parse("content://gallery.example/images/7");
-        shadowOf(screen.getContentResolver()).registerInputStreamSupplier(picture, () -> new java.io.ByteArrayInputStream(Base64.getDecoder().decode(PNG)));
+        shadowOf(screen.getContentResolver()).registerInputStreamSupplier(picture, () -> new java.io.ByteArrayInputStream(Base64.getDecoder().decode(Screens.PNG)));
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
-        runUploadJob();
-    }
-
-    /** The device's job scheduler runs Cloudinary's upload job (android-job); here the test plays it. */
-    private static void runUploadJob() {
-        Screens.settle("the upload job", () -> !com.evernote.android.job.JobManager.instance().getAllJobRequests().isEmpty());
-        for (com.evernote.android.job.JobRequest request : com.evernote.android.job.JobManager.instance().getAllJobRequests()) {
-            new Thread(() -> new com.evernote.android.job.JobProxy.Common(RuntimeEnvironment.getApplication(),
-                    new com.evernote.android.job.util.JobCat("test"), request.getJobId()).executeJobRequest(request, null)).start();
-        }
+        Screens.runUploadJob();
     }
 
     /** The player picker's first listing (all loaded), then a search for the text: the single player found. */
@@ -301,7 +289,7 @@ public class GroupJobsTest {
         query.setText(text);
         query.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         Screens.settle("the player found", () -> list.getAdapter().getItemCount() == 1);
-        return row(list, 0);
+        return Screens.row(list, 0);
     }
 
     private static void confirm() {
@@ -314,7 +302,7 @@ public class GroupJobsTest {
     /** A picture on the image host, as an earlier upload left it. */
     private static String upload() throws Exception {
         return Screens.http("POST", "https://api.cloudinary.com/v1_1/gogame/image/upload", null,
-                Map.of("file", "data:image/png;base64," + PNG)).getAsJsonObject().get("secure_url").getAsString();
+                Map.of("file", "data:image/png;base64," + Screens.PNG)).getAsJsonObject().get("secure_url").getAsString();
     }
 
     private static String newGroup(String token, String name) throws Exception {
@@ -348,14 +336,5 @@ public class GroupJobsTest {
         java.util.List<String> ids = new java.util.ArrayList<>();
         for (JsonElement u : node(groupId).getAsJsonArray("users")) ids.add(u.getAsJsonObject().get("id").getAsString());
         return ids;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
     }
 }

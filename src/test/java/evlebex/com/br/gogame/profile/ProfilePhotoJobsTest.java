@@ -49,9 +49,6 @@ import evlebex.com.br.gogame.util.AppPreference;
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePhotoJobsTest {
 
-    private static final String PNG =
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC";
-
     /** The app's start sets up Cloudinary and Koin once per process; each test starts the app anew. */
     @After
     public void endTest() throws Exception {
@@ -71,7 +68,7 @@ public class ProfilePhotoJobsTest {
 
         RecyclerView list = pics.findViewById(R.id.images_list);
         Screens.settle("the stock pictures", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        row(list, 0).performClick();
+        Screens.row(list, 0).performClick();
         shadowOf(pics).clickMenuItem(android.R.id.home);
         Screens.settle("the background on the server",
                 () -> details(me.getId()).get("top_image").getAsString().endsWith("/backgrounds/nebula.png"));
@@ -85,7 +82,7 @@ public class ProfilePhotoJobsTest {
     public void ownPhotoIsCroppedUploadedAndSaved() throws Exception {
         User me = Screens.signIn("PicOwn");
         BackgroundAvatarActivity pics = avatarScreen();
-        Intent toCrop = pickFromGallery(pics, new ByteArrayInputStream(Base64.getDecoder().decode(PNG)));
+        Intent toCrop = pickFromGallery(pics, new ByteArrayInputStream(Base64.getDecoder().decode(Screens.PNG)));
         ImageCropActivity crop = open(ImageCropActivity.class, toCrop);
         crop.findViewById(R.id.imageview).performClick();
         ShadowActivity cropped = shadowOf(crop);
@@ -166,7 +163,7 @@ public class ProfilePhotoJobsTest {
     private static Intent choosePhoto(BackgroundAvatarActivity pics) {
         RecyclerView list = pics.findViewById(R.id.images_list);
         Screens.settle("the upload row", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        row(list, 0).performClick();
+        Screens.row(list, 0).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull("the photo dialog", dialog);
         dialog.getListView().performItemClick(null, 0, 0);
@@ -227,14 +224,5 @@ public class ProfilePhotoJobsTest {
         assertNotNull("a screen started for " + requestCode, started);
         assertEquals(requestCode, started.requestCode);
         return started.intent;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
     }
 }
