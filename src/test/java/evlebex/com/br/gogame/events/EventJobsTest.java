@@ -187,8 +187,8 @@ public class EventJobsTest {
         activity.findViewById(R.id.btnImageEvent).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         android.net.Uri picture = android.net.Uri.parse("content://gallery.example/images/8");
-        shadowOf(activity.getContentResolver()).registerInputStream(picture,
-                new java.io.ByteArrayInputStream(java.util.Base64.getDecoder().decode(Screens.PNG)));
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(picture,
+                () -> new java.io.ByteArrayInputStream(java.util.Base64.getDecoder().decode(Screens.PNG)));
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
         Screens.runUploadJob();
         View create = activity.findViewById(R.id.btnCreateEvent);
