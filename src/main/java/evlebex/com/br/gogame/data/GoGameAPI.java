@@ -16,6 +16,7 @@ import java.util.Map;
 import evlebex.com.br.gogame.data.models.Comment;
 import evlebex.com.br.gogame.data.models.Console;
 import evlebex.com.br.gogame.data.models.ConsoleSummary;
+import evlebex.com.br.gogame.data.models.Counts;
 import evlebex.com.br.gogame.data.models.Event;
 import evlebex.com.br.gogame.data.models.FeedItem;
 import evlebex.com.br.gogame.data.models.Game;
@@ -227,9 +228,9 @@ public interface GoGameAPI {
         @GET("feed/listLikes/{id}?offset={offset}")
         WaspRequest listLikes(@Header("Language") String language, @Header("Authorization") String token, @Path("offset") int offset, @Path("id") String id, Callback<GoGameResponse<User[]>> callback);
 
-        /** flag: "1" like, "0" unlike. */
+        /** flag: "1" like, "0" unlike. The answer is the card's counts. */
         @GET("feed/like/{flag}/{id}")
-        WaspRequest like(@Header("Language") String language, @Header("Authorization") String token, @Path("flag") String flag, @Path("id") String cardId, Callback<Object> callback);
+        WaspRequest like(@Header("Language") String language, @Header("Authorization") String token, @Path("flag") String flag, @Path("id") String cardId, Callback<GoGameResponse<Counts>> callback);
 
         /** The card with its current counts. */
         @GET("feed/cardCounts/{id}")

@@ -509,17 +509,22 @@ public abstract class GoGameApp extends Application {
         currentFeedItem = item;
     }
 
+    /** The card's count changes at once (FeedAdapter redraws the card right after) and takes the server's counts. */
     public void likePost(FeedItem item) {
-        setLiked(item.getId(), "1");
+        item.getCounts().setLikes(String.valueOf(Integer.parseInt(item.getCounts().getLikes()) + 1));
+        setLiked(item, "1");
     }
 
     public void unlikePost(FeedItem item) {
-        setLiked(item.getId(), "0");
+        item.getCounts().setLikes(String.valueOf(Integer.parseInt(item.getCounts().getLikes()) - 1));
+        setLiked(item, "0");
     }
 
-    private void setLiked(String cardId, String flag) {
-        requestManager.addRequest(wasp(GoGameAPI.FeedOperations.class).like(getLanguage(), getToken(), flag, cardId,
-                handled(() -> setLiked(cardId, flag), result -> { })));
+    private void setLiked(FeedItem item, String flag) {
+        requestManager.addRequest(wasp(GoGameAPI.FeedOperations.class).like(getLanguage(), getToken(), flag, item.getId(),
+                handled(() -> setLiked(item, flag), response -> {
+                    if (response.getResult() != null) item.setCounts(response.getResult());
+                })));
     }
 
     /**

@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -30,6 +31,7 @@ import evlebex.com.br.gogame.Screens;
 import evlebex.com.br.gogame.data.models.FeedItem;
 import evlebex.com.br.gogame.data.models.user.User;
 import evlebex.com.br.gogame.ui.view.feed.CommentsActivity;
+import evlebex.com.br.gogame.ui.view.feed.FeedAdapter;
 import evlebex.com.br.gogame.ui.view.friends.FriendListActivity;
 import evlebex.com.br.gogame.ui.view.feed.FeedNotificationDetailActivity;
 import evlebex.com.br.gogame.ui.view.feed.MainFeedFragment;
@@ -62,6 +64,22 @@ public class FeedJobsTest {
         assertEquals(FriendListActivity.class.getName(), whoLiked.getComponent().getClassName());
         assertEquals("like", whoLiked.getStringExtra("mode"));
         assertEquals(cardId, whoLiked.getStringExtra(AppPreference.USER_ID));
+    }
+
+    /** J60: like, like and unlike on two cards: each card's own count changes on it at once, and the server keeps the likes. */
+    @Test
+    public void likesChangeEachCardsCount() throws Exception {
+        Screens.signIn("LikeAna");
+        JsonObject bob = Screens.account("LikeBob");
+        String first = bragByFollowed(bob), second = bragByFollowed(bob);
+        RecyclerView list = feed();
+        Screens.settle("the two cards", () -> card(list, first) != null && card(list, second) != null);
+        for (String[] step : new String[][]{{first, "1"}, {second, "1"}, {first, "0"}}) {
+            card(list, step[0]).findViewById(R.id.like_button).performClick();
+            assertEquals(likeCount(list, step[1]), ((TextView) card(list, step[0]).findViewById(R.id.like_count)).getText().toString());
+            Screens.settle("the like on the server", () -> likes(bob, step[0]).size() == Integer.parseInt(step[1]));
+        }
+        assertEquals(likeCount(list, "1"), ((TextView) card(list, second).findViewById(R.id.like_count)).getText().toString());
     }
 
     /** J61: a comment is posted from the comments screen, counted on the card, and can be deleted. */
@@ -158,6 +176,19 @@ public class FeedJobsTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MainFeedFragment.newInstance()).commitNow();
         return host.findViewById(R.id.list);
+    }
+
+    /** The row of the card with this id, wherever the feed puts it; null before it is listed. */
+    private static View card(RecyclerView list, String cardId) {
+        List<FeedItem> items = list.getAdapter() == null ? List.of() : ((FeedAdapter) list.getAdapter()).getList();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) != null && cardId.equals(items.get(i).getId())) return Screens.row(list, i);
+        }
+        return null;
+    }
+
+    private static String likeCount(RecyclerView list, String count) {
+        return list.getContext().getString(R.string.like_count, count);
     }
 
     private static JsonArray likes(JsonObject who, String cardId) {

@@ -32,6 +32,10 @@ public class Counts implements Parcelable {
         return likes;
     }
 
+    public void setLikes(String likes) {
+        this.likes = likes;
+    }
+
     public String getMore_games() {
         return more_games;
     }
