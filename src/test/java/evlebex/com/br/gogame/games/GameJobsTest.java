@@ -168,9 +168,9 @@ public class GameJobsTest {
         assertEquals(List.of(shown.get(2)), names(list));
     }
 
-    /** J69: "platforms" in the drawer lists my platforms checked; unchecking one and confirming leaves the other on the server. */
+    /** J69: "platforms" in the drawer lists every platform, mine checked; one of mine unchecked and one I did not have checked are saved on the server. */
     @Test
-    public void platformUncheckedFromTheDrawerIsDropped() throws Exception {
+    public void platformsEditedFromTheDrawer() throws Exception {
         User me = Screens.signIn("GamePlat1");
         Screens.http("POST", "v1/Users2/updateuser", GoGameApp.getToken(), Map.of("consoles", List.of("1", "2")));
         GoGameApp.getInstance().setCurrentUser(new Gson().fromJson(details(me.getId()), User.class));
@@ -181,17 +181,17 @@ public class GameJobsTest {
         WelcomeConsolesActivity platforms = Robolectric.buildActivity(WelcomeConsolesActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView list = platforms.findViewById(R.id.games_recycler);
-        Screens.settle("my two platforms", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        lay(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            assertTrue(((CheckBox) row.findViewById(R.id.check)).isChecked());
-            if ("Home Console".equals(((TextView) row.findViewById(R.id.content)).getText().toString())) {
-                row.findViewById(R.id.content).performClick();
-            }
+        Screens.settle("the four platforms", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        List<String> all = List.of("PC", "Home Console", "Handheld", "Mobile");
+        for (int i = 0; i < all.size(); i++) {
+            View row = Screens.row(list, i);
+            assertEquals(all.get(i), ((TextView) row.findViewById(R.id.content)).getText().toString());
+            assertEquals(all.get(i), i < 2, ((CheckBox) row.findViewById(R.id.check)).isChecked());
         }
+        Screens.row(list, 1).findViewById(R.id.content).performClick();
+        Screens.row(list, 2).findViewById(R.id.content).performClick();
         platforms.findViewById(R.id.confirm_alteration).performClick();
-        Screens.settle("only PC left on the server", () -> "[\"1\"]".equals(platformIds(me.getId()).toString()));
+        Screens.settle("PC and Handheld on the server", () -> "[\"1\",\"3\"]".equals(platformIds(me.getId()).toString()));
     }
 
     /** J71: brag (opened by the start command): pick my platform, pick one of my games on it, post; the brag reaches my feed. */

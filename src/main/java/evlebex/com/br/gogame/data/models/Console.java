@@ -105,6 +105,17 @@ public class Console implements Parcelable {
         this.check = check;
     }
 
+    /** The same platform, as the selection lists compare the server's list with the user's own. */
+    @Override
+    public boolean equals(Object o) {
+        return this == o || o instanceof Console && id != null && id.equals(((Console) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -198,12 +198,8 @@ public class WelcomeConsolesActivity extends GoGameBaseActivity {
 
     private void getPlatformsUserLocal(){
         loading.setVisibility(View.VISIBLE);
-        if(GoGameApp.getInstance().getConsoles().length!=0){
-            Console[] consoles = GoGameApp.getInstance().getConsoles();
-            updatePlatforms(consoles);
-        }else{
-            getPlatforms();
-        }
+        // every platform, the user's own (the adapter's selection) checked, so one can be added
+        getPlatforms();
     }
 
     private void getPlatformsUser(){
