@@ -7,9 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cloudinary.android.MediaManager;
 import com.google.android.material.navigation.NavigationView;
@@ -23,6 +31,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -41,8 +50,10 @@ import evlebex.com.br.gogame.ui.view.SplashActivity;
 import evlebex.com.br.gogame.ui.view.base.GoGameIntroActivity;
 import evlebex.com.br.gogame.ui.view.login.AdditionalDataActivity;
 import evlebex.com.br.gogame.ui.view.login.EmailValidationStep2Activity;
+import evlebex.com.br.gogame.ui.view.login.MyGameSearchForSelectionActivity;
 import evlebex.com.br.gogame.ui.view.login.MyWelcomeConsolesActivity;
 import evlebex.com.br.gogame.ui.view.login.OnboardingActivity;
+import evlebex.com.br.gogame.ui.view.login.SignUpActivity;
 import evlebex.com.br.gogame.ui.view.login.StartLoginSignUpActivity;
 import evlebex.com.br.gogame.ui.view.profile.FirstAccessNicknameActivity;
 import evlebex.com.br.gogame.util.AppPreference;
@@ -96,12 +107,51 @@ public class StartJobsTest {
         SignUpJobsTest.awaitStart(StartLoginSignUpActivity.class);
     }
 
-    /** J02: a saved user who finished sign-up goes straight to the main screen. */
+    /** J02: after a sign-up made in the app (e-mail, code, birth date, nickname, platform, game), the next start goes straight to the main screen. */
     @Test
-    public void savedFinishedUserGoesToMain() throws Exception {
-        Screens.signIn("RouteAda");
+    public void restartAfterSignUpInTheAppGoesToMain() throws Exception {
+        BackendServer.start();
+        launch();
+        open(StartLoginSignUpActivity.class).findViewById(R.id.bt_signup).performClick();
+        SignUpActivity signUp = open(SignUpActivity.class);
+        type(signUp, R.id.sign_email, "routeada@mail.example");
+        type(signUp, R.id.sign_pass, "secret1");
+        type(signUp, R.id.sign_pass_confirm, "secret1");
+        signUp.findViewById(R.id.bt_signup).performClick();
+        EmailValidationStep2Activity code = open(EmailValidationStep2Activity.class);
+        type(code, R.id.code, Screens.code("routeada@mail.example", "email"));
+        code.findViewById(R.id.proceed).performClick();
+        AdditionalDataActivity data = open(AdditionalDataActivity.class);
+        data.findViewById(R.id.birth_date_text).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 2, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((Spinner) data.findViewById(R.id.spin_affinity)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        data.findViewById(R.id.btnNext).performClick();
+        FirstAccessNicknameActivity nick = open(FirstAccessNicknameActivity.class);
+        type(nick, R.id.edit_nickname, "RouteAda");
+        nick.findViewById(R.id.button_check_nickname).performClick();
+        Screens.settle("the nickname check", () -> nick.findViewById(R.id.confirm_nickname).getVisibility() == View.VISIBLE);
+        nick.findViewById(R.id.confirm_nickname).performClick();
+        MyWelcomeConsolesActivity platforms = open(MyWelcomeConsolesActivity.class);
+        RecyclerView platformList = platforms.findViewById(R.id.list);
+        Screens.settle("the platforms", () -> platformList.getChildCount() > 0);
+        platformList.getChildAt(0).findViewById(R.id.content).performClick();
+        platforms.findViewById(R.id.confirm_alteration).performClick();
+        MyGameSearchForSelectionActivity games = open(MyGameSearchForSelectionActivity.class);
+        RecyclerView gameList = games.findViewById(R.id.list);
+        Screens.settle("the games", () -> gameList.getChildCount() > 0);
+        ((CompoundButton) gameList.getChildAt(0).findViewById(R.id.check)).setChecked(true);
+        shadowOf(games).clickMenuItem(R.id.action_search_ok);
+        SignUpJobsTest.awaitStart(MainActivity.class);
+
+        // the next start: a new process has only the stored copy of the user
+        User stored = new Gson().fromJson(AppPreference.getStringPrefValue(RuntimeEnvironment.getApplication(), AppPreference.CURRENT_USER), User.class);
+        GoGameApp.getInstance().setCurrentUser(stored);
         launch();
         SignUpJobsTest.awaitStart(MainActivity.class);
+        assertEquals("RouteAda", stored.getNickname());
     }
 
     /** J02: a saved user whose e-mail is not checked goes to the code screen with the address. */
@@ -166,6 +216,15 @@ public class StartJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** The next screen, as the app started it. */
+    private static <A extends Activity> A open(Class<A> cls) {
+        return Robolectric.buildActivity(cls, SignUpJobsTest.awaitStart(cls)).setup().get();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
 
     /** Starts the launcher as the system does. */
     private static Activity launch() {

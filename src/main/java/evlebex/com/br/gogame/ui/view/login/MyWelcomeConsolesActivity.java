@@ -181,6 +181,8 @@ public class MyWelcomeConsolesActivity extends GoGameBaseActivity {
             for (Console item : adapter.getSelected()) {
                 GoGameApp.getInstance().reportPlatformAddList(item.getId(), item.getName());
             }
+            // the platforms become the user's, in the copy kept for the next start too
+            adapter.syncUpdates();
 
             for (Console item : adapter.getSelected()) {
                 // Ids are parsed as integers, so each selected console id must be a numeric string
