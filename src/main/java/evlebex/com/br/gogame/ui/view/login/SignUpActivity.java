@@ -164,6 +164,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpView {
         setupToolbar();
         init();
         initFacebbokRegister();
+        setupRedirectLogin();
 
         // init has already copied this email extra into the field; this sets the same value a
         // second time.
