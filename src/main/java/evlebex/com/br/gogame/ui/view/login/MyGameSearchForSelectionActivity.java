@@ -290,6 +290,7 @@ public class MyGameSearchForSelectionActivity extends AppCompatActivity {
         // appended.
         if (offset == 0 && data != null) {
             data.clear();
+            loadMore.notifyDataSetChanged();
         }
 
         // Platform ids come from the launching intent as the Integer list
