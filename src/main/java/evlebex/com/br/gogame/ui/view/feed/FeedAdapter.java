@@ -765,6 +765,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         intent.putExtra("card", item.getId());
                         intent.putExtra("user", item.getUser());
                         intent.putExtra(AppPreference.REF_CONSOLE_ID, item.getGame().getConsole().getId());
+                        intent.putExtra(AppPreference.TOTAL, String.valueOf(item.getGames().length + Integer.parseInt(item.getCounts().getMore_games())));
                         context.startActivity(intent);
                     }
                 }
@@ -809,6 +810,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         intent.putExtra("card", item.getId());
                         intent.putExtra("user", item.getUser());
                         intent.putExtra(AppPreference.REF_CONSOLE_ID, item.getGame().getConsole().getId());
+                        intent.putExtra(AppPreference.TOTAL, String.valueOf(item.getGames().length + Integer.parseInt(item.getCounts().getMore_games())));
                         context.startActivity(intent);
                     }
 

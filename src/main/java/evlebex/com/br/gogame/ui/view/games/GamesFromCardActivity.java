@@ -124,8 +124,7 @@ public class GamesFromCardActivity extends GoGameBaseActivity {
         super.onScrollStateChanged(recyclerView, scrollState);
       }
     });
-    // TOTAL is passed through String.valueOf, so a missing extra shows as the text "null", not a
-    // crash.
+    // TOTAL is the card's number of games, as the feed card counts them.
     action.setText(StringUtils.capitalize(
         getString(R.string.added_game_feed_short_thing, String.valueOf(
             getIntent().getStringExtra(AppPreference.TOTAL)))));
