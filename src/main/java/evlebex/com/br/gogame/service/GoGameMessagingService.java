@@ -134,7 +134,7 @@ public class GoGameMessagingService extends FirebaseMessagingService {
             resultIntent.putExtra("redirect", "n_2_1");
         }
 
-        PendingIntent pIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = PendingIntent.getActivity(this, ++notification_id, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
         notificationManager.notify(++notification_id, buildDefaultNotification(custom_1, pIntent).build());
 
@@ -177,7 +177,7 @@ public class GoGameMessagingService extends FirebaseMessagingService {
             resultIntent.putExtra("redirect", "n_2");
         }
 
-        PendingIntent pIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = PendingIntent.getActivity(this, ++notification_id, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
         notificationManager.notify(++notification_id, buildDefaultNotification(custom_type, pIntent).build());
 
@@ -205,7 +205,7 @@ public class GoGameMessagingService extends FirebaseMessagingService {
         resultIntent.putExtra("redirect", "playstore");
         resultIntent.putExtra("url", link_url);
 
-        PendingIntent pIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = PendingIntent.getActivity(this, ++notification_id, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
         notificationManager.notify(++notification_id, buildDefaultNotification(title, pIntent).build());
         EventBus.getDefault().post(AppPreference.CHAT_BADGE);
@@ -237,7 +237,7 @@ public class GoGameMessagingService extends FirebaseMessagingService {
             resultIntent.putExtra(AppPreference.EVENT, event);
         }
 
-        PendingIntent pIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = PendingIntent.getActivity(this, ++notification_id, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
         if (event != null) {
             notificationManager.notify(Integer.parseInt(event.getId()), buildDefaultNotification(custom_1, pIntent).build());
@@ -267,7 +267,7 @@ public class GoGameMessagingService extends FirebaseMessagingService {
         resultIntent.setAction(Intent.ACTION_MAIN);
         resultIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 
-        PendingIntent pIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = PendingIntent.getActivity(this, ++notification_id, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
         notificationManager.notify(Integer.parseInt(user.getId()), buildNotification(message, pIntent).build());
         EventBus.getDefault().post(AppPreference.CHAT_BADGE);
@@ -282,7 +282,7 @@ public class GoGameMessagingService extends FirebaseMessagingService {
         resultIntent.setAction(Intent.ACTION_MAIN);
         resultIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 
-        PendingIntent pIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = PendingIntent.getActivity(this, ++notification_id, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
         notificationManager.notify(++notification_id, buildNotification(text, pIntent).build());
         EventBus.getDefault().post(AppPreference.CHAT_BADGE);
