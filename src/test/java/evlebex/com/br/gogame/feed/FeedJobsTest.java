@@ -131,7 +131,7 @@ public class FeedJobsTest {
         Screens.settle("the last comment", () -> "come play".contentEquals(message.getText()));
     }
 
-    /** J64: a card of several added games opens the list of those games. */
+    /** J64: a card of several added games opens the list of those games, headed by the card's number of games. */
     @Test
     public void multiGameCardListsItsGames() throws Exception {
         Screens.signIn("MultAna");
@@ -145,6 +145,8 @@ public class FeedJobsTest {
         GamesFromCardActivity games = Robolectric.buildActivity(GamesFromCardActivity.class, toGames).setup().get();
         RecyclerView shown = games.findViewById(R.id.friends);
         Screens.settle("the two games", () -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 2);
+        String count = ((TextView) list.getChildAt(0).findViewById(R.id.action)).getText().toString().replaceAll("\\D", "");
+        assertEquals(games.getString(R.string.added_game_feed_short_thing, count), ((TextView) games.findViewById(R.id.action)).getText().toString());
     }
 
     /** The signed-in user follows the other account, which then brags about a game: one card. */

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -44,6 +45,7 @@ import evlebex.com.br.gogame.ui.activities.MainActivity;
 import evlebex.com.br.gogame.ui.view.login.AdditionalDataActivity;
 import evlebex.com.br.gogame.ui.view.login.EmailValidationStep1Activity;
 import evlebex.com.br.gogame.ui.view.login.EmailValidationStep2Activity;
+import evlebex.com.br.gogame.ui.view.login.LoginActivity;
 import evlebex.com.br.gogame.ui.view.login.MyGameSearchForSelectionActivity;
 import evlebex.com.br.gogame.ui.view.login.MyWelcomeConsolesActivity;
 import evlebex.com.br.gogame.ui.view.login.SignUpActivity;
@@ -94,9 +96,9 @@ public class SignUpJobsTest {
         assertEquals("newbea@mail.example", back.getStringExtra("email"));
     }
 
-    /** J06: a confirmation that differs from the password is refused before any request. */
+    /** J06: a confirmation that differs from the password is refused before any request; "Log in" opens the login screen. */
     @Test
-    public void signUpRefusesADifferentConfirmation() throws Exception {
+    public void signUpRefusesADifferentConfirmationAndLinksToLogin() throws Exception {
         BackendServer.start();
         SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
         type(signUp, R.id.sign_email, "newcai@mail.example");
@@ -105,6 +107,8 @@ public class SignUpJobsTest {
         signUp.findViewById(R.id.bt_signup).performClick();
         assertEquals(signUp.getString(R.string.feedback_dissimilar_password), toast());
         assertTrue(signUp.findViewById(R.id.bt_signup).isEnabled());
+        signUp.findViewById(R.id.redirect_login).performClick();
+        awaitStart(LoginActivity.class);
     }
 
     /** J11: a signed-in user without a checked e-mail gives an address and gets the code screen. */
@@ -235,18 +239,23 @@ public class SignUpJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** J17: games of the chosen platform are listed; a ticked one is owned after confirming, then main. */
+    /** J17: games of the chosen platform are listed; a search shows the matching one; ticked, it is owned after confirming, then main. */
     @Test
     public void gamePickerSavesTheTickedGame() throws Exception {
         User user = Screens.signIn("PickNed");
         MyGameSearchForSelectionActivity games = openGamePicker();
         RecyclerView list = games.findViewById(R.id.list);
         Screens.settle("the games", () -> list.getChildCount() > 0);
-        firstOf(list.getChildAt(0), CompoundButton.class).setChecked(true);
+        firstOf(games.getWindow().getDecorView(), SearchView.class).setQuery("castle", true);
+        list.scrollBy(0, list.getHeight()); // swiped while the search loads
+        Screens.settle("the search", () -> list.getAdapter().getItemCount() == 1);
+        View row = Screens.row(list, 0);
+        assertEquals("Castle of Embers", ((TextView) row.findViewById(R.id.edit_nickname)).getText().toString());
+        firstOf(row, CompoundButton.class).setChecked(true);
         shadowOf(games).clickMenuItem(R.id.action_search_ok);
         awaitStart(MainActivity.class);
         JsonObject owned = Screens.http("GET", "v1/Games2/owned/0/" + user.getId(), GoGameApp.getToken(), null).getAsJsonObject();
-        assertTrue(owned.toString(), owned.getAsJsonArray("result").size() > 0);
+        assertEquals(owned.toString(), "102", owned.getAsJsonArray("result").get(0).getAsJsonObject().get("id").getAsString());
     }
 
     /** J17: confirming with no game ticked saves nothing. */

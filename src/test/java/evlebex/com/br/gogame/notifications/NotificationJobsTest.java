@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
@@ -39,6 +40,7 @@ import evlebex.com.br.gogame.data.models.user.User;
 import evlebex.com.br.gogame.service.GoGameMessagingService;
 import evlebex.com.br.gogame.ui.activities.MainActivity;
 import evlebex.com.br.gogame.ui.activities.UserProfileActivity;
+import evlebex.com.br.gogame.ui.adapters.MainActivityViewPagerAdapter;
 import evlebex.com.br.gogame.ui.groups.activities.GroupActivity;
 import evlebex.com.br.gogame.ui.view.login.LoginActivity;
 import evlebex.com.br.gogame.ui.view.notification.NotificationActivity;
@@ -111,7 +113,8 @@ public class NotificationJobsTest {
         assertEquals("Night Raid", ((Group) next.getParcelableExtra(Group.GROUP_KEY)).getName());
     }
 
-    /** J74 + B2: with general notifications unmuted in settings, a follower push posts a notification into Main. */
+    /** J74 + B2: with general notifications unmuted in settings, a follower push and a store-link push each post a
+     *  notification; tapping the follower's opens Main on the notifications tab. */
     @Test
     public void unmutedPushOpensMainOnTheNotificationsTab() throws Exception {
         Screens.signIn("NoteSet");
@@ -122,11 +125,14 @@ public class NotificationJobsTest {
         assertFalse(AppPreference.getBooleanPrefValue(settings, AppPreference.GENERAL_NOTIFICATIONS_MUTE, true));
 
         push(Map.of("title", "NoteAna started following you", "u", "{\"custom\":{\"type\":\"follower\"}}"));
+        push(Map.of("title", "A new version is out", "l", "https://store.example/gogame"));
         List<Notification> posted = notifications();
-        assertEquals(1, posted.size());
-        Intent open = shadowOf(posted.get(0).contentIntent).getSavedIntent();
+        assertEquals(2, posted.size());
+        posted.stream().filter(n -> "NoteAna started following you".contentEquals(n.tickerText)).findFirst().get().contentIntent.send();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("n_0", open.getStringExtra("redirect"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+        assertEquals(MainActivityViewPagerAdapter.NOTIFICATION, ((ViewPager) main.findViewById(R.id.container)).getCurrentItem());
     }
 
     /** B2: a chat push while chat notifications stay muted (the default) posts nothing. */
