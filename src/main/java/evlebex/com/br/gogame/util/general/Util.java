@@ -29,6 +29,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import org.joda.time.Period;
+import org.joda.time.PeriodType;
 
 /**
  * Date, text and device helpers. Its methods create their SimpleDateFormat objects per call.
@@ -465,10 +466,8 @@ public class Util {
             final Date currentDate = new Date();
             Date parsedDate = sourceDateFormat.parse(eventDate);
 
-            // Only the days, hours and minutes fields are read, so a gap of more than a week
-            // leaves the larger part in the weeks field, which is not read. A past date gives
-            // negative values.
-            Period p = new Period(currentDate.getTime(), parsedDate.getTime());
+            // A past date gives negative values.
+            Period p = new Period(currentDate.getTime(), parsedDate.getTime(), PeriodType.dayTime());
 
             TimeEventDTO timeEventDTO = new TimeEventDTO(p.getDays(), p.getHours(), p.getMinutes());
 
