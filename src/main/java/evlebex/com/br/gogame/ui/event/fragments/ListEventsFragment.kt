@@ -270,6 +270,7 @@ class ListEventsFragment : Fragment() {
             }
         }
         adapter.setListUpdate(newData)
+        rvEvents.adapter = adapter
         rvEvents.visibility = if (data.isEmpty()) View.GONE else View.VISIBLE
         requireView().findViewById<LinearLayout>(R.id.emptyStateEvent).visibility = if (data.isEmpty()) View.VISIBLE else View.GONE
     }
