@@ -252,6 +252,7 @@ class EventDetailsActivity : BaseActivity() {
                 if (playersToAdd.isNotEmpty()) {
                     Log.i("EventTag", "adicionar usuarios")
                     addPlayers(playersToAdd)
+                    playersToAdd.clear()
                 }
                 if (isAddUser) {
                     showDetailsView()
@@ -263,7 +264,6 @@ class EventDetailsActivity : BaseActivity() {
                         removePlayers(playersDoDelete)
                     }
 
-                    EventsActivity.playersToAdd.clear()
                     playersDoDelete.clear()
 
                     showDetailsView()
