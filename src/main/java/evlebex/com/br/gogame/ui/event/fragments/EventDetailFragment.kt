@@ -30,6 +30,7 @@ import evlebex.com.br.gogame.di.GoGameApp
 import evlebex.com.br.gogame.interactor.user2.ChatFriendsInteractor
 import evlebex.com.br.gogame.presenter.chat.NewChatPresenter
 import evlebex.com.br.gogame.ui.event.activities.EventDetailsActivity
+import evlebex.com.br.gogame.ui.event.activities.EventsActivity
 import evlebex.com.br.gogame.ui.event.activities.EventDetailsActivity.Companion.playersUsers
 import evlebex.com.br.gogame.ui.event.activities.EventDetailsActivity.Companion.total
 import evlebex.com.br.gogame.ui.event.adapters.AdapterPlayerAvatarEvent
@@ -360,6 +361,7 @@ class EventDetailFragment : Fragment(), NewChatView {
         requireView().findViewById<MaterialButton>(R.id.btn_edit).setOnClickListener {
             (requireActivity() as EventDetailsActivity).let {
                 it.event = eventViewModel.event
+                EventsActivity.players.clear()
                 it.showCreateEvent()
             }
         }
