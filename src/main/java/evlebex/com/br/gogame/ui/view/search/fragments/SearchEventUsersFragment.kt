@@ -157,6 +157,12 @@ class SearchEventUsersFragment : Fragment() {
                 listUserEvents(it.data as List<PlayerResponseDTO>?)
             })
         }
+
+        if (typeSearch == TYPE_SEARCH.CONTACTS) {
+            eventViewModel.getContacts(limit, oft).observe(viewLifecycleOwner, Observer {
+                listUserEvents(it.data as List<PlayerResponseDTO>?)
+            })
+        }
     }
 
     private fun searchPeople(searchText: String, consoleLabel: String? = "", oft: Int) {

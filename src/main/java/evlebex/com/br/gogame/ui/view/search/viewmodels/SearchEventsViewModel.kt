@@ -7,8 +7,8 @@ import evlebex.com.br.gogame.api.repositories.Resource
 import evlebex.com.br.gogame.ui.event.model.PlayerResponseDTO
 
 /**
- * Players to invite to one event: everyone, the user's contacts who play its game, or the other
- * players of its game on its platform.
+ * Players to invite to one event: everyone, the user's contacts, those of them who play its game,
+ * or the other players of its game on its platform.
  */
 class SearchEventsViewModel(
     private val eventId: String,
@@ -19,6 +19,9 @@ class SearchEventsViewModel(
 
     fun getPlayers(limit: Int, offset: Int): LiveData<Resource<List<PlayerResponseDTO>>> =
         eventRepository.getPlayers(eventId, limit, offset)
+
+    fun getContacts(limit: Int, offset: Int): LiveData<Resource<List<PlayerResponseDTO>>> =
+        eventRepository.getContacts(eventId, limit, offset)
 
     fun getContactsGame(limit: Int, offset: Int): LiveData<Resource<List<PlayerResponseDTO>>> =
         eventRepository.getContactsGame(eventId, gameId, platformId, limit, offset)
