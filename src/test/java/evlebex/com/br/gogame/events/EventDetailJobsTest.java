@@ -49,7 +49,7 @@ public class EventDetailJobsTest {
         BackendServer.endProcess();
     }
 
-    /** J48: the owner opens the event from "My events"; the details show the owner and both players. */
+    /** J48: the owner opens the event from "My events"; the details show the owner, both players and the countdown in days. */
     @Test
     public void detailsShowOwnerAndPlayers() throws Exception {
         String guest = Screens.account("EvDetGuest").get("token").getAsString();
@@ -62,6 +62,9 @@ public class EventDetailJobsTest {
         assertEquals(2, players.getAdapter().getItemCount());
         assertEquals("2 jogadores", ((TextView) details.findViewById(R.id.players_count)).getText().toString());
         assertEquals("Star Drift", ((TextView) details.findViewById(R.id.game)).getText().toString());
+        View counter = details.findViewById(R.id.counter);
+        assertEquals("10", ((TextView) counter.findViewById(R.id.tvDay)).getText().toString());
+        assertEquals("05", ((TextView) counter.findViewById(R.id.tvHour)).getText().toString());
     }
 
     /** J49: a second player opens the event from a feed card and joins; from their list they leave it. */
@@ -87,37 +90,69 @@ public class EventDetailJobsTest {
         assertTrue(mine.isFinishing());
     }
 
-    /** J50: the owner, coming from a notification (no status), cancels the event a player joined. */
+    /** J50: the owner cancels from "My events" the event a player joined; the list then shows the event left. */
     @Test
     public void ownerCancelsEvent() throws Exception {
         String guest = Screens.account("EvCancelGuest").get("token").getAsString();
         User me = Screens.signIn("EvCancelMe");
+        event(GoGameApp.getToken(), "Still on");
         String id = event(GoGameApp.getToken(), "Called off");
         Screens.http("GET", "events/takeAction/allset/" + id, guest, null);
-        EventDetailsActivity details = open(feedIntent(id), me.getNickname());
+        EventsActivity list = Robolectric.buildActivity(EventsActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rvEvents);
+        Screens.settle("the two rows", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        Screens.row(rows, 0).findViewById(R.id.mainLayout).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        EventDetailsActivity details = open(opened, me.getNickname());
         View cancel = details.findViewById(R.id.tvCancelEvent);
         assertEquals(View.VISIBLE, cancel.getVisibility());
         cancel.performClick();
         confirm();
-        Screens.settle("the event gone", () -> myEvents(GoGameApp.getToken(), me.getId()) == 0);
+        Screens.settle("the event gone", () -> myEvents(GoGameApp.getToken(), me.getId()) == 1);
         assertEquals(10002, shadowOf(details).getResultCode());
+        shadowOf(list).receiveResult(opened, 10002, shadowOf(details).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Screens.settle("the row left", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        assertEquals("Still on", ((TextView) Screens.row(rows, 0).findViewById(R.id.title)).getText().toString());
     }
 
-    /** J47: the owner edits the title from the details; the server keeps it and the details open again. */
+    /**
+     * J47: the owner edits the title from the details and invites a player from the form; the server keeps both
+     * and the details open again. A later edit of another event invites no one.
+     */
     @Test
     public void ownerEditsEvent() throws Exception {
+        String guestId = Screens.account("EvEditGuest").get("id").getAsString();
         User me = Screens.signIn("EvEditMe");
         String id = event(GoGameApp.getToken(), "Old title");
         EventDetailsActivity details = fromMyEvents(me.getNickname());
+        edit(details, "Old title", "New title", "@EvEditGuest");
+        assertEquals(id, shadowOf(details).getNextStartedActivity().getStringExtra("event_id"));
+        JsonObject edited = Screens.http("GET", "events/details/" + id, GoGameApp.getToken(), null)
+                .getAsJsonObject().getAsJsonObject("result");
+        assertEquals("New title", edited.get("title").getAsString());
+        assertTrue(edited.getAsJsonObject("usersInvited").has(guestId));
+        String other = event(GoGameApp.getToken(), "Other night");
+        edit(open(feedIntent(other), me.getNickname()), "Other night", "Late night", null);
+        assertEquals(0, Screens.http("GET", "events/details/" + other, GoGameApp.getToken(), null)
+                .getAsJsonObject().getAsJsonObject("result").getAsJsonObject("usersInvited").size());
+    }
+
+    /** The details' "edit": the form with the event's title, a new title and (when given) a player picked; "save". */
+    private static void edit(EventDetailsActivity details, String was, String title, String player) {
         details.findViewById(R.id.btn_edit).performClick();
         Screens.settle("the edit form", () -> details.findViewById(R.id.customNameEvent) != null
-                && "Old title".equals(title(details).getText().toString()));
-        title(details).setText("New title");
+                && was.equals(title(details).getText().toString()));
+        if (player != null) {
+            details.findViewById(R.id.btn_enter_group2).performClick();
+            Screens.settle("the player's row", () -> row(details, player) != null);
+            row(details, player).findViewById(R.id.switchSelected).performClick();
+            details.onBackPressed();
+            Screens.settle("the form again", () -> details.findViewById(R.id.customNameEvent) != null);
+        }
+        title(details).setText(title);
         details.findViewById(R.id.btnCreateEvent).performClick();
         Screens.settle("the details again", () -> shadowOf(details).peekNextStartedActivity() != null);
-        assertEquals(id, shadowOf(details).getNextStartedActivity().getStringExtra("event_id"));
-        assertEquals("New title", Screens.http("GET", "events/details/" + id, GoGameApp.getToken(), null)
-                .getAsJsonObject().getAsJsonObject("result").get("title").getAsString());
     }
 
     /** J52: "see messages" opens the event's chat. */
@@ -170,8 +205,12 @@ public class EventDetailJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
+    /** 10 days, 5 hours and 30 minutes from now, in GMT as the server keeps a start. */
+    private static final String START = java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).plusDays(10).plusHours(5)
+            .plusMinutes(30).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+
     private static String event(String token, String title) throws Exception {
-        return Screens.http("POST", "events/createevent", token, Map.of("title", title, "start_datetime", "2030-05-01 20:00:00",
+        return Screens.http("POST", "events/createevent", token, Map.of("title", title, "start_datetime", START,
                 "mode", "1", "game_id", "101", "console_id", "1", "users", List.of(),
                 "photo", "https://res.cloudinary.com/local/image/upload/v1/events/cover.png")).getAsJsonObject()
                 .getAsJsonObject("result").get("event_id").getAsString();

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -74,16 +73,6 @@ public class EventJobsTest {
 
     private static JsonObject details(String token, String id) throws Exception {
         return Screens.http("GET", "events/details/" + id, token, null).getAsJsonObject();
-    }
-
-    /** The players' nicknames and their status, as the owner's details list them. */
-    private static String players(String token, String id) throws Exception {
-        StringBuilder out = new StringBuilder();
-        for (JsonElement u : details(token, id).getAsJsonObject("result").getAsJsonArray("users")) {
-            out.append(u.getAsJsonObject().get("nickname").getAsString()).append('=')
-                    .append(u.getAsJsonObject().get("eventStatus").getAsString()).append(' ');
-        }
-        return out.toString().trim();
     }
 
     /** EventDetailsActivity as the events list starts it, for an event of the signed-in user. */
@@ -221,25 +210,44 @@ public class EventJobsTest {
         return null;
     }
 
-    /** J51: the owner picks a player in the invite list; going back sends the invite. */
+    /**
+     * J51: the owner picks a player in the invite list; going back sends the invite. The player declines; the
+     * "Contatos" filter lists the owner's contact alone, picked and sent on the second back press, which leaves
+     * the player who declined uninvited.
+     */
     @Test
     public void ownerInvitesPlayer() throws Exception {
-        Screens.account("EvInvGuest");
+        JsonObject guest = Screens.account("EvInvGuest");
+        String friend = Screens.account("EvInvFriend").get("id").getAsString();
         Screens.signIn("EvInvMe");
+        Screens.http("GET", "v1/Users2/follow/1/" + friend, GoGameApp.getToken(), null);
         String id = event(GoGameApp.getToken(), "Invites", "101");
         EventDetailsActivity details = openDetails(id, "admin");
         details.findViewById(R.id.btn_invite).performClick();
         Screens.settle("the guest's row", () -> row(details, "@EvInvGuest") != null);
         findSwitch(row(details, "@EvInvGuest")).performClick();
         details.onBackPressed();
-        Screens.settle("the invite", () -> {
-            try {
-                return players(GoGameApp.getToken(), id).isEmpty() || details(GoGameApp.getToken(), id)
-                        .getAsJsonObject("result").getAsJsonObject("usersInvited").size() == 1;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        Screens.settle("the invite", () -> invited(id).has(guest.get("id").getAsString()));
+        Screens.http("GET", "events/takeAction/no/" + id, guest.get("token").getAsString(), null);
+        TextView founder = details.findViewById(R.id.founder);
+        Screens.settle("the details again", () -> "EvInvMe".equals(founder.getText().toString()));
+        details.findViewById(R.id.btn_invite).performClick();
+        Screens.settle("the filter", () -> details.findViewById(R.id.state) != null);
+        ((android.widget.Spinner) details.findViewById(R.id.state)).setSelection(1);
+        Screens.settle("the contact's row alone", () -> row(details, "@EvInvFriend") != null && row(details, "@EvInvGuest") == null);
+        findSwitch(row(details, "@EvInvFriend")).performClick();
+        details.onBackPressed();
+        Screens.settle("the second invite", () -> invited(id).has(friend));
+        assertFalse(invited(id).has(guest.get("id").getAsString()));
+    }
+
+    /** The event's invitees (usersInvited, by id) as its owner reads the details. */
+    private static JsonObject invited(String id) {
+        try {
+            return details(GoGameApp.getToken(), id).getAsJsonObject("result").getAsJsonObject("usersInvited");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static View row(Activity activity, String text) {
