@@ -164,7 +164,7 @@ function associate(ctx) {
   if (c) c.used = true;
   setPhone(u, phone);
   u.ak_number = phone;
-  return ok(st.userJson(u, u.id, { self: true }));
+  return ok(JSON.stringify(st.userJson(u, u.id, { self: true }))); // UserPhoneActivity parses the user from the "result" string
 }
 function changePassword(ctx) {
   const u = ctx.user, np = str(ctx.body.new_password), op = str(ctx.body.old_password);
@@ -195,7 +195,7 @@ function updateUser(ctx) {
       if (st.byNick(v)) fail(400, t(ctx, 'nick_used'));
     }
     if (f === 'phone_number' && v !== u.phone_number) u.phoneVerified = false;
-    u[f] = v;
+    u[f === 'local_name' ? 'city' : f] = v; // the profile form sends the typed place as local_name and shows it from city
   }
   if (Array.isArray(b.consoles)) {
     const flagged = b.consoles.some(c => c && typeof c === 'object' && ['owned', 'check', 'selected'].some(k => k in c));

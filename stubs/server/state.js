@@ -181,8 +181,8 @@ function userJson(uid, viewer, opts = {}) {
   const u = typeof uid === 'object' ? uid : S.users.get(String(uid));
   if (!u) return null;
   const o = {};
-  for (const f of USER_FIELDS) o[f] = u[f] || '';
-  if (u.id !== viewer && !opts.self) { o.email = ''; o.phone_number = ''; o.phone_area = ''; }
+  for (const f of USER_FIELDS) if (u[f]) o[f] = u[f]; // a field with no value is left out: the app reads it as null
+  if (u.id !== viewer && !opts.self) { delete o.email; delete o.phone_number; delete o.phone_area; }
   o.is_following = b(viewer && follows(viewer, u.id));
   if (opts.lite) return o;
   o.consoles = userPlatforms(u.id).map(p => consoleJson(S.platforms.get(p), u.id));

@@ -30,6 +30,8 @@ import evlebex.com.br.gogame.data.models.user.User;
 import evlebex.com.br.gogame.di.GoGameApp;
 import evlebex.com.br.gogame.ui.activities.MainActivity;
 import evlebex.com.br.gogame.ui.activities.PhoneLoginActivity;
+import evlebex.com.br.gogame.ui.view.SplashActivity;
+import evlebex.com.br.gogame.ui.view.login.EmailValidationStep1Activity;
 import evlebex.com.br.gogame.ui.view.login.LoginActivity;
 import evlebex.com.br.gogame.ui.view.login.PhoneValidationStep1Activity;
 import evlebex.com.br.gogame.ui.view.login.PhoneValidationStep2Activity;
@@ -88,7 +90,10 @@ public class PhoneJobsTest {
         assertEquals(account.get("id").getAsString(), GoGameApp.getInstance().getCurrentUser().getId());
     }
 
-    /** J08: a wrong SMS code is refused and the number can be sent again. */
+    /**
+     * J08: a wrong SMS code is refused and the number can be sent again; the right code signs up the
+     * new number, which has no e-mail: the e-mail form opens (J11), and again on the next start (J02).
+     */
     @Test
     public void phoneLoginRefusesAWrongCode() throws Exception {
         Screens.account("PhoneLia");
@@ -101,6 +106,15 @@ public class PhoneJobsTest {
         phone.findViewById(R.id.button_verify_token).performClick();
         Screens.settle("the refusal", () -> phone.findViewById(R.id.button_verify_number).isShown());
         assertNotNull(ShadowToast.getLatestToast());
+
+        evlebex.com.br.gogame.BackendServer.enableClicks();
+        phone.findViewById(R.id.button_verify_number).performClick();
+        Screens.settle("the code field", () -> phone.findViewById(R.id.button_verify_token).isShown());
+        type(phone, R.id.code, smsCode());
+        phone.findViewById(R.id.button_verify_token).performClick();
+        SignUpJobsTest.awaitStart(EmailValidationStep1Activity.class);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        SignUpJobsTest.awaitStart(EmailValidationStep1Activity.class);
     }
 
     // ------------------------------------------------------------------ helpers

@@ -116,7 +116,7 @@ public class ProfileJobsTest {
         return details(id).get("is_following").getAsString();
     }
 
-    /** J25: name and city are saved from the drawer's personal data; a birth date in the future is refused. */
+    /** J25: name and place are saved from the drawer's personal data and shown again when it reopens; a birth date in the future is refused. */
     @Test
     public void editPersonalData() throws Exception {
         User me = Screens.signIn("ProfData");
@@ -140,6 +140,16 @@ public class ProfileJobsTest {
         settleToast(data.getString(R.string.success_updateuser));
         JsonObject stored = details(me.getId());
         assertEquals("Ana Lima", stored.get("name").getAsString());
+
+        // the drawer reads the user again from the server as it opens; its "perfil" reopens the form
+        data.finish();
+        ((androidx.drawerlayout.widget.DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(androidx.core.view.GravityCompat.START, false);
+        Screens.settle("the user read again", () -> "Recife".equals(GoGameApp.getInstance().getCurrentUser().getCity()));
+        ((com.google.android.material.navigation.NavigationView) main.findViewById(R.id.nav_view)).getMenu()
+                .performIdentifierAction(R.id.perfil, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        ProfileCustomizationActivity again = open(ProfileCustomizationActivity.class, next(main));
+        assertEquals("Recife", ((EditText) again.findViewById(R.id.local)).getText().toString());
     }
 
     /** J27: gaming IDs typed in and saved from the menu reach the server. */

@@ -89,7 +89,7 @@ public class ProfilePhotoJobsTest {
         assertTrue(crop.isFinishing());
         shadowOf(pics).receiveResult(toCrop, cropped.getResultCode(), cropped.getResultIntent());
 
-        Screens.settle("the photo as the avatar", () -> own(details(me.getId()).get("avatar").getAsString()));
+        Screens.settle("the photo as the avatar", () -> details(me.getId()).has("avatar") && own(details(me.getId()).get("avatar").getAsString()));
         // the picture list, read again from the server, offers the photo and the screen picks it
         Screens.settle("the photo picked", () -> own(GoGameApp.getInstance().getCurrentUser().getAvatar()));
         shadowOf(pics).clickMenuItem(android.R.id.home);
@@ -106,16 +106,21 @@ public class ProfilePhotoJobsTest {
         for (Intent started; (started = next(pics)) != null; ) {
             assertTrue(started.getComponent() == null || !started.getComponent().getClassName().equals(ImageCropActivity.class.getName()));
         }
-        assertFalse(own(details(me.getId()).get("avatar").getAsString()));
+        assertFalse(details(me.getId()).has("avatar"));
     }
 
-    /** J30: the options' phone row opens the phone screen, whose button starts Account Kit (request 99). */
+    /** J30: the options' phone row opens the phone screen, whose button starts Account Kit (request 99); its code links the number. */
     @Test
     public void addPhoneStartsAccountKit() throws Exception {
-        Screens.signIn("PhoneAdd");
+        User me = Screens.signIn("PhoneAdd");
         UserPhoneActivity phone = phoneScreen();
         Intent accountKit = next(phone, 99);
         assertEquals(AccountKitActivity.class.getName(), accountKit.getComponent().getClassName());
+        // the replacement server reads a code of 8 or more digits as the number Account Kit verified
+        shadowOf(phone).receiveResult(accountKit, Activity.RESULT_OK, accountKitAnswer("+5581999990030", false));
+        settleSnack(phone, phone.getString(R.string.success_phone_association));
+        assertEquals("+5581999990030", ((TextView) phone.findViewById(R.id.tel)).getText().toString());
+        assertEquals("+5581999990030", details(me.getId()).get("ak_number").getAsString());
     }
 
     /** J30, mistake: a cancelled Account Kit answer links no number; the association error shows. */
@@ -124,23 +129,29 @@ public class ProfilePhotoJobsTest {
         User me = Screens.signIn("PhoneCancel");
         UserPhoneActivity phone = phoneScreen();
         Intent accountKit = next(phone, 99);
-        // what Account Kit's screen hands back when the user leaves it (its sendCancelResult)
+        shadowOf(phone).receiveResult(accountKit, Activity.RESULT_CANCELED, accountKitAnswer(null, true));
+        settleSnack(phone, phone.getString(R.string.error_associate));
+        assertEquals("", ((TextView) phone.findViewById(R.id.tel)).getText().toString());
+        assertFalse(details(me.getId()).has("ak_number"));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** What Account Kit's screen hands back: its code, or none when the user left it (its sendCancelResult). */
+    private static Intent accountKitAnswer(String code, boolean cancelled) throws Exception {
         Class<?> impl = Class.forName("com.facebook.accountkit.ui.AccountKitLoginResultImpl");
         java.lang.reflect.Constructor<?> make = impl.getDeclaredConstructor(com.facebook.accountkit.AccessToken.class,
                 String.class, String.class, long.class, com.facebook.accountkit.AccountKitError.class, boolean.class);
         make.setAccessible(true);
-        Intent answer = new Intent().putExtra("account_kit_log_in_result",
-                (android.os.Parcelable) make.newInstance(null, null, null, 0L, null, true));
-        shadowOf(phone).receiveResult(accountKit, Activity.RESULT_CANCELED, answer);
-        Screens.settle("the association error", () -> {
-            TextView snack = phone.findViewById(com.google.android.material.R.id.snackbar_text);
-            return snack != null && phone.getString(R.string.error_associate).equals(snack.getText().toString());
-        });
-        assertEquals("", ((TextView) phone.findViewById(R.id.tel)).getText().toString());
-        assertEquals("", details(me.getId()).get("ak_number").getAsString());
+        return new Intent().putExtra("account_kit_log_in_result", (android.os.Parcelable) make.newInstance(null, code, null, 0L, null, cancelled));
     }
 
-    // ---------------------------------------------------------------- helpers
+    private static void settleSnack(Activity on, String text) {
+        Screens.settle("the message \"" + text + "\"", () -> {
+            TextView snack = on.findViewById(com.google.android.material.R.id.snackbar_text);
+            return snack != null && text.equals(snack.getText().toString());
+        });
+    }
 
     private static ActivityController<MainActivity> profileTab() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
