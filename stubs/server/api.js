@@ -436,6 +436,10 @@ function feed(ctx) {
     out.unshift({ id: '0', type: FEED.EMPTY_FRIENDS, card_datetime: now(), has_liked: '0', user: null, game: null, games: [],
       event: null, group: null, friends: [], pics: [], counts: { comments: '0', likes: '0', more_games: '0' } });
   }
+  // the main feed's first page leads with the news card (the catalogue's news pictures), which MainFeedFragment keeps pinned at the top
+  if (!uid && !from && str(ctx.query.newsfeed) === '1' && !(parseInt(ctx.query.offset, 10) > 0) && S.catalogue.news) {
+    out.unshift({ type: 'newsfeed', pics: S.catalogue.news });
+  }
   return ok(out);
 }
 function postComment(ctx) {

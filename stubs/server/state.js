@@ -48,7 +48,8 @@ function loadCatalogue(cat) {
   for (const p of cat.platforms) S.platforms.set(String(p.id), p);
   for (const g of cat.games) S.games.set(String(g.id), { ...g, platforms: g.platforms.map(String) });
   const urls = [...cat.platforms.map(p => p.icon), ...cat.games.map(g => g.cover),
-    ...(cat.profile_images ? [...cat.profile_images.pics, ...cat.profile_images.bgs].map(p => p.image_url) : [])];
+    ...(cat.profile_images ? [...cat.profile_images.pics, ...cat.profile_images.bgs].map(p => p.image_url) : []),
+    ...(cat.news || []).map(p => p.image_url)];
   cloud.seed(urls);
 }
 
@@ -297,7 +298,8 @@ function cardJson(c, viewer) {
     user: c.uid ? cardUser(c.uid, viewer) : null, game: games[0] || null, games,
     event: ev ? eventJson(ev, viewer) : null, group: gr ? groupNode(gr) : null,
     friends: c.friends.map(f => cardUser(f, viewer)).filter(Boolean), pics: [],
-    counts: { comments: String(ncomments), likes: String(c.likes.size), more_games: String(Math.max(0, games.length - 1)) },
+    // more_games: the games the card adds beyond those in "games", which lists them all (FeedAdapter counts both)
+    counts: { comments: String(ncomments), likes: String(c.likes.size), more_games: '0' },
   };
 }
 function commentJson(c, viewer) { return { id: c.id, comment: c.text, comment_datetime: c.created, card_id: c.card, user: cardUser(c.uid, viewer) }; }

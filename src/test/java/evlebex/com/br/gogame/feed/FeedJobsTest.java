@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -30,6 +31,7 @@ import evlebex.com.br.gogame.Screens;
 import evlebex.com.br.gogame.data.models.FeedItem;
 import evlebex.com.br.gogame.data.models.user.User;
 import evlebex.com.br.gogame.ui.view.feed.CommentsActivity;
+import evlebex.com.br.gogame.ui.view.feed.FeedAdapter;
 import evlebex.com.br.gogame.ui.view.friends.FriendListActivity;
 import evlebex.com.br.gogame.ui.view.feed.FeedNotificationDetailActivity;
 import evlebex.com.br.gogame.ui.view.feed.MainFeedFragment;
@@ -53,11 +55,11 @@ public class FeedJobsTest {
         JsonObject bob = Screens.account("FeedBob");
         String cardId = bragByFollowed(bob);
         RecyclerView list = feed();
-        Screens.settle("the card", () -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.like_button) != null);
-        list.getChildAt(0).findViewById(R.id.like_button).performClick();
+        Screens.settle("the card", () -> list.getChildCount() > 1 && list.getChildAt(1).findViewById(R.id.like_button) != null);
+        list.getChildAt(1).findViewById(R.id.like_button).performClick();
         Screens.settle("the like on the server", () -> likes(bob, cardId).size() == 1);
         assertEquals(me.getId(), likes(bob, cardId).get(0).getAsJsonObject().get("id").getAsString());
-        list.getChildAt(0).findViewById(R.id.like_count).performClick();
+        list.getChildAt(1).findViewById(R.id.like_count).performClick();
         Intent whoLiked = shadowOf((AppCompatActivity) list.getContext()).getNextStartedActivity();
         assertEquals(FriendListActivity.class.getName(), whoLiked.getComponent().getClassName());
         assertEquals("like", whoLiked.getStringExtra("mode"));
@@ -71,8 +73,8 @@ public class FeedJobsTest {
         JsonObject bob = Screens.account("NoteBob");
         String cardId = bragByFollowed(bob);
         RecyclerView list = feed();
-        Screens.settle("the card", () -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.comment_button) != null);
-        list.getChildAt(0).findViewById(R.id.comment_button).performClick();
+        Screens.settle("the card", () -> list.getChildCount() > 1 && list.getChildAt(1).findViewById(R.id.comment_button) != null);
+        list.getChildAt(1).findViewById(R.id.comment_button).performClick();
         Intent toComments = shadowOf((AppCompatActivity) list.getContext()).getNextStartedActivity();
         CommentsActivity comments = Robolectric.buildActivity(CommentsActivity.class, toComments).setup().get();
         ((EditText) comments.findViewById(R.id.messageEdit)).setText("nice one");
@@ -94,8 +96,8 @@ public class FeedJobsTest {
         JsonObject bob = Screens.account("MuteBob");
         String cardId = bragByFollowed(bob);
         RecyclerView list = feed();
-        Screens.settle("the card", () -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.comment_button) != null);
-        list.getChildAt(0).findViewById(R.id.comment_button).performClick();
+        Screens.settle("the card", () -> list.getChildCount() > 1 && list.getChildAt(1).findViewById(R.id.comment_button) != null);
+        list.getChildAt(1).findViewById(R.id.comment_button).performClick();
         CommentsActivity comments = Robolectric.buildActivity(CommentsActivity.class,
                 shadowOf((AppCompatActivity) list.getContext()).getNextStartedActivity()).setup().get();
         comments.findViewById(R.id.chatSendButton).performClick();
@@ -131,20 +133,43 @@ public class FeedJobsTest {
         Screens.settle("the last comment", () -> "come play".contentEquals(message.getText()));
     }
 
-    /** J64: a card of several added games opens the list of those games. */
+    /** J64: a card of three added games reads "3 games", "first game +2", and opens the list of those games. */
     @Test
     public void multiGameCardListsItsGames() throws Exception {
         Screens.signIn("MultAna");
         JsonObject bob = Screens.account("MultBob");
         Screens.http("GET", "v1/Users2/follow/1/" + bob.get("id").getAsString(), evlebex.com.br.gogame.di.GoGameApp.getToken(), null);
-        Screens.http("POST", "v1/Games2/manage/1", bob.get("token").getAsString(), Map.of("1", java.util.List.of("101", "102")));
+        Screens.http("POST", "v1/Games2/manage/1", bob.get("token").getAsString(), Map.of("1", java.util.List.of("101", "102", "103")));
         RecyclerView list = feed();
-        Screens.settle("the card", () -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.like_button) != null);
-        list.getChildAt(0).performClick();
+        Screens.settle("the card", () -> list.getChildCount() > 1 && list.getChildAt(1).findViewById(R.id.like_button) != null);
+        View card = list.getChildAt(1);
+        assertEquals(card.getContext().getString(R.string.added_game_feed_thing, "3"), ((TextView) card.findViewById(R.id.action)).getText().toString());
+        assertEquals("Star Drift +2", ((TextView) card.findViewById(R.id.game_name)).getText().toString());
+        card.performClick();
         Intent toGames = shadowOf((AppCompatActivity) list.getContext()).getNextStartedActivity();
         GamesFromCardActivity games = Robolectric.buildActivity(GamesFromCardActivity.class, toGames).setup().get();
         RecyclerView shown = games.findViewById(R.id.friends);
-        Screens.settle("the two games", () -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 2);
+        Screens.settle("the three games", () -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 3);
+    }
+
+    /** J59: the first page leads with the pinned news card; a pull brings the newer card in below it, none twice. */
+    @Test
+    public void pullBringsNewCardBelowTheNews() throws Exception {
+        Screens.signIn("PullAna");
+        JsonObject bob = Screens.account("PullBob");
+        String older = bragByFollowed(bob);
+        RecyclerView list = feed();
+        java.util.List<FeedItem> items = ((FeedAdapter) list.getAdapter()).getList();
+        Screens.settle("the first page", () -> items.size() == 2);
+        Screens.row(list, 0);
+        assertEquals("newsfeed", items.get(0).getType());
+        String newer = Screens.http("GET", "v1/Games2/brag/102/1", bob.get("token").getAsString(), null)
+                .getAsJsonObject().getAsJsonObject("result").get("card_id").getAsString();
+        java.lang.reflect.Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(((View) list.getParent()))).onRefresh();
+        Screens.settle("the newer card", () -> items.size() == 3);
+        assertEquals(java.util.List.of("newsfeed", newer, older), java.util.List.of(items.get(0).getType(), items.get(1).getId(), items.get(2).getId()));
     }
 
     /** The signed-in user follows the other account, which then brags about a game: one card. */
