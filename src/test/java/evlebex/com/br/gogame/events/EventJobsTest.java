@@ -48,6 +48,7 @@ import evlebex.com.br.gogame.Screens;
 import evlebex.com.br.gogame.data.models.Event;
 import evlebex.com.br.gogame.data.models.user.User;
 import evlebex.com.br.gogame.di.GoGameApp;
+import evlebex.com.br.gogame.ui.activities.UserProfileActivity;
 import evlebex.com.br.gogame.ui.event.activities.EventDetailsActivity;
 import evlebex.com.br.gogame.ui.event.activities.EventsActivity;
 import evlebex.com.br.gogame.ui.view.group.GroupDetailActivity;
@@ -105,13 +106,18 @@ public class EventJobsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** J45: my events list shows my event; tapping it opens its details. */
+    /** J45: another player's profile, "events": the list shows that player's event; tapping it opens its details. */
     @Test
-    public void myEventsListOpensDetails() throws Exception {
-        BackendServer.start();
+    public void playersEventsListOpensDetails() throws Exception {
+        JsonObject host = Screens.account("EvListHost");
+        String id = event(host.get("token").getAsString(), "Friday raid", "101");
         Screens.signIn("EvListMe");
-        String id = event(GoGameApp.getToken(), "Friday raid", "101");
-        EventsActivity activity = Robolectric.buildActivity(EventsActivity.class).setup().get();
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                UserProfileActivity.class).putExtra(AppPreference.USER_ID, host.get("id").getAsString())).setup().get();
+        TextView nickname = profile.findViewById(R.id.edit_nickname);
+        Screens.settle("the profile", () -> nickname.getText().toString().contains("EvListHost"));
+        profile.findViewById(R.id.user_events).performClick();
+        EventsActivity activity = Robolectric.buildActivity(EventsActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvEvents);
         Screens.settle("the event row", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);

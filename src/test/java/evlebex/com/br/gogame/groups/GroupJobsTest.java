@@ -39,6 +39,7 @@ import evlebex.com.br.gogame.Screens;
 import evlebex.com.br.gogame.data.models.Group;
 import evlebex.com.br.gogame.data.models.user.User;
 import evlebex.com.br.gogame.di.GoGameApp;
+import evlebex.com.br.gogame.ui.activities.UserProfileActivity;
 import evlebex.com.br.gogame.ui.groups.activities.CreateGroupActivity;
 import evlebex.com.br.gogame.ui.groups.activities.GroupActivity;
 import evlebex.com.br.gogame.ui.groups.activities.ShowUserGroupActivity;
@@ -254,9 +255,12 @@ public class GroupJobsTest {
     }
 
     /** The profile's "groups" of a user (ShowUserGroupActivity), then the first group opened. */
+    /** The player's profile, its "groups" button, then the single group listed there. */
     private static GroupActivity openGroupFromProfile(String userId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowUserGroupActivity.class)
-                .putExtra(AppPreference.USER_ID, userId);
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                UserProfileActivity.class).putExtra(AppPreference.USER_ID, userId)).setup().get();
+        profile.findViewById(R.id.user_groups).performClick();
+        Intent intent = shadowOf(profile).getNextStartedActivity();
         ShowUserGroupActivity screen = Robolectric.buildActivity(ShowUserGroupActivity.class, intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.rvGroups);
         Screens.settle("the user's group", () -> list.getAdapter().getItemCount() == 1);

@@ -36,6 +36,7 @@ import evlebex.com.br.gogame.ui.view.profile.UserAccountDetailsActivity;
 import evlebex.com.br.gogame.ui.view.profile.UserEmailActivity;
 import evlebex.com.br.gogame.ui.view.profile.UserIDEditActivity;
 import evlebex.com.br.gogame.ui.view.profile.UserPasswordActivity;
+import evlebex.com.br.gogame.ui.view.profile.UserSummaryFragment;
 import evlebex.com.br.gogame.util.AppPreference;
 
 /** J22–J31: the profile screens, each change read back from the server. */
@@ -92,11 +93,13 @@ public class ProfileJobsTest {
         assertEquals("@ProfOwn", ((TextView) profile.findViewById(R.id.edit_nickname)).getText().toString());
     }
 
-    /** J23 + J24: another player's profile; follow, then unfollow, each stored on the server. */
+    /** J23 + J24: another player's profile; follow, then unfollow, each stored on the server; "games" opens that player's games. */
     @Test
     public void otherProfileFollowAndUnfollow() throws Exception {
         User me = Screens.signIn("ProfFollow");
-        String other = Screens.account("ProfTarget").get("id").getAsString();
+        JsonObject target = Screens.account("ProfTarget");
+        String other = target.get("id").getAsString();
+        Screens.http("POST", "v1/Games2/manage/1", target.get("token").getAsString(), Map.of("console_id", "1", "game_id", "101"));
         UserProfileActivity profile = open(UserProfileActivity.class,
                 new Intent(GoGameApp.getInstance(), UserProfileActivity.class).putExtra(AppPreference.USER_ID, other));
         View on = profile.findViewById(R.id.userFollowSetOn);
@@ -110,6 +113,13 @@ public class ProfileJobsTest {
         profile.findViewById(R.id.btn_follow).performClick();
         Screens.settle("not following", () -> off.getVisibility() == View.VISIBLE);
         assertEquals("0", isFollowing(other));
+
+        profile.findViewById(R.id.user_games).performClick();
+        Intent toGames = next(profile);
+        assertEquals(other, toGames.getStringExtra(AppPreference.USER_ID));
+        RecyclerView cards = open(UserSummaryFragment.class, toGames).findViewById(R.id.console_summary);
+        Screens.settle("the player's PC card", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1
+                && "1".equals(((TextView) Screens.row(cards, 0).findViewById(R.id.games_count)).getText().toString()));
     }
 
     private static String isFollowing(String id) throws Exception {
