@@ -99,7 +99,7 @@ public class GameJobsTest {
         assertEquals(me.getId(), games.getStringExtra(AppPreference.USER_ID));
     }
 
-    /** J67: a game picked in the platform's search shows in the platform's list and on the summary; a long press removes it. */
+    /** J67: two games picked in the platform's search and confirmed by its action-bar OK show in the platform's list and on the summary; a long press removes one. */
     @Test
     public void gameAddedFromSearchShowsAndIsRemoved() throws Exception {
         User me = Screens.signIn("GameAdd1");
@@ -112,18 +112,19 @@ public class GameJobsTest {
         RecyclerView found = search.findViewById(R.id.list);
         Screens.settle("the search results", () -> found.getAdapter().getItemCount() > 1);
         ((CheckBox) rowNamed(found, "Star Drift").findViewById(R.id.check)).setChecked(true);
-        shadowOf(search).clickMenuItem(R.id.action_search_ok);
+        ((CheckBox) rowNamed(found, "Castle of Embers").findViewById(R.id.check)).setChecked(true);
+        clickActionItem(search, R.id.action_search_ok);
         shadowOf(games).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
 
-        Screens.settle("the game in the list", () -> names(list).contains("Star Drift"));
-        Screens.settle("the game owned on the server", () -> owned(me.getId()).contains("101"));
+        Screens.settle("the games in the list", () -> names(list).containsAll(List.of("Star Drift", "Castle of Embers")));
+        Screens.settle("the games owned on the server", () -> owned(me.getId()).containsAll(List.of("101", "102")));
         RecyclerView cards = mySummary().findViewById(R.id.console_summary);
         Screens.settle("the count on the summary", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1
-                && "1".equals(((TextView) Screens.row(cards, 0).findViewById(R.id.games_count)).getText().toString()));
+                && "2".equals(((TextView) Screens.row(cards, 0).findViewById(R.id.games_count)).getText().toString()));
 
         longPress(games, list, rowNamed(list, "Star Drift"));
         clickActionItem(games, R.id.delete);
-        Screens.settle("the game removed on the server", () -> owned(me.getId()).isEmpty());
+        Screens.settle("the game removed on the server", () -> owned(me.getId()).equals(List.of("102")));
         Screens.settle("the game gone from the list", () -> !names(list).contains("Star Drift"));
     }
 
@@ -447,7 +448,7 @@ public class GameJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    /** Taps an item of the screen's action mode bar. */
+    /** Taps an item of the screen's action bar or action mode bar. */
     private static void clickActionItem(Activity screen, int id) {
         ActionMenuItemView item = findItem(screen.getWindow().getDecorView(), id);
         assertNotNull("action item", item);
