@@ -71,7 +71,7 @@ public class ProfilePhotoJobsTest {
         Screens.row(list, 0).performClick();
         shadowOf(pics).clickMenuItem(android.R.id.home);
         Screens.settle("the background on the server",
-                () -> details(me.getId()).get("top_image").getAsString().endsWith("/backgrounds/nebula.png"));
+                () -> details(me.getId()).has("top_image") && details(me.getId()).get("top_image").getAsString().endsWith("/backgrounds/nebula.png"));
 
         main.pause().resume();
         Screens.settle("the background on the profile", () -> label.getVisibility() == View.GONE);
