@@ -164,13 +164,7 @@ public class SignUpJobsTest {
     public void additionalDataSavesBirthDateAndGender() throws Exception {
         JsonObject created = validatedUser("newhal");
         AdditionalDataActivity data = Robolectric.buildActivity(AdditionalDataActivity.class).setup().get();
-        data.findViewById(R.id.birth_date_text).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, 2, 5);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ((Spinner) data.findViewById(R.id.spin_affinity)).setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        data.findViewById(R.id.btnNext).performClick();
+        enterBirthDateAndGender(data);
         Intent next = awaitStart(FirstAccessNicknameActivity.class);
         assertEquals(0, next.getIntExtra("step", -1));
         assertTrue(check(created, "additional_data"));
@@ -348,7 +342,18 @@ public class SignUpJobsTest {
         return found[0];
     }
 
-    private static void type(Activity activity, int id, String text) {
+    /** Picks a past birth date and a gender on the form and goes on. */
+    static void enterBirthDateAndGender(AdditionalDataActivity data) {
+        data.findViewById(R.id.birth_date_text).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 2, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((Spinner) data.findViewById(R.id.spin_affinity)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        data.findViewById(R.id.btnNext).performClick();
+    }
+
+    static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 

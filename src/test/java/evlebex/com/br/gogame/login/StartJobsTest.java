@@ -7,15 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.ComponentName;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.EditText;
-import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +27,6 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -114,23 +109,17 @@ public class StartJobsTest {
         launch();
         open(StartLoginSignUpActivity.class).findViewById(R.id.bt_signup).performClick();
         SignUpActivity signUp = open(SignUpActivity.class);
-        type(signUp, R.id.sign_email, "routeada@mail.example");
-        type(signUp, R.id.sign_pass, "secret1");
-        type(signUp, R.id.sign_pass_confirm, "secret1");
+        SignUpJobsTest.type(signUp, R.id.sign_email, "routeada@mail.example");
+        SignUpJobsTest.type(signUp, R.id.sign_pass, "secret1");
+        SignUpJobsTest.type(signUp, R.id.sign_pass_confirm, "secret1");
         signUp.findViewById(R.id.bt_signup).performClick();
         EmailValidationStep2Activity code = open(EmailValidationStep2Activity.class);
-        type(code, R.id.code, Screens.code("routeada@mail.example", "email"));
+        SignUpJobsTest.type(code, R.id.code, Screens.code("routeada@mail.example", "email"));
         code.findViewById(R.id.proceed).performClick();
         AdditionalDataActivity data = open(AdditionalDataActivity.class);
-        data.findViewById(R.id.birth_date_text).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, 2, 5);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ((Spinner) data.findViewById(R.id.spin_affinity)).setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        data.findViewById(R.id.btnNext).performClick();
+        SignUpJobsTest.enterBirthDateAndGender(data);
         FirstAccessNicknameActivity nick = open(FirstAccessNicknameActivity.class);
-        type(nick, R.id.edit_nickname, "RouteAda");
+        SignUpJobsTest.type(nick, R.id.edit_nickname, "RouteAda");
         nick.findViewById(R.id.button_check_nickname).performClick();
         Screens.settle("the nickname check", () -> nick.findViewById(R.id.confirm_nickname).getVisibility() == View.VISIBLE);
         nick.findViewById(R.id.confirm_nickname).performClick();
@@ -220,10 +209,6 @@ public class StartJobsTest {
     /** The next screen, as the app started it. */
     private static <A extends Activity> A open(Class<A> cls) {
         return Robolectric.buildActivity(cls, SignUpJobsTest.awaitStart(cls)).setup().get();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Starts the launcher as the system does. */
