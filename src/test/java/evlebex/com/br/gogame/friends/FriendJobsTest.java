@@ -133,6 +133,32 @@ public class FriendJobsTest {
     }
 
     /**
+     * J33: another player's empty followers list shows its message and a "Follow" button under the
+     * list; following from there lists me.
+     */
+    @Test
+    public void emptyFollowersListOffersFollow() throws Exception {
+        String other = Screens.account("FrAlone").get("id").getAsString();
+        Screens.signIn("FrVisitor");
+        UserProfileActivity profile = open(UserProfileActivity.class,
+                new Intent(GoGameApp.getInstance(), UserProfileActivity.class).putExtra(AppPreference.USER_ID, other));
+        TextView nickname = profile.findViewById(R.id.edit_nickname);
+        Screens.settle("the profile", () -> nickname.getText().toString().contains("FrAlone"));
+        profile.findViewById(R.id.user_followers).performClick();
+        FriendListActivity list = open(FriendListActivity.class, next(profile));
+        View empty = list.findViewById(R.id.empty_layout);
+        TextView message = empty.findViewById(R.id.emp_msg);
+        Screens.settle("the empty message", () -> empty.getVisibility() == View.VISIBLE
+                && list.getString(R.string.user_is_forever_alone).equals(message.getText().toString()));
+        TextView follow = empty.findViewById(R.id.empty_action);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+        assertEquals("Follow", follow.getText().toString());
+        follow.performClick();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        Screens.settle("me among the followers", () -> nick(rows, 0).equals("@FrVisitor"));
+    }
+
+    /**
      * J34: find friends from the drawer; the contacts tab asks for the permission, then lists the
      * player whose number is among the device's contacts.
      */

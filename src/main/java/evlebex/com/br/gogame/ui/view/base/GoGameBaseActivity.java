@@ -24,8 +24,10 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.util.Consumer;
 import androidx.core.widget.ImageViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -115,13 +117,13 @@ public class GoGameBaseActivity extends AppCompatActivity {
 		getLayoutInflater().inflate(layoutResID, activityContainer, true);
 		super.setContentView(fullView);
 		navView = (NavigationView) fullView.findViewById(R.id.nav_view);
-		suggestion = fullView.findViewById(R.id.suggestion);
-		empty_icon = (ImageView) fullView.findViewById(R.id.empty_icon);
-		empty_msg = (TextView) fullView.findViewById(R.id.emp_msg);
-		emp_msg_2 = (TextView) fullView.findViewById(R.id.emp_msg_2);
-		emp_msg_3 = (TextView) fullView.findViewById(R.id.emp_msg_3);
-		empty_action = (Button) fullView.findViewById(R.id.empty_action);
 		empty_layout = (LinearLayout) fullView.findViewById(R.id.empty_layout);
+		suggestion = empty_layout.findViewById(R.id.suggestion);
+		empty_icon = (ImageView) empty_layout.findViewById(R.id.empty_icon);
+		empty_msg = (TextView) empty_layout.findViewById(R.id.emp_msg);
+		emp_msg_2 = (TextView) empty_layout.findViewById(R.id.emp_msg_2);
+		emp_msg_3 = (TextView) empty_layout.findViewById(R.id.emp_msg_3);
+		empty_action = (Button) empty_layout.findViewById(R.id.empty_action);
 		// The empty-state block starts hidden; subclasses reveal it only through
 		// showMasterEmptyLayout.
 		empty_layout.setVisibility(View.GONE);
@@ -491,6 +493,37 @@ public class GoGameBaseActivity extends AppCompatActivity {
 			arrowCurrentState_isUP = !arrowCurrentState_isUP;
 		}
 
+	}
+
+	/**
+	 * Joins a menu item whose action view is a SearchView: a submitted query goes to onQuery, and
+	 * closing the search runs onClose.
+	 */
+	protected void joinSearchItem(MenuItem searchItem, final Consumer<String> onQuery, final Runnable onClose) {
+		((SearchView) searchItem.getActionView()).setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+			@Override
+			public boolean onQueryTextSubmit(String query) {
+				onQuery.accept(query);
+				return false;
+			}
+
+			@Override
+			public boolean onQueryTextChange(String newText) {
+				return false;
+			}
+		});
+		searchItem.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
+			@Override
+			public boolean onMenuItemActionExpand(MenuItem item) {
+				return true;
+			}
+
+			@Override
+			public boolean onMenuItemActionCollapse(MenuItem item) {
+				onClose.run();
+				return true;
+			}
+		});
 	}
 
 	protected void hideMasterEmptyLayout() {
