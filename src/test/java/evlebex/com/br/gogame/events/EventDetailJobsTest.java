@@ -49,7 +49,10 @@ public class EventDetailJobsTest {
         BackendServer.endProcess();
     }
 
-    /** J48: the owner opens the event from "My events"; the details show the owner, both players and the countdown in days. */
+    /**
+     * J48: the owner opens the event from "My events"; the details show the owner, both players and the countdown in days.
+     * Another event, opened next from its feed card, shows its own one player.
+     */
     @Test
     public void detailsShowOwnerAndPlayers() throws Exception {
         String guest = Screens.account("EvDetGuest").get("token").getAsString();
@@ -65,6 +68,10 @@ public class EventDetailJobsTest {
         View counter = details.findViewById(R.id.counter);
         assertEquals("10", ((TextView) counter.findViewById(R.id.tvDay)).getText().toString());
         assertEquals("05", ((TextView) counter.findViewById(R.id.tvHour)).getText().toString());
+
+        EventDetailsActivity solo = open(feedIntent(event(GoGameApp.getToken(), "Solo run")), me.getNickname());
+        assertEquals("1 jogadores", ((TextView) solo.findViewById(R.id.players_count)).getText().toString());
+        assertEquals(1, ((RecyclerView) solo.findViewById(R.id.some_players)).getAdapter().getItemCount());
     }
 
     /** J49: a second player opens the event from a feed card and joins; from their list they leave it. */

@@ -35,6 +35,7 @@ import evlebex.com.br.gogame.ui.event.activities.EventDetailsActivity.Companion.
 import evlebex.com.br.gogame.ui.event.activities.EventDetailsActivity.Companion.total
 import evlebex.com.br.gogame.ui.event.adapters.AdapterPlayerAvatarEvent
 import evlebex.com.br.gogame.ui.event.model.User
+import evlebex.com.br.gogame.ui.event.model.UserResponseDTO
 import evlebex.com.br.gogame.ui.event.viewmodel.EventViewModel
 import evlebex.com.br.gogame.ui.view.chat.ChatActivity
 import evlebex.com.br.gogame.ui.view.profile.NewChatView
@@ -176,7 +177,12 @@ class EventDetailFragment : Fragment(), NewChatView {
         eventViewModel.detailEvent("$eventId").observe(viewLifecycleOwner, Observer { resp ->
 
             if (resp.status == Resource.Status.SUCCESS) {
-                resp.data?.let { eventViewModel.setEventDetail(it) }
+                resp.data?.let {
+                    eventViewModel.setEventDetail(it)
+                    playersUsers.clear()
+                    it.users.mapTo(playersUsers) { u -> UserResponseDTO(u.id, u.nickname, u.name, u.avatar, u.status, u.eventStatus) }
+                    total = "${it.counts?.total}"
+                }
                 initView()
             }
         })
