@@ -378,6 +378,24 @@ public class GameJobsTest {
         return Robolectric.buildActivity(UserSummaryFragment.class, next).setup().get();
     }
 
+    /** J67: the platform's search item finds among my games the one named; closing the search lists them all again. */
+    @Test
+    public void myGamesSearchedAndListedAgain() throws Exception {
+        Screens.signIn("GameFind1");
+        for (String game : List.of("101", "102", "106")) own(game, "1");
+        GamesFragment games = platformGames(mySummary());
+        RecyclerView list = games.findViewById(R.id.gamelist);
+        List<String> all = List.of("Star Drift", "Castle of Embers", "Sky Kingdoms");
+        Screens.settle("my three games", () -> names(list).containsAll(all));
+
+        android.view.MenuItem search = ((Toolbar) games.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
+        search.expandActionView();
+        ((androidx.appcompat.widget.SearchView) search.getActionView()).setQuery("Castle", true);
+        Screens.settle("the game found", () -> names(list).equals(List.of("Castle of Embers")));
+        search.collapseActionView();
+        Screens.settle("my games again", () -> names(list).size() == 3 && names(list).containsAll(all));
+    }
+
     /** The summary's only platform card, opened. */
     private static GamesFragment platformGames(UserSummaryFragment summary) {
         RecyclerView cards = summary.findViewById(R.id.console_summary);

@@ -158,6 +158,12 @@ public class GamesFragment extends GoGameBaseActivity implements
         // here, or equals throws.
         if (getIntent().getStringExtra(AppPreference.USER_ID).equals(GoGameApp.getInstance().getCurrentUser().getId())) {
             getMenuInflater().inflate(R.menu.user_game_list, menu);
+            // A query searches the owner's games of this platform; closing the search lists them all again.
+            joinSearchItem(menu.findItem(R.id.action_search), query -> searchGames(query, 0), () -> {
+                games.clear();
+                adapter.notifyDataSetChanged();
+                getAwesomeGames(0);
+            });
             // The menu item views exist only after the menu is laid out, so the lookups are posted
             // to run after inflation finishes.
             final Handler h = new Handler();

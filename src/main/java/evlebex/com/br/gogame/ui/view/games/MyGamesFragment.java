@@ -147,6 +147,12 @@ public class MyGamesFragment extends GoGameBaseActivity implements RecyclerView.
         // after the menu views exist.
         if (getIntent().getStringExtra(AppPreference.USER_ID).equals(GoGameApp.getInstance().getCurrentUser().getId())) {
             getMenuInflater().inflate(R.menu.user_game_list, menu);
+            // A query searches the owner's games of this platform; closing the search lists them all again.
+            joinSearchItem(menu.findItem(R.id.action_search), query -> searchGames(query, 0), () -> {
+                games.clear();
+                adapter.notifyDataSetChanged();
+                getAwesomeGames(0);
+            });
 
             // Add_games and search_games are read here but not used anywhere in this class.
             new Handler().post(new Runnable() {
