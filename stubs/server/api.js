@@ -266,7 +266,8 @@ const canManage = (g, uid) => ['founder', 'admin'].includes(g.members.get(uid));
 function createGroup(ctx) {
   const b = ctx.body;
   if (!str(b.name)) fail(400, t(ctx, 'empty'));
-  const g = { id: st.nextId('group'), name: str(b.name), photo: str(b.photo), game_id: str(b.game_id), platform_id: str(b.platform_id),
+  // groups take their ids from the events' sequence: the legacy event screen names an event by `group`
+  const g = { id: st.nextId('event'), name: str(b.name), photo: str(b.photo), game_id: str(b.game_id), platform_id: str(b.platform_id),
     type: str(b.type) || '1', founder: ctx.uid, members: new Map([[ctx.uid, 'founder']]), chat: '', created: now() };
   S.groups.set(g.id, g);
   invite(ctx, g, b.users);
@@ -484,7 +485,8 @@ function newChat(kind, extra) {
   return c;
 }
 function openChat(ctx) {
-  const b = ctx.body, ev = pick(b, 'event', 'event_id'), gr = pick(b, 'group', 'group_id');
+  const b = ctx.body, gr = pick(b, 'group', 'group_id');
+  const ev = pick(b, 'event', 'event_id') || (gr && !S.groups.has(gr) ? gr : '');
   let c;
   if (ev) {
     const e = event(ctx, ev);

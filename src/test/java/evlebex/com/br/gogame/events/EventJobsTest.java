@@ -89,6 +89,12 @@ public class EventJobsTest {
         return activity;
     }
 
+    /** The legacy event screen's intent, with the event as the signed-in user reads its details. */
+    private static Intent legacyIntent(String id) throws Exception {
+        Event event = new Gson().fromJson(details(GoGameApp.getToken(), id).get("result"), Event.class);
+        return new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class).putExtra(AppPreference.EVENT, event);
+    }
+
     private static void confirm() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
@@ -124,10 +130,7 @@ public class EventJobsTest {
     public void reminderAlarmPostsNotification() throws Exception {
         Screens.signIn("EvRemindMe");
         String id = event(GoGameApp.getToken(), "Reminded", "101");
-        Event event = new Gson().fromJson(details(GoGameApp.getToken(), id).get("result"), Event.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class);
-        intent.putExtra(AppPreference.EVENT, event);
-        GroupDetailActivity screen = Robolectric.buildActivity(GroupDetailActivity.class, intent).setup().get();
+        GroupDetailActivity screen = Robolectric.buildActivity(GroupDetailActivity.class, legacyIntent(id)).setup().get();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) screen.getSystemService(Context.ALARM_SERVICE));
         assertEquals(3, alarms.getScheduledAlarms().size());
         Intent fired = shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();
@@ -140,6 +143,22 @@ public class EventJobsTest {
         Notification posted = shadowOf(manager).getNotification(1);
         assertNotNull(posted);
         assertEquals("Reminded", shadowOf(posted).getContentTitle().toString());
+    }
+
+    /** B4: a player who joined an event a day ahead gets the three reminders from the legacy event screen, as its owner does. */
+    @Test
+    public void joinedPlayerGetsReminders() throws Exception {
+        String owner = Screens.account("EvRemindHost").get("token").getAsString();
+        String start = java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).plusDays(1)
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        String id = Screens.http("POST", "events/createevent", owner, Map.of("title", "Tomorrow", "start_datetime", start,
+                "mode", "1", "game_id", "101", "console_id", "1", "users", List.of())).getAsJsonObject()
+                .getAsJsonObject("result").get("event_id").getAsString();
+        Screens.signIn("EvRemindGuest");
+        Screens.http("GET", "events/takeAction/allset/" + id, GoGameApp.getToken(), null);
+        // the screen's onCreate sets them
+        GroupDetailActivity screen = Robolectric.buildActivity(GroupDetailActivity.class, legacyIntent(id)).create().get();
+        assertEquals(3, shadowOf((AlarmManager) screen.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
     }
 
     private static EditText eventName(Activity activity) {
@@ -295,10 +314,7 @@ public class EventJobsTest {
         Screens.signIn("EvBanMe");
         String id = event(GoGameApp.getToken(), "No trolls", "101");
         Screens.http("GET", "events/takeAction/allset/" + id, guest, null);
-        Event event = new Gson().fromJson(details(GoGameApp.getToken(), id).get("result"), Event.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class);
-        intent.putExtra(AppPreference.EVENT, event);
-        GroupDetailActivity screen = Robolectric.buildActivity(GroupDetailActivity.class, intent).setup().get();
+        GroupDetailActivity screen = Robolectric.buildActivity(GroupDetailActivity.class, legacyIntent(id)).setup().get();
         Screens.settle("the player's row", () -> row(screen, R.id.friends_list, "@EvBanGuest") != null);
         row(screen, R.id.friends_list, "@EvBanGuest").performClick();
         android.widget.ListView options = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog
@@ -314,16 +330,28 @@ public class EventJobsTest {
         });
     }
 
+    /** J53: the legacy event screen's chat button opens the event's chat, the one the newer event screen opens. */
+    @Test
+    public void legacyScreenOpensEventChat() throws Exception {
+        Screens.signIn("EvOldChatMe");
+        String id = event(GoGameApp.getToken(), "Old chat", "101");
+        GroupDetailActivity screen = Robolectric.buildActivity(GroupDetailActivity.class, legacyIntent(id)).setup().get();
+        View chatButton = screen.findViewById(R.id.fab_action);
+        Screens.settle("the chat button", chatButton::hasOnClickListeners);
+        chatButton.performClick();
+        Screens.settle("the chat screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(screen).getNextStartedActivity();
+        assertEquals(evlebex.com.br.gogame.ui.view.chat.ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(details(GoGameApp.getToken(), id).getAsJsonObject("result").get("chat").getAsString(), chat.getStringExtra("chatId"));
+    }
+
     /** J54: the legacy screen's "edit" opens the older form; a new title is saved and the success dialog follows. */
     @Test
     public void legacyFormEditsTitle() throws Exception {
         BackendServer.enableClicks();
         Screens.signIn("EvOldEditMe");
         String id = event(GoGameApp.getToken(), "Old form", "101");
-        Event event = new Gson().fromJson(details(GoGameApp.getToken(), id).get("result"), Event.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class);
-        intent.putExtra(AppPreference.EVENT, event);
-        GroupDetailActivity screen = Robolectric.buildActivity(GroupDetailActivity.class, intent).setup().get();
+        GroupDetailActivity screen = Robolectric.buildActivity(GroupDetailActivity.class, legacyIntent(id)).setup().get();
         shadowOf(screen).clickMenuItem(R.id.edit);
         Intent edit = shadowOf(screen).getNextStartedActivity();
         evlebex.com.br.gogame.ui.view.event.CreateEventActivity form = Robolectric.buildActivity(
@@ -341,10 +369,7 @@ public class EventJobsTest {
     public void legacyScreenSharesLink() throws Exception {
         Screens.signIn("EvShareMe");
         String id = event(GoGameApp.getToken(), "Shared", "101");
-        Event event = new Gson().fromJson(details(GoGameApp.getToken(), id).get("result"), Event.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class);
-        intent.putExtra(AppPreference.EVENT, event);
-        GroupDetailActivity screen = Robolectric.buildActivity(GroupDetailActivity.class, intent).setup().get();
+        GroupDetailActivity screen = Robolectric.buildActivity(GroupDetailActivity.class, legacyIntent(id)).setup().get();
         screen.findViewById(R.id.copy).performClick();
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -332,7 +332,7 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
                 if (this.event.getUsers() != null) {
                     if (this.event.getUsers().contains(GoGameApp.getInstance().getCurrentUser())) {
                         Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", getResources().getConfiguration().locale).parse(this.event.getStart_datetime());
-                        if (date.before(new Date())) {
+                        if (date.after(new Date())) {
                             setScheduleOneHour(date, this.event.getTitle());
                             setScheduleThirtyMinutes(date, this.event.getTitle());
                             setScheduleOneMinute(date, this.event.getTitle());
