@@ -65,9 +65,14 @@ public class EventJobsTest {
         evlebex.com.br.gogame.BackendServer.endProcess();
     }
 
-    /** An event of the token's owner on the server; returns its id. */
+    /** An event of the token's owner on the server, starting at START; returns its id. */
     private static String event(String token, String title, String gameId) throws Exception {
-        return Screens.http("POST", "events/createevent", token, Map.of("title", title, "start_datetime", START,
+        return event(token, title, gameId, START);
+    }
+
+    /** An event of the token's owner on the server; returns its id. */
+    private static String event(String token, String title, String gameId, String start) throws Exception {
+        return Screens.http("POST", "events/createevent", token, Map.of("title", title, "start_datetime", start,
                 "mode", "1", "game_id", gameId, "console_id", "1", "users", List.of())).getAsJsonObject()
                 .getAsJsonObject("result").get("event_id").getAsString();
     }
@@ -151,9 +156,7 @@ public class EventJobsTest {
         String owner = Screens.account("EvRemindHost").get("token").getAsString();
         String start = java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).plusDays(1)
                 .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-        String id = Screens.http("POST", "events/createevent", owner, Map.of("title", "Tomorrow", "start_datetime", start,
-                "mode", "1", "game_id", "101", "console_id", "1", "users", List.of())).getAsJsonObject()
-                .getAsJsonObject("result").get("event_id").getAsString();
+        String id = event(owner, "Tomorrow", "101", start);
         Screens.signIn("EvRemindGuest");
         Screens.http("GET", "events/takeAction/allset/" + id, GoGameApp.getToken(), null);
         // the screen's onCreate sets them

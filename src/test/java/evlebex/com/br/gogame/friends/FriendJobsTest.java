@@ -79,12 +79,7 @@ public class FriendJobsTest {
         Screens.http("GET", "v1/Users2/follow/1/" + other, fan, null);
         User me = Screens.signIn("FrMe");
 
-        UserProfileActivity profile = open(UserProfileActivity.class,
-                new Intent(GoGameApp.getInstance(), UserProfileActivity.class).putExtra(AppPreference.USER_ID, other));
-        TextView nickname = profile.findViewById(R.id.edit_nickname);
-        Screens.settle("the profile", () -> nickname.getText().toString().contains("FrTarget"));
-        profile.findViewById(R.id.user_followers).performClick();
-        FriendListActivity list = open(FriendListActivity.class, next(profile));
+        FriendListActivity list = followersOf(other, "FrTarget");
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         Screens.settle("the fan in the list", () -> nick(rows, 0).equals("@FrFan"));
         View follow = Screens.row(rows, 0).findViewById(R.id.follow);
@@ -140,12 +135,7 @@ public class FriendJobsTest {
     public void emptyFollowersListOffersFollow() throws Exception {
         String other = Screens.account("FrAlone").get("id").getAsString();
         Screens.signIn("FrVisitor");
-        UserProfileActivity profile = open(UserProfileActivity.class,
-                new Intent(GoGameApp.getInstance(), UserProfileActivity.class).putExtra(AppPreference.USER_ID, other));
-        TextView nickname = profile.findViewById(R.id.edit_nickname);
-        Screens.settle("the profile", () -> nickname.getText().toString().contains("FrAlone"));
-        profile.findViewById(R.id.user_followers).performClick();
-        FriendListActivity list = open(FriendListActivity.class, next(profile));
+        FriendListActivity list = followersOf(other, "FrAlone");
         View empty = list.findViewById(R.id.empty_layout);
         TextView message = empty.findViewById(R.id.emp_msg);
         Screens.settle("the empty message", () -> empty.getVisibility() == View.VISIBLE
@@ -218,6 +208,16 @@ public class FriendJobsTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /** The player's profile, then its followers list as the profile's "followers" opens it. */
+    private static FriendListActivity followersOf(String userId, String nickname) {
+        UserProfileActivity profile = open(UserProfileActivity.class,
+                new Intent(GoGameApp.getInstance(), UserProfileActivity.class).putExtra(AppPreference.USER_ID, userId));
+        TextView shown = profile.findViewById(R.id.edit_nickname);
+        Screens.settle("the profile", () -> shown.getText().toString().contains(nickname));
+        profile.findViewById(R.id.user_followers).performClick();
+        return open(FriendListActivity.class, next(profile));
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
