@@ -1,6 +1,7 @@
 package evlebex.com.br.gogame.api.repositories.old;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.text.format.DateFormat;
 import android.util.Log;
 
@@ -185,12 +186,13 @@ public class EventsRepository {
 
 
     /**
-     * Builds a new OkHttpClient and Retrofit on every call, and logs full request and response
-     * bodies, including the token.
+     * Builds a new OkHttpClient and Retrofit on every call, and in debuggable builds only logs full
+     * request and response bodies, including the token.
      */
     private EventsService serviceInstance(){
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        boolean debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        interceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(interceptor)
