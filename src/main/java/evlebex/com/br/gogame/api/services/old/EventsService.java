@@ -13,6 +13,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface EventsService {
 
@@ -26,11 +27,10 @@ public interface EventsService {
     Observable<Object> updateEvent(@Header("Language") String language, @Header("Authorization") String token, @Path("id") String eventId, @Body Map eventData);
 
     /**
-     * Retrofit forbids Path placeholders in the query string, so offset and limit here fail when
-     * the service is built; the overload below without them does not have this problem.
+     * Offset and limit are sent as query parameters; the overload below omits them.
      */
-    @GET("events/listEvents/{mode}/{id}?offset={offset}&limit={limit}")
-    Observable<GoGameResponse<Event[]>> listEvents(@Header("Language") String language, @Header("Authorization") String token, @Path("offset") int offset, @Path("limit") int limit, @Path("mode") String mode, @Path("id") String id);
+    @GET("events/listEvents/{mode}/{id}")
+    Observable<GoGameResponse<Event[]>> listEvents(@Header("Language") String language, @Header("Authorization") String token, @Query("offset") int offset, @Query("limit") int limit, @Path("mode") String mode, @Path("id") String id);
 
     @GET("events/listEvents/{mode}/{id}")
     Observable<GoGameResponse<Event[]>> listEvents(@Header("Language") String language, @Header("Authorization") String token, @Path("mode") String mode, @Path("id") String id);
@@ -44,8 +44,8 @@ public interface EventsService {
     /**
      * Sends no Language header, unlike the other event calls.
      */
-    @GET("events/listPendingUsers/{event_id}?offset={offset}")
-    Observable<GoGameResponse<User[]>> listPrendingUsers(@Header("Authorization") String token, @Path("offset") int offset, @Path("event_id") String eventId);
+    @GET("events/listPendingUsers/{event_id}")
+    Observable<GoGameResponse<User[]>> listPrendingUsers(@Header("Authorization") String token, @Query("offset") int offset, @Path("event_id") String eventId);
 
     /**
      * takeAction, takeActionDeleteSync and takeActionDelete hit the same endpoint and differ only
@@ -60,8 +60,8 @@ public interface EventsService {
     @GET("events/takeaction/{action}/{event_id}")
     Observable<String> takeActionDelete(@Header("Language") String language, @Header("Authorization") String token, @Path("action") String action, @Path("event_id") String eventId);
 
-    @GET("events/listEventsOfGame/{id}?offset={offset}&limit={limit}")
-    Observable<GoGameResponse<Event[]>> listEventsFromGame(@Header("Language") String language, @Header("Authorization") String token, @Path("offset") int offset, @Path("limit") int limit, @Path("id") String id);
+    @GET("events/listEventsOfGame/{id}")
+    Observable<GoGameResponse<Event[]>> listEventsFromGame(@Header("Language") String language, @Header("Authorization") String token, @Query("offset") int offset, @Query("limit") int limit, @Path("id") String id);
 
     @POST("events/inviteusers/{user_id}")
     Observable<Object> invite(@Header("Language") String language, @Header("Authorization") String token, @Path("user_id") String id, @Body Map eventGUIDs);
