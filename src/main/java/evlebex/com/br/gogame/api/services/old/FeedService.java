@@ -19,11 +19,10 @@ import retrofit2.http.Query;
 public interface FeedService {
 
     /**
-     * newsfeed=1 is fixed in the path; offset sits in the query string as a Path placeholder,
-     * which Retrofit rejects the same way as in EventsService.
+     * newsfeed=1 is fixed in the path; offset is sent as a Query parameter.
      */
-    @GET("feed/load?offset={offset}&newsfeed=1")
-    Observable<GoGameResponse<FeedItem[]>> loadWithOffset(@Header("Language") String language, @Header("Authorization") String token, @Path("offset") int offset);
+    @GET("feed/load?newsfeed=1")
+    Observable<GoGameResponse<FeedItem[]>> loadWithOffset(@Header("Language") String language, @Header("Authorization") String token, @Query("offset") int offset);
 
     @GET("feed/load/{from}")
     Observable<GoGameResponse<FeedItem[]>> load(@Header("Language") String language, @Header("Authorization") String token, @Path("from") String from);
@@ -31,16 +30,16 @@ public interface FeedService {
     /**
      * The fixed 0 segment before the id is part of the path this endpoint expects.
      */
-    @GET("feed/load/0/{id}?offset={offset}&limit={limit}")
+    @GET("feed/load/0/{id}")
     Observable<GoGameResponse<FeedItem[]>> loadForPerfil(
             @Header("Language") String language,
             @Header("Authorization") String token,
             @Path("id") String id,
-            @Path("limit") String limit,
-            @Path("offset") int offset);
+            @Query("limit") String limit,
+            @Query("offset") int offset);
 
-    @GET("feed/load/0/{id}?offset={offset}")
-    Observable<GoGameResponse<FeedItem[]>> loadUserFeed(@Header("Language") String language, @Header("Authorization") String token, @Path("id") String id, @Path("offset") int offset);
+    @GET("feed/load/0/{id}")
+    Observable<GoGameResponse<FeedItem[]>> loadUserFeed(@Header("Language") String language, @Header("Authorization") String token, @Path("id") String id, @Query("offset") int offset);
 
     /**
      * offset is sent as a Query parameter, the form Retrofit accepts; the Path named token2 holds
@@ -70,8 +69,8 @@ public interface FeedService {
     @GET("feed/like/0/{id}")
     Observable<Object> unlike(@Header("Language") String language, @Header("Authorization") String token, @Path("id") String postId);
 
-    @GET("feed/listLikes/{id}?offset={offset}")
-    Observable<GoGameResponse<User[]>> listLikes(@Header("Language") String language, @Header("Authorization") String token, @Path("offset") int offset, @Path("id") String id);
+    @GET("feed/listLikes/{id}")
+    Observable<GoGameResponse<User[]>> listLikes(@Header("Language") String language, @Header("Authorization") String token, @Query("offset") int offset, @Path("id") String id);
 
     @POST("feed/postComment/{id}")
     Observable<GoGameResponse<Comment>> post(@Header("Language") String language, @Header("Authorization") String token, @Path("id") String id, @Body Map params);
