@@ -8,6 +8,7 @@ import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Retrofit contract for the notification endpoints. Every call returns a cold Observable, so
@@ -18,8 +19,8 @@ public interface NotificationsService {
      * Pages are fixed at 10 items, so the caller advances the offset by 10 for each page, for
      * example 0, 10, 20.
      */
-    @GET("notifications/mine/?offset={offset}&limit=10")
-    Observable<GoGameResponse<Notification[]>> getNotificationHistory(@Header("Language") String language, @Header("Authorization") String authorization, @Path("offset") int offset);
+    @GET("notifications/mine/?limit=10")
+    Observable<GoGameResponse<Notification[]>> getNotificationHistory(@Header("Language") String language, @Header("Authorization") String authorization, @Query("offset") int offset);
 
     /**
      * Here "last" is a path segment and not a page number. It marks the point after which new
