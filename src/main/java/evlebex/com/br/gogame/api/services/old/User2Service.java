@@ -53,18 +53,18 @@ public interface User2Service {
     @POST("v1/Users2/socialfriends?limit=10")
     Observable<GoGameResponse<User[]>> socialFriends(@Header("Language") String language, @Header("Authorization") String authorization, @Query("offset") int offset, @Body Map parameters);
 
-    @GET("v1/Users2/followers/{user_id}?offset={offset}&limit=10")
-    Observable<GoGameResponse<User[]>> followers(@Header("Language") String language, @Header("Authorization") String authorization, @Path("offset") int offset, @Path("user_id") String userId);
+    @GET("v1/Users2/followers/{user_id}?limit=10")
+    Observable<GoGameResponse<User[]>> followers(@Header("Language") String language, @Header("Authorization") String authorization, @Query("offset") int offset, @Path("user_id") String userId);
 
-    @GET("v1/Users2/following/{user_id}?offset={offset}&limit=10")
-    Observable<GoGameResponse<User[]>> following(@Header("Language") String language, @Header("Authorization") String authorization, @Path("offset") int offset, @Path("user_id") String userId);
+    @GET("v1/Users2/following/{user_id}?limit=10")
+    Observable<GoGameResponse<User[]>> following(@Header("Language") String language, @Header("Authorization") String authorization, @Query("offset") int offset, @Path("user_id") String userId);
 
     /**
      * This is the same endpoint as followers, but the caller picks the page size. The limit is a
      * String and is sent as given.
      */
-    @GET("v1/Users2/followers/{user_id}?offset={offset}&limit={limit}")
-    Observable<GoGameResponse<User[]>> followersLimit(@Header("Language") String language, @Header("Authorization") String authorization, @Path("offset") int offset, @Path("limit") String limit, @Path("user_id") String userId);
+    @GET("v1/Users2/followers/{user_id}")
+    Observable<GoGameResponse<User[]>> followersLimit(@Header("Language") String language, @Header("Authorization") String authorization, @Query("offset") int offset, @Query("limit") String limit, @Path("user_id") String userId);
 
 
     /**
@@ -104,11 +104,11 @@ public interface User2Service {
     @GET("v1/Users2/favorite/0/{consoleid}/{gameid}")
     Observable<Object> favoriteRem(@Header("Language") String language, @Header("Authorization") String authorization, @Path("consoleid") String console_id, @Path("gameid") String gameid);
 
-    @GET("v1/Users2/friendsWithGame/{game_id}/{console_id}?offset={offset}")
-    Observable<GoGameResponse<User[]>> friendsWithGame(@Header("Language") String language, @Header("Authorization") String authorization, @Path("offset") int offset, @Path("game_id") String game_id, @Path("console_id") String console_id);
+    @GET("v1/Users2/friendsWithGame/{game_id}/{console_id}")
+    Observable<GoGameResponse<User[]>> friendsWithGame(@Header("Language") String language, @Header("Authorization") String authorization, @Query("offset") int offset, @Path("game_id") String game_id, @Path("console_id") String console_id);
 
-    @GET("v1/Users2/otherPeopleWithGame/{game_id}/{console_id}?offset={offset}")
-    Observable<GoGameResponse<User[]>> otherPeopleWithGame(@Header("Language") String language, @Header("Authorization") String authorization, @Path("offset") int offset, @Path("game_id") String game_id, @Path("console_id") String console_id);
+    @GET("v1/Users2/otherPeopleWithGame/{game_id}/{console_id}")
+    Observable<GoGameResponse<User[]>> otherPeopleWithGame(@Header("Language") String language, @Header("Authorization") String authorization, @Query("offset") int offset, @Path("game_id") String game_id, @Path("console_id") String console_id);
 
     /**
      * A leading slash makes Retrofit resolve this path from the host root. Any path prefix in the
