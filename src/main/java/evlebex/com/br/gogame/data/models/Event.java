@@ -248,6 +248,8 @@ public class Event implements Parcelable {
         out.writeParcelable(counts, flags);
         out.writeParcelable(game, flags);
         out.writeString(game_name);
+        out.writeString(chat);
+        out.writeString(update_at);
     }
 
     protected Event(Parcel in) {
@@ -265,6 +267,8 @@ public class Event implements Parcelable {
         counts = in.readParcelable(Counts.class.getClassLoader());
         game = in.readParcelable(Game.class.getClassLoader());
         game_name = in.readString();
+        chat = in.readString();
+        update_at = in.readString();
     }
 
     public static final Parcelable.Creator<Event> CREATOR = new Parcelable.Creator<Event>() {
@@ -319,7 +323,7 @@ public class Event implements Parcelable {
 
     public String totalUsers() {
 
-        return String.valueOf(users.size());
+        return String.valueOf(getUsers().size());
 
     }
 
