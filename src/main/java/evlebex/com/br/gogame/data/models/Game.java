@@ -246,6 +246,17 @@ public class Game implements Parcelable {
     }
 
     @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Game)) return false;
+        Game other = (Game) o;
+        String consoleId = getConsole_id();
+        String otherConsoleId = other.getConsole_id();
+        return (getId() != null ? getId().equals(other.getId()) : other.getId() == null)
+                && (consoleId != null ? consoleId.equals(otherConsoleId) : otherConsoleId == null);
+    }
+
+    @Override
     public int hashCode() {
 
 
@@ -263,6 +274,10 @@ public class Game implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         out.writeString(id);
         out.writeString(name);
+        out.writeString(platform_id);
+        out.writeString(platform_name);
+        out.writeString(platform_label);
+        out.writeString(platform_icon);
         out.writeString(favorite);
         out.writeString(console_id);
         out.writeString(summary);
@@ -288,6 +303,10 @@ public class Game implements Parcelable {
     protected Game(Parcel in) {
         id = in.readString();
         name = in.readString();
+        platform_id = in.readString();
+        platform_name = in.readString();
+        platform_label = in.readString();
+        platform_icon = in.readString();
         favorite = in.readString();
         console_id = in.readString();
         summary = in.readString();
