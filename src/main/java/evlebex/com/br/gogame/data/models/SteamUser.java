@@ -15,7 +15,7 @@ public class SteamUser {
     String steamid;
 
     public void setId(String value) {
-        this.id = steamid;
+        this.id = value;
     }
 
     public String getId() {
