@@ -483,6 +483,8 @@ public class User implements Parcelable {
         local_name = in.readString();
         profile = in.readString();
         special_mark = in.readString();
+        steam_uid = in.readString();
+        steam_pic_url = in.readString();
     }
 
     public static final Creator<User> CREATOR = new Creator<User>() {
@@ -638,6 +640,8 @@ public class User implements Parcelable {
         dest.writeString(local_name);
         dest.writeString(profile);
         dest.writeString(special_mark);
+        dest.writeString(steam_uid);
+        dest.writeString(steam_pic_url);
     }
 
 
@@ -690,6 +694,9 @@ public class User implements Parcelable {
         local_name = user.getLocal_name();
         uplay_id = user.getUplay_id();
         special_mark = user.getSpecial_mark();
+        profile = user.getProfile();
+        steam_uid = user.getSteam_uid();
+        steam_pic_url = user.getSteam_pic_url();
     }
 
     /**
