@@ -237,6 +237,7 @@ public abstract class GoGameApp extends Application {
         setToken(null);
         imagesHashMap = null;
         newUserData = null;
+        imageChanged = false;
         currentFeedItem = null;
         AppPreference.setSharedPrefValue(this, AppPreference.LOGIN_DONE, false);
         startActivity(new Intent().setClassName(this, LOGIN_SCREEN)
