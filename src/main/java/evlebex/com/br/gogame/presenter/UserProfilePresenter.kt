@@ -39,4 +39,8 @@ class UserProfilePresenter(private val context: Context, private var view: UserP
         )
     }
 
+    fun onDestroy() {
+        disposable.clear()
+    }
+
 }

@@ -100,6 +100,11 @@ class CurrentUserProfileFragment : Fragment(), UserProfileView {
 		updateProfile()
 	}
 
+	override fun onDestroy() {
+		presenter.onDestroy()
+		super.onDestroy()
+	}
+
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		configAccounts()
