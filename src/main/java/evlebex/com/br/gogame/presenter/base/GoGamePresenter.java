@@ -330,14 +330,14 @@ public class GoGamePresenter {
      */
     private void openLogin(){
         Intent intent = new Intent(activity, StartLoginSignUpActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         view.finishActivity();
     }
 
     private void openCheckValidationEmailStep1(){
         Intent intent = new Intent(activity, EmailValidationStep1Activity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("from", "loggedin");
         intent.putExtra("email", GoGameApp.getInstance().getCurrentUser().getEmail());
         activity.startActivity(intent);
@@ -346,7 +346,7 @@ public class GoGamePresenter {
 
     private void openCheckValidationEmailStep2(){
         Intent intent = new Intent(activity, EmailValidationStep2Activity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("email", GoGameApp.getInstance().getCurrentUser().getEmail());
         intent.putExtra("from", "gogamepresenter");
         activity.startActivity(intent);
@@ -355,7 +355,7 @@ public class GoGamePresenter {
 
     private void openCheckValidationPhoneStep1(){
         Intent intent = new Intent(activity, PhoneValidationStep1Activity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("from", "loggedin");
         activity.startActivity(intent);
         view.finishActivity();
@@ -375,14 +375,14 @@ public class GoGamePresenter {
         if(activity.getIntent().getExtras() != null)
             intent.putExtras(activity.getIntent().getExtras());
 
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         view.finishActivity();
     }
 
     private void openAdditionalData(){
         Intent intent = new Intent(activity, AdditionalDataActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         view.finishActivity();
     }
