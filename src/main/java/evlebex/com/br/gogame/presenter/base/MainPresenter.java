@@ -91,8 +91,7 @@ public class MainPresenter {
     }
 
     /**
-     * Only the first poll is shown, and an empty list throws inside the handler, so it is not
-     * routed to the error callback.
+     * Only the first poll is shown, and an empty list shows nothing.
      */
     public void userPolls(String userId) {
         disposable.add(
@@ -101,12 +100,12 @@ public class MainPresenter {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 response -> {
-                                    if (response.getResult().get(0) != null) {
+                                    if (!response.getResult().isEmpty() && response.getResult().get(0) != null) {
                                         view.showAlertPoll(response.getResult().get(0));
                                     }
                                 },
                                 error -> {
-                                    Log.e("PollTag", error.getMessage());
+                                    Log.e("PollTag", String.valueOf(error.getMessage()));
                                 }
                         )
         );
@@ -130,7 +129,7 @@ public class MainPresenter {
                                     GoGameApp.getInstance().showSnack("Enquete inativada com sucesso");
                                 },
                                 error -> {
-                                    Log.e("TagPoll", error.getMessage());
+                                    Log.e("TagPoll", String.valueOf(error.getMessage()));
                                 }
                         )
 
