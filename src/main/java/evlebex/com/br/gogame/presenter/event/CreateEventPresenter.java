@@ -59,8 +59,11 @@ public class CreateEventPresenter {
                 Log.e(TAG, e.toString());
                 view.loading(false);
                     try {
-                        // The cast throws for non-HTTP errors; the catch swallows that, so such
-                        // errors only get logged.
+                        // Non-HTTP errors are reported as connectivity failures.
+                        if (!(e instanceof com.jakewharton.retrofit2.adapter.rxjava2.HttpException)) {
+                            GoGameApp.sendInternetError();
+                            return;
+                        }
                         HttpException erro = (HttpException) e;
                         // 401 triggers token renewal, and renewToken then calls postEventUpdate so
                         // the view can retry.
@@ -115,7 +118,12 @@ public class CreateEventPresenter {
                     view.kill();
                 }, e -> {
                     Log.e(TAG, e.toString());
+                    view.loading(false);
                     try {
+                        if (!(e instanceof com.jakewharton.retrofit2.adapter.rxjava2.HttpException)) {
+                            GoGameApp.sendInternetError();
+                            return;
+                        }
                         HttpException erro = (HttpException) e;
                         // Code 0 is treated as a connectivity failure; other HTTP errors show the
                         // server message as a toast.
