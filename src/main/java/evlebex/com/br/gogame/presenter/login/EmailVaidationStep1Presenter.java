@@ -54,20 +54,21 @@ public class EmailVaidationStep1Presenter {
                     JSONObject jsonObjResponse = null;
                     try {
                         // If parsing fails, jsonObjResponse stays null. The next block then
-                        // throws, and the only trace is a printed stack.
+                        // throws and the generic login error is shown.
                         jsonObjResponse = new JSONObject(gson.toJson(response.body()));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     try {
-                        // When the success body cannot be read, the view is not told, so the
-                        // screen gets no callback.
+                        // When the success body cannot be read, the view is given the generic
+                        // login error.
                         User user = gson.fromJson(jsonObjResponse.getString("result"), User.class);
 
                         view.successRoutine(user, false);
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        view.failureRoutine(context.getString(R.string.login_error));
                     }
                 } else {
                     try {
