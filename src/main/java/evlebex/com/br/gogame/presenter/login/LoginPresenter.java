@@ -185,9 +185,9 @@ public class LoginPresenter {
                             } else {
                                 view.otherValidationRoutine(user, "ValEmailStep1");
                             }
+                            view.showProgress(false);
 
                         }
-                        view.showProgress(false);
                     } else {
                         //error
                         GoGameApp.getInstance().logout(false);
@@ -198,6 +198,7 @@ public class LoginPresenter {
                 }, throwable -> {
                     Log.i("login", "e: " + throwable);
                     view.showProgress(false);
+                    view.failureRoutine(context.getString(R.string.server_error));
 
 
                     // Both HttpException types are checked because either library may produce the
@@ -225,8 +226,8 @@ public class LoginPresenter {
     }
 
     /**
-     * The second step. Its progress is never hidden here, so it depends on later steps or on the
-     * view to hide it.
+     * The second step. It hides the progress when the chain ends here; otherwise later steps
+     * hide it.
      */
     public void checkValidationPhone(Map<String, Object> map, String type) {
 
@@ -251,15 +252,19 @@ public class LoginPresenter {
 
                         } else {
                             view.otherValidationRoutine(user, "ValPhoneStep1");
+                            view.showProgress(false);
                         }
                     } else {
                         //error
                         GoGameApp.getInstance().logout(false);
+                        view.showProgress(false);
 
                     }
 
                 }, throwable -> {
                     Log.i("login", "e: " + throwable);
+                    view.showProgress(false);
+                    view.failureRoutine(context.getString(R.string.server_error));
 
                     if (throwable instanceof HttpException) {
                         HttpException error = (HttpException) throwable;
@@ -283,8 +288,8 @@ public class LoginPresenter {
     }
 
     /**
-     * The third step. Unlike the email and nickname steps, its error handlers leave the progress
-     * indicator as it is.
+     * The third step. It hides the progress indicator when the chain ends here; its error handler
+     * shows no message.
      */
     private void checkValidationAdditionalData(Map<String, Object> map, String type) {
         disposable.add(checkValidationInteractor.checkValidation(map, type)
@@ -304,15 +309,18 @@ public class LoginPresenter {
 
                         } else {
                             view.otherValidationRoutine(user, "ValAdditionalData");
+                            view.showProgress(false);
                         }
                     } else {
                         //error
                         GoGameApp.getInstance().logout(false);
+                        view.showProgress(false);
 
                     }
 
                 }, throwable -> {
                     Log.i("login", "erro: " + throwable);
+                    view.showProgress(false);
 
 
                     if (throwable instanceof HttpException) {
