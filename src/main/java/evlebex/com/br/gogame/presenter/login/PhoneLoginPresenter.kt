@@ -99,7 +99,7 @@ class PhoneLoginPresenter(private val activity: PhoneLoginActivity, context: Con
                                         map["phone"] = (task.result?.user!!.phoneNumber!!)
                                         map["id_token"] = ((it.result?.token)!!)
                                         callLoginPhoneService(map)
-                                    } else if (task.exception is FirebaseException) {
+                                    } else {
                                         loginView.failureRoutine("O código sms expirado/errado. Receba um novo código de verificação para tentar novamente.")
                                         loginView.setupViewSendSms()
                                     }
@@ -107,6 +107,8 @@ class PhoneLoginPresenter(private val activity: PhoneLoginActivity, context: Con
                     } else if (task.exception is FirebaseAuthInvalidCredentialsException) {
                         loginView.failureRoutine("O código sms expirado/errado. Receba um novo código de verificação para tentar novamente.")
                         loginView.setupViewSendSms()
+                    } else {
+                        loginView.failureRoutine("Erro na validação, tente novamente!")
                     }
                 }
     }
@@ -132,6 +134,7 @@ class PhoneLoginPresenter(private val activity: PhoneLoginActivity, context: Con
                         loginView.successRoutine(user, true)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        loginView.failureRoutine("Erro na validação, tente novamente!")
                     }
                 } else {
                     try {
@@ -174,6 +177,7 @@ class PhoneLoginPresenter(private val activity: PhoneLoginActivity, context: Con
                         },
                         {
                             Log.i("login", "e: $it")
+                            loginView.failureRoutine("Erro na validação, tente novamente!")
 
                             if (it is HttpException) {
                                 Log.i("login", "e: ${it.code()}")
@@ -230,13 +234,19 @@ class PhoneLoginPresenter(private val activity: PhoneLoginActivity, context: Con
                                     loginView.openCheckValidationEmailStep1()
                                 } else if (it.code() == 610) {
                                     loginView.openCheckValidationEmailStep1()
+                                } else {
+                                    loginView.failureRoutine("Erro na validação, tente novamente!")
                                 }
                             } else if (it is retrofit2.HttpException) {
                                 if (it.code() == 401) {
                                     loginView.openCheckValidationEmailStep1()
                                 } else if (it.code() == 400) {
                                     loginView.openCheckValidationEmailStep1()
+                                } else {
+                                    loginView.failureRoutine("Erro na validação, tente novamente!")
                                 }
+                            } else {
+                                loginView.failureRoutine("Erro na validação, tente novamente!")
                             }
                         }
                 ))
