@@ -66,8 +66,8 @@ class PhoneValidationStep1Presenter (private val activity: PhoneValidationStep1A
                             { response ->
                                 if (response != null) {
                                     // The SMS is requested only when the backend status is exactly
-                                    // "1"; any other status falls through to the log line and
-                                    // nothing is shown to the user.
+                                    // "1"; any other status stops the progress indicator so the
+                                    // user is not left waiting.
                                     if (response.getStatus().equals("1")) {
 
                                         // With a 10 second timeout, auto-retrieval of the code
@@ -82,6 +82,8 @@ class PhoneValidationStep1Presenter (private val activity: PhoneValidationStep1A
                                         // Results arrive asynchronously through callbacks, so
                                         // onCodeSent fires after this subscriber has returned.
                                         PhoneAuthProvider.verifyPhoneNumber(options)
+                                    } else {
+                                        phonevalidationstep1view.showProgress(false)
                                     }
                                     Log.i("phonevalidation", "DENTRO APOS DA CHAMADA ")
                                 } else {
@@ -93,6 +95,7 @@ class PhoneValidationStep1Presenter (private val activity: PhoneValidationStep1A
                             },
                             { throwable ->
                                 Log.i("login", "e: $throwable")
+                                phonevalidationstep1view.showProgress(false)
 
                                 // Two HttpException types are checked, the RxJava2 adapter one and
                                 // retrofit2's, since either can reach this handler.
