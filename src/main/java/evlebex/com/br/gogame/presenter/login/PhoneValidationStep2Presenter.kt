@@ -46,14 +46,15 @@ class PhoneValidationStep2Presenter (private val activity: PhoneValidationStep2A
     internal val map: HashMap<String, String> = HashMap()
     private lateinit var user: User
     private val disposable:CompositeDisposable = CompositeDisposable()
+    private var resentVerificationId: String? = null
     private val checkValidationInteractor: CheckValidationInteractor = CheckValidationInteractor(activity as Context)
 
 
     fun validateCode(code: String, verification: String) {
         this.loginView.showProgress(true)
-        // verification is the id from step 1's onCodeSent; a wrong code only shows up as a failed
-        // sign-in task below.
-        val credential : PhoneAuthCredential = PhoneAuthProvider.getCredential(verification, code)
+        // verification is the id from step 1's onCodeSent, unless a resend produced a newer one; a
+        // wrong code only shows up as a failed sign-in task below.
+        val credential : PhoneAuthCredential = PhoneAuthProvider.getCredential(resentVerificationId ?: verification, code)
         val mAuth : FirebaseAuth = FirebaseAuth.getInstance()
         // Registering the listener with the Activity removes it when that Activity stops, so no UI
         // update runs after the screen is gone.
@@ -85,11 +86,7 @@ class PhoneValidationStep2Presenter (private val activity: PhoneValidationStep2A
 
                                             // Token retrieval failed
                                             val error = it.exception
-                                            if(error is FirebaseException){
-                                                // Only FirebaseException failures reach the view;
-                                                // other errors leave the progress indicator showing.
-                                                loginView.failureRoutine(error.message ?: "")
-                                            }
+                                            loginView.failureRoutine(error?.message ?: "")
                                         }
                                     }
                                 })
@@ -98,9 +95,11 @@ class PhoneValidationStep2Presenter (private val activity: PhoneValidationStep2A
 
                         // Sign in failed, display a message and update the UI
                         if (task.exception is FirebaseAuthInvalidCredentialsException) {
-                            // Only invalid-credential failures, such as a wrong or expired code,
-                            // are reported; other sign-in failures show nothing.
+                            // Invalid-credential failures, such as a wrong or expired code,
+                            // report their own message.
                             loginView.failureRoutine(task.exception!!.message!!)
+                        } else {
+                            loginView.failureRoutine(task.exception?.message ?: "")
                         }
                     }
                 })
@@ -127,7 +126,7 @@ class PhoneValidationStep2Presenter (private val activity: PhoneValidationStep2A
                     try {
 
                         // If the earlier parse failed, jsonObject is null and the !! throws here;
-                        // the catch below swallows it, so the view gets no callback.
+                        // the catch below reports it to the view.
                         user = gson2.fromJson<User>(jsonObject!!.getString("result"), User::class.java!!)
 
                         // The backend access token is stored before the additional-data check,
@@ -141,6 +140,7 @@ class PhoneValidationStep2Presenter (private val activity: PhoneValidationStep2A
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        loginView.failureRoutine(e.message ?: "")
                     }
 
                 }else{
@@ -154,12 +154,13 @@ class PhoneValidationStep2Presenter (private val activity: PhoneValidationStep2A
 
                     }catch (e: java.lang.Exception){
                         e.printStackTrace()
+                        loginView.failureRoutine(e.message ?: "")
                     }
                 }
             }
 
             override fun onFailure(call: retrofit2.Call<Any>, t: Throwable) {
-
+                loginView.failureRoutine(t.message ?: "")
             }
         })
     }
@@ -198,6 +199,7 @@ class PhoneValidationStep2Presenter (private val activity: PhoneValidationStep2A
                         },
                         { throwable ->
                             Log.i("login", "e: $throwable")
+                            loginView.failureRoutine(throwable.message ?: "")
 
                             if (throwable is HttpException) {
                                 Log.i("login", "e: " + (throwable as HttpException).code())
@@ -242,8 +244,8 @@ class PhoneValidationStep2Presenter (private val activity: PhoneValidationStep2A
     }
 
     /**
-     * These callbacks only log, so a resent code's new verification id is not passed to the view
-     * and validateCode keeps using the old one.
+     * onCodeSent keeps a resent code's new verification id, which validateCode then uses instead
+     * of the old one.
      */
     private val mCallbacks = object :PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
         override fun onVerificationCompleted(credential: PhoneAuthCredential) {
@@ -257,6 +259,7 @@ class PhoneValidationStep2Presenter (private val activity: PhoneValidationStep2A
 
         override fun onCodeSent(verificationId: String, token: PhoneAuthProvider.ForceResendingToken) {
             Log.e("PhoneValidationStep2"," on onCodeSent")
+            resentVerificationId = verificationId
         }
     }
 }
