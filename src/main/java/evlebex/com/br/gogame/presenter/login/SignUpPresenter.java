@@ -81,7 +81,7 @@ public class SignUpPresenter {
                             Log.i("login", "e: " + error);
                             // Two HttpException types are handled because the interactor may
                             // surface either the adapter's or Retrofit's own class; errors of any
-                            // other type only get logged and leave progress showing.
+                            // other type are logged and hide progress.
                             if (error instanceof com.jakewharton.retrofit2.adapter.rxjava2.HttpException) {
                                 com.jakewharton.retrofit2.adapter.rxjava2.HttpException e = (com.jakewharton.retrofit2.adapter.rxjava2.HttpException) error;
                                 Log.i("login", "e: " + e.code());
@@ -105,13 +105,15 @@ public class SignUpPresenter {
                                     view.showProgress(false);
                                     view.openLogin();
                                 }
+                            } else {
+                                view.showProgress(false);
                             }
                         }));
     }
 
     /**
      * Final step of the chain: success hands the user to the view, otherwise the additional-data
-     * screen opens. Progress is never hidden here.
+     * screen opens. Progress is only hidden here on errors that are not HTTP errors.
      */
     public void checkValAdditionalData(Map<String, String> params, String urlFinal) {
 
@@ -140,7 +142,7 @@ public class SignUpPresenter {
                                 if (e.code() == 401) {
                                     Log.i("checkValAdditionalData", "openLogin");
                                     view.openLogin();
-                                } else if (e.code() == 400) {
+                                } else {
                                     view.openLogin();
                                 }
                             } else if (error instanceof retrofit2.HttpException) {
@@ -153,6 +155,8 @@ public class SignUpPresenter {
                                     Log.i("checkValAdditionalData", "openGoGame");
                                     view.openLogin();
                                 }
+                            } else {
+                                view.showProgress(false);
                             }
                         }));
 
@@ -183,6 +187,8 @@ public class SignUpPresenter {
                                 } else if (GoGameApp.getInstance().getCurrentUser() != null && GoGameApp.getInstance().getCurrentUser().getEmail() == null) {
                                     view.showProgress(false);
                                     view.openCheckValidationEmailStep1();
+                                } else {
+                                    view.showProgress(false);
                                 }
                             } else {
                                 GoGameApp.getInstance().logout(false);
@@ -194,11 +200,12 @@ public class SignUpPresenter {
                             if (error instanceof com.jakewharton.retrofit2.adapter.rxjava2.HttpException) {
                                 com.jakewharton.retrofit2.adapter.rxjava2.HttpException e = (com.jakewharton.retrofit2.adapter.rxjava2.HttpException) error;
                                 Log.i("login", "e: " + e.code());
-                                // Unlike the other handlers, a 401 here only hides progress and
-                                // does not open login.
+                                // As in the other handlers, a 401 here hides progress and
+                                // opens login.
                                 if (e.code() == 401) {
                                     Log.i("login", "openLogin");
                                     view.showProgress(false);
+                                    view.openLogin();
                                 } else {
                                     Log.i("login", "openGoGame");
                                     view.showProgress(false);
@@ -215,6 +222,8 @@ public class SignUpPresenter {
                                     view.showProgress(false);
                                     view.openLogin();
                                 }
+                            } else {
+                                view.showProgress(false);
                             }
                         }));
 
