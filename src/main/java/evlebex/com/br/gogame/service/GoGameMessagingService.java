@@ -55,10 +55,14 @@ public class GoGameMessagingService extends FirebaseMessagingService {
 
                 if (!custom_json.isNull("type")) {
                     custom_type = custom_json.get("type").toString();
+                } else {
+                    custom_type = null;
                 }
 
                 if (!custom_json.isNull("event_id")) {
                     event_id = custom_json.get("event_id").toString();
+                } else {
+                    event_id = null;
                 }
 
                 if (!TextUtils.isEmpty(event_id))
@@ -160,6 +164,9 @@ public class GoGameMessagingService extends FirebaseMessagingService {
         resultIntent.setAction(Intent.ACTION_MAIN);
         resultIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         int type = 0;
+        if (custom_1 == null) {
+            custom_1 = "";
+        }
         if (custom_1.equals("like") || custom_1.equals("comment_reply") ||
                 custom_1.equals("comment") ||
                 custom_1.equals("event-creation") ||
