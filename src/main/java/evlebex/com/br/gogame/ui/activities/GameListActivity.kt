@@ -64,9 +64,10 @@ class GameListActivity : AppCompatActivity() {
 
         if (console == null) {
             CustomToast.createCustomToast(this, "Error", "Selecione uma plataforma primeiro", false)
-            // onBackPressed only finishes the activity later, so the rest of onCreate still runs
-            // with a null console and the request is still sent with a null id.
+            // onBackPressed only finishes the activity later, so onCreate returns here to skip
+            // the list setup and the request.
             onBackPressed()
+            return
         }
 
         findViewById<RecyclerView>(R.id.list).layoutManager = LinearLayoutManager(this)
