@@ -185,10 +185,10 @@ class StartPlayActivity : AppCompatActivity() {
             "platform_id" to if (platform?.id?.toInt() == null) 0 else platform?.id?.toInt()
         )
 
-        // status_id is sent only when the user already has a status other than "0"; the !! throws
-        // if the id is null, because equals on null returns false and lets the check through.
+        // status_id is sent only when the user already has a status other than "0"; a null id
+        // passes the equals check, because equals on null returns false, so the second check skips it.
         if (!GoGameApp.getInstance().currentUser.status.id.equals("0", false)
-            && GoGameApp.getInstance().currentUser.status.id!!.isNotEmpty()
+            && GoGameApp.getInstance().currentUser.status.id?.isNotEmpty() == true
         )
             params["status_id"] = GoGameApp.getInstance().currentUser.status.id?.toInt()
         GoGameApp.getInstance().requestManager.addRequest(service.setUserStatus(
