@@ -29,6 +29,7 @@ import evlebex.com.br.gogame.ui.view.profile.UserSummaryFragment
 import evlebex.com.br.gogame.util.AppPreference
 import evlebex.com.br.gogame.viewmodel.UserViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import org.koin.android.ext.android.inject
@@ -60,6 +61,8 @@ class UserProfileActivity : AppCompatActivity(),UserProfileView {
     }
 
     private val adapter: AccountsListAdapter by inject()
+
+    private var chatDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -108,7 +111,7 @@ class UserProfileActivity : AppCompatActivity(),UserProfileView {
         // it again.
         binding.progress.visibility = View.VISIBLE
         Log.i("chat", Gson().toJson(map))
-        chatFriendsInteractor.newChat(map)
+        chatDisposable = chatFriendsInteractor.newChat(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
@@ -130,6 +133,11 @@ class UserProfileActivity : AppCompatActivity(),UserProfileView {
         // coming back.
         loadUser()
         updateProfileCounters()
+    }
+
+    override fun onDestroy() {
+        chatDisposable?.dispose()
+        super.onDestroy()
     }
 
     private fun loadUser() {
@@ -175,14 +183,15 @@ class UserProfileActivity : AppCompatActivity(),UserProfileView {
     }
 
     private fun following(status: String) {
-        // The local flag and button are switched even when the resource holds an error, because
-        // status is never checked before the update.
+        // The local flag and button are switched only once the request has succeeded.
         userViewModel.setFollowing(status).observe(this, { resource ->
             resource.message?.let { notify(it) }
-            user.is_following = status
-            updateFollowingButton()
-            // Counters are fetched again because following changes this profile's follower count.
-            updateProfileCounters()
+            if (resource.status == Resource.Status.SUCCESS) {
+                user.is_following = status
+                updateFollowingButton()
+                // Counters are fetched again because following changes this profile's follower count.
+                updateProfileCounters()
+            }
         })
     }
 
@@ -448,6 +457,8 @@ class UserProfileActivity : AppCompatActivity(),UserProfileView {
             return ArrayList()
         }
 
+        binding.labelLinkedAccounts.visibility = View.VISIBLE
+        accounts.visibility = View.VISIBLE
         return accountsData
     }
 
