@@ -154,6 +154,11 @@ class EventDetailsActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     private fun showDetailsView() {
         applyGroupBundle()
         supportFragmentManager.beginTransaction()
