@@ -1,9 +1,12 @@
 package evlebex.com.br.gogame.ui.event.adapters
 
+import android.graphics.Color
 import android.view.View
 
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+
+import com.bumptech.glide.Glide
 
 import evlebex.com.br.gogame.R
 import evlebex.com.br.gogame.ui.event.model.User
@@ -41,6 +44,11 @@ class AvatarEventViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
           )
         )
       }
+    }
+    if (player.avatar == null) {
+      Glide.with(itemView.context).clear(avatar)
+      avatar.setImageResource(R.drawable.default_avatar)
+      avatar.setBorderColor(Color.TRANSPARENT)
     }
   }
 }
