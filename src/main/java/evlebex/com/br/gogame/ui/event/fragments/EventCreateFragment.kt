@@ -153,7 +153,7 @@ class EventCreateFragment : Fragment() {
             progress.visibility = View.VISIBLE
             val pickPhoto = Intent(
                 Intent.ACTION_PICK,
-                MediaStore.Images.Media.INTERNAL_CONTENT_URI
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             )
             startActivityForResult(pickPhoto, REQUEST_IMAGE_GET)
         }
@@ -216,6 +216,10 @@ class EventCreateFragment : Fragment() {
                         }
 
                         override fun onError(requestId: String?, error: ErrorInfo?) {
+                            Log.e("upload", error?.description.toString())
+                            progress.visibility = View.GONE
+                            viewModel.coverUri = viewModel.photoUrl?.let { Uri.parse(it) }
+                            checkValidation()
                         }
 
                         override fun onReschedule(requestId: String?, error: ErrorInfo?) {
@@ -224,6 +228,8 @@ class EventCreateFragment : Fragment() {
                     }).dispatch()
                 Log.i("upload", requestId)
             }
+        } else {
+            progress.visibility = View.GONE
         }
     }
 
