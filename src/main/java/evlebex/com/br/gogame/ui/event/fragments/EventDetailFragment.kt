@@ -315,6 +315,7 @@ class EventDetailFragment : Fragment(), NewChatView {
 
         if (eventViewModel.event.admin != null && eventViewModel.event.admin == GoGameApp.getInstance().currentUserId) {
             status = "admin"
+            activity?.invalidateOptionsMenu()
             viewAdmin()
         }
 
