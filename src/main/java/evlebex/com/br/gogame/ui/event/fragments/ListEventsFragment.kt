@@ -110,7 +110,7 @@ class ListEventsFragment : Fragment() {
                                     if (queryText != null)
                                         (rvEvents.adapter as ListEventAdapter).doFilter(queryText!!)
                                 } else {
-                                    doSearch(visibleItemCount)
+                                    doSearch(data.size)
                                 }
                             }
                         }
@@ -176,8 +176,7 @@ class ListEventsFragment : Fragment() {
     fun doSearch(offset : Int){
         if(requireView().findViewById<SwipeRefreshLayout>(R.id.progress) != null)
             requireView().findViewById<SwipeRefreshLayout>(R.id.progress).isRefreshing = true
-        // Cleared only in initAdapter, so a failed or empty response leaves loading set and blocks
-        // further paging until a later fetch succeeds.
+        // Cleared once the response arrives, whether it brings data or not.
         mIsLoading = true
         val liveData = viewModel.fetchEvents("all", userId, limit, offset)
         // Each call adds a new observer on a new LiveData tied to the view lifecycle, so earlier
@@ -187,12 +186,16 @@ class ListEventsFragment : Fragment() {
                 Resource.Status.SUCCESS -> {
                     val events = it.data
                     if(events != null)
-                        initAdapter(events)
+                        initAdapter(if (offset == 0) events else data + events)
                     else {
+                        mIsLoading = false
+                        requireView().findViewById<SwipeRefreshLayout>(R.id.progress)?.isRefreshing = false
                         requireView().findViewById<LinearLayout>(R.id.emptyStateEvent).visibility = View.VISIBLE
                     }
                 }
                 Resource.Status.FAILURE -> {
+                    mIsLoading = false
+                    requireView().findViewById<SwipeRefreshLayout>(R.id.progress)?.isRefreshing = false
                     requireView().findViewById<LinearLayout>(R.id.emptyStateEvent).visibility = View.VISIBLE
                 }
                 else -> { }
@@ -208,7 +211,7 @@ class ListEventsFragment : Fragment() {
             // The one-second delay gives the change made on the other screen time to land before
             // the list is fetched again from offset zero.
             Handler().postDelayed(Runnable {
-                doSearch(0)
+                if (view != null) doSearch(0)
             }, 1000)
         }
         if(resultCode == 10001){
@@ -220,13 +223,13 @@ class ListEventsFragment : Fragment() {
             // Detaching the adapter hides the stale rows until the delayed reload replaces them.
             rvEvents.adapter = null
             Handler().postDelayed(Runnable {
-                doSearch(0)
+                if (view != null) doSearch(0)
             }, 1000)
         }
         if(resultCode == 50002) {
             rvEvents.adapter = null
             Handler().postDelayed(Runnable {
-                doSearch(0)
+                if (view != null) doSearch(0)
             }, 1000)
         }
     }
@@ -252,8 +255,8 @@ class ListEventsFragment : Fragment() {
         mIsLoading = false
         if(requireView().findViewById<SwipeRefreshLayout>(R.id.progress) != null)
             requireView().findViewById<SwipeRefreshLayout>(R.id.progress).isRefreshing = false
-        // The list is replaced, not appended, so each fetch shows only the page at the requested
-        // offset.
+        // The list is replaced with what the caller passes, which already holds the earlier pages
+        // when a later page was fetched.
         data.clear()
         for (eventsModel in  eventsModels){
             // The check guards against null entries that may arrive from deserialized data despite
