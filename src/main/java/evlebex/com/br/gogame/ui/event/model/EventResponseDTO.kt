@@ -45,6 +45,7 @@ data class EventResponseDTO(
             photo = this.photo,
             userStatus = this.userStatus,
             title = this.title,
+            counts = this.counts,
             userEvent = this.userEvent,
             console = this.console,
             users = this.users
