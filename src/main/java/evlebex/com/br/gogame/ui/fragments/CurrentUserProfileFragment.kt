@@ -347,6 +347,14 @@ class CurrentUserProfileFragment : Fragment(), UserProfileView {
 			return ArrayList()
 		}
 
+		labelLinkedAccounts.visibility = View.GONE
+		iconLinkedAccounts.visibility = View.GONE
+		linkedAccounts.visibility = View.GONE
+		editLinkedAccounts.visibility = View.VISIBLE
+		titleLinkedAccounts.visibility = View.VISIBLE
+		accountListContainer.visibility = View.VISIBLE
+		recyclerView.visibility = View.VISIBLE
+
 		return list
 	}
 
