@@ -220,12 +220,14 @@ class FriendsFragment : BaseFragment() {
     }
 
     /**
-     * Removes the row whenever the observer fires, whatever the response holds.
+     * Removes the row only once the response reports success.
      */
     private fun unfollow(userId: String) {
         userViewModel.unfollow(userId).observe(viewLifecycleOwner, {
-            friendAdapter.remove(userId)
-            updatePlayersCounter()
+            if (it.status == Resource.Status.SUCCESS) {
+                friendAdapter.remove(userId)
+                updatePlayersCounter()
+            }
         })
     }
 
