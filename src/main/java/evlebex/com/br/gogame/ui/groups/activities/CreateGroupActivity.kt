@@ -236,6 +236,11 @@ class CreateGroupActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     @Subscribe
     fun onPlayerAdd(user: User) {
     }
