@@ -112,6 +112,9 @@ class GroupActivity : BaseActivity() {
         when {
             isShowDetails -> finish()
             isAddUser -> {
+                if(CreateGroupActivity.playersToAdd.isNotEmpty()) {
+                    addPlayers(CreateGroupActivity.playersToAdd)
+                }
                 showDetailsView()
             }
             else->{
