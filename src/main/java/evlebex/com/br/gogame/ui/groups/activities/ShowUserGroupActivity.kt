@@ -113,6 +113,11 @@ class ShowUserGroupActivity : AppCompatActivity() {
         EventBus.getDefault().register(this)
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     /**
      * Uses commitNow so the replace runs synchronously. fragmentType and the title are updated
      * only after the new fragment is in the container.
