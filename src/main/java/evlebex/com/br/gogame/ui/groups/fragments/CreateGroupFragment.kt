@@ -17,6 +17,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import android.widget.Toast
 
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -78,7 +79,7 @@ class CreateGroupFragment : Fragment() {
                     requireView().findViewById<RelativeLayout>(R.id.progress).visibility = View.VISIBLE
                     val gallery = Intent(
                             Intent.ACTION_PICK,
-                            MediaStore.Images.Media.INTERNAL_CONTENT_URI)
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                     startActivityForResult(gallery, 10001)
                 }
 
@@ -152,6 +153,11 @@ class CreateGroupFragment : Fragment() {
 
                                     Log.i("upload", resultData?.get("secure_url").toString())
 
+                                    if (view == null) {
+                                        viewModel?.photoUrl = resultData?.get("secure_url").toString()
+                                        return
+                                    }
+
                                     if(requireView().findViewById<ConstraintLayout>(R.id.image) !=null){
 
                                         if (!resultData?.get("secure_url").toString().equals("") ){
@@ -182,7 +188,15 @@ class CreateGroupFragment : Fragment() {
                                 }
 
                                 override fun onError(requestId: String?, error: ErrorInfo?) {
-
+                                    Log.e("upload", error?.description.toString())
+                                    viewModel.coverUri = null
+                                    view?.let {
+                                        it.findViewById<RelativeLayout>(R.id.progress).visibility = View.GONE
+                                        checkValidation()
+                                    }
+                                    context?.let {
+                                        Toast.makeText(it, error?.description ?: "", Toast.LENGTH_LONG).show()
+                                    }
                                 }
 
                             }).dispatch())
