@@ -29,8 +29,10 @@ internal class CreateGroupFragmentOnActivityCreatedClosure6(private val fragment
                             Log.i("groups", Gson().toJson(resource.data))
                             fragment.callback.invoke(FRAGMENT_CURRENT.LIST_GROUUPS)
                         }
-                        else -> {
+                        Resource.Status.FAILURE -> {
+                            layout.visibility = View.GONE
                         }
+                        else -> {}
                     }
 
                 }
@@ -44,8 +46,10 @@ internal class CreateGroupFragmentOnActivityCreatedClosure6(private val fragment
                             Log.i("groups", Gson().toJson(resource.data))
                             fragment.callback.invoke(FRAGMENT_CURRENT.GROUP_CREATED)
                         }
-                        else -> {
+                        Resource.Status.FAILURE -> {
+                            layout.visibility = View.GONE
                         }
+                        else -> {}
                     }
 
                 }
