@@ -27,6 +27,7 @@ import evlebex.com.br.gogame.ui.groups.viewmodels.GroupViewModel
 import evlebex.com.br.gogame.ui.view.chat.ChatActivity
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import org.koin.android.ext.android.inject
@@ -45,6 +46,7 @@ class GroupDetailsFragment : BaseFragment() {
 
     private val playerAvatarAdapter: PlayerAvatarAdapter by inject()
     lateinit var chatFriendsInteractor: ChatFriendsInteractor
+    private var chatDisposable: Disposable? = null
 
     lateinit var onRemove: (id: String) -> Unit
     lateinit var onInvite: (id: String) -> Unit
@@ -100,6 +102,12 @@ class GroupDetailsFragment : BaseFragment() {
         chatFriendsInteractor = ChatFriendsInteractor(requireContext())
     }
 
+    override fun onDestroyView() {
+        chatDisposable?.dispose()
+        chatDisposable = null
+        super.onDestroyView()
+    }
+
     internal fun showOptionsForWish(message: String) {
         val alertBuilder = AlertDialog.Builder(context)
         alertBuilder.setMessage(message)
@@ -120,7 +128,8 @@ class GroupDetailsFragment : BaseFragment() {
 
         setRefreshing(true)
 
-        this.chatFriendsInteractor.newChat(body)
+        chatDisposable?.dispose()
+        chatDisposable = this.chatFriendsInteractor.newChat(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
