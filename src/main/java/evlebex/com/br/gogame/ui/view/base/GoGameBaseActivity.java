@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -83,7 +84,7 @@ public class GoGameBaseActivity extends AppCompatActivity {
 	@Override
 	protected void onResume() {
 		// Avatar and cover images are reloaded only when the app flags an image change; the header
-		// text below is refreshed on every resume.
+		// text below is refreshed on every resume while a user is logged in.
 		if (GoGameApp.getInstance().isImageChanged()) {
 			if (avatar != null) {
 				GoGameApp.getInstance().setImageOnView(avatar, GoGameApp.getInstance().getCurrentUser().getAvatar());
@@ -95,14 +96,16 @@ public class GoGameBaseActivity extends AppCompatActivity {
 		// The top line shows the user's name, falls back to the email, and is left empty when both
 		// are null. The same field gets the nickname in setContentView, so what it shows depends
 		// on which of the two ran last.
-		if (email != null)
-			email.setText(GoGameApp.getInstance().getCurrentUser().getName() != null ? GoGameApp.getInstance().getCurrentUser().getName() :
-					GoGameApp.getInstance().getCurrentUser().getEmail() != null ? GoGameApp.getInstance().getCurrentUser().getEmail() :"" );
-		if (name != null)
-			name.setText(getString(R.string.at, GoGameApp.getInstance().getCurrentUser().getNickname()));
-		// setStatus dereferences the current user without a null check, so resuming with no
-		// logged-in user fails here.
-		setStatus();
+		if (GoGameApp.getInstance().getCurrentUser() != null) {
+			if (email != null)
+				email.setText(GoGameApp.getInstance().getCurrentUser().getName() != null ? GoGameApp.getInstance().getCurrentUser().getName() :
+						GoGameApp.getInstance().getCurrentUser().getEmail() != null ? GoGameApp.getInstance().getCurrentUser().getEmail() :"" );
+			if (name != null)
+				name.setText(getString(R.string.at, GoGameApp.getInstance().getCurrentUser().getNickname()));
+			// setStatus dereferences the current user without a null check, so it runs only
+			// when a user is logged in.
+			setStatus();
+		}
 		super.onResume();
 
 	}
@@ -183,6 +186,9 @@ public class GoGameBaseActivity extends AppCompatActivity {
 				super.onDrawerOpened(drawerView);
 				// Each drawer open refetches the user's details so the status line is current. A
 				// failure only shows a short toast and leaves the cached user as it was.
+				if (GoGameApp.getInstance().getCurrentUser() == null) {
+					return;
+				}
 				GoGameApp.getInstance().getUserDetails(GoGameApp.getInstance().getCurrentUser().getId(), new Callback<GoGameResponse<User>>() {
 					@Override
 					public void onSuccess(Response response, GoGameResponse<User> response1) {
@@ -263,10 +269,12 @@ public class GoGameBaseActivity extends AppCompatActivity {
 						break;
 					case "2":
 						status.setText("Disponivel para jogar");
+						platform.setText("");
 						status.setTextColor(getResources().getColor(R.color.purple));
 						break;
 					case "3":
 						status.setText("Ocupado");
+						platform.setText("");
 						status.setTextColor(getResources().getColor(R.color.red));
 						break;
 				}
@@ -533,10 +541,11 @@ public class GoGameBaseActivity extends AppCompatActivity {
 
 	/**
 	 * The action button appears only when both a listener and a nonzero button text are given. In
-	 * the other case it is set to GONE and never made visible again here.
+	 * the other case it is set to GONE.
 	 */
 	protected void showMasterEmptyLayout(@StringRes int messageId, @StringRes int buttonId, @DrawableRes int iconId, View.OnClickListener clickListener) {
 		if (clickListener != null && buttonId != 0) {
+			empty_action.setVisibility(View.VISIBLE);
 			empty_action.setOnClickListener(clickListener);
 			empty_action.setText(buttonId);
 			empty_action.setTypeface(roboto_Medium);
@@ -550,16 +559,18 @@ public class GoGameBaseActivity extends AppCompatActivity {
 		empty_msg.setText(getString(messageId));
 		empty_msg.setTypeface(roboto_Regular);
 		empty_layout.setVisibility(View.VISIBLE);
-		// These colour calls receive an attribute id, not a resolved colour, so the colour shown
-		// is simply that integer. The overload below replaces the message and icon colours.
-		empty_msg.setTextColor(R.attr.colorPrimary);
+		// These colour calls use the theme's resolved primary colour. The overload below replaces
+		// the message and icon colours.
+		TypedValue primaryColor = new TypedValue();
+		getTheme().resolveAttribute(R.attr.colorPrimary, primaryColor, true);
+		empty_msg.setTextColor(primaryColor.data);
 
-		ImageViewCompat.setImageTintList(empty_icon, ColorStateList.valueOf(R.attr.colorPrimary));
+		ImageViewCompat.setImageTintList(empty_icon, ColorStateList.valueOf(primaryColor.data));
 
 		emp_msg_2.setTypeface(roboto_Regular);
-		emp_msg_2.setTextColor(R.attr.colorPrimary);
+		emp_msg_2.setTextColor(primaryColor.data);
 		emp_msg_3.setTypeface(roboto_Regular);
-		emp_msg_3.setTextColor(R.attr.colorPrimary);
+		emp_msg_3.setTextColor(primaryColor.data);
 
 	}
 
