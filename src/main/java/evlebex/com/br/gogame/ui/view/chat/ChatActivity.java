@@ -133,6 +133,11 @@ public class ChatActivity extends GoGameBaseActivity implements ChatView {
         Log.i("ChatTag", "onStart");
         initSocket();
         disableNotification();
+        if (counterStopped) {
+            counterStopped = false;
+            counterChat.setVisibility(View.VISIBLE);
+            counterChat.setHour(mChatItem.getStartDateTime());
+        }
         super.onStart();
     }
 
@@ -160,11 +165,11 @@ public class ChatActivity extends GoGameBaseActivity implements ChatView {
     @Override
     public void onBackPressed() {
         Log.i("ChatTag", "onBackPressed");
-        socketDisconect();
 
         if (recyclerSticker.getVisibility() == View.VISIBLE) {
             recyclerSticker.setVisibility(View.GONE);
         } else {
+            socketDisconect();
             super.onBackPressed();
         }
     }
@@ -450,7 +455,7 @@ public class ChatActivity extends GoGameBaseActivity implements ChatView {
                     setupAdapter(chatRoomThreads);
                 }
             } catch (Exception e) {
-                Log.i("ChatTag", e.getMessage());
+                Log.i("ChatTag", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -539,15 +544,18 @@ public class ChatActivity extends GoGameBaseActivity implements ChatView {
     }
 
     private String getPath(Uri uri) {
+        if ("file".equals(uri.getScheme())) return uri.getPath();
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
         if (cursor == null) return null;
 
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String s = cursor.getString(column_index);
-        cursor.close();
-        return s;
+        try {
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index < 0 || !cursor.moveToFirst()) return null;
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
     private void sendImage(Uri uri) {
@@ -570,7 +578,7 @@ public class ChatActivity extends GoGameBaseActivity implements ChatView {
         String extension = getFileExtension(filename);
 
         if (publicId.isEmpty() || extension.isEmpty()) {
-            failSendMessage();
+            Toast.makeText(this, R.string.error_not_send_message, Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -582,7 +590,6 @@ public class ChatActivity extends GoGameBaseActivity implements ChatView {
                     @Override
                     public void onStart(String requestId) {
                         Log.i("LogCloudinary", "onStart");
-                        sendMessage(messageEdit.getText().toString(), publicIdAndExtension.toString());
                     }
 
                     @Override
@@ -593,12 +600,13 @@ public class ChatActivity extends GoGameBaseActivity implements ChatView {
                     @Override
                     public void onSuccess(String requestId, Map resultData) {
                         Log.i("LogCloudinary", "onSuccess");
+                        sendMessage(messageEdit.getText().toString(), publicIdAndExtension.toString());
                     }
 
                     @Override
                     public void onError(String requestId, ErrorInfo error) {
                         Log.i("LogCloudinary", "onError");
-                        failSendMessage();
+                        Toast.makeText(ChatActivity.this, R.string.error_not_send_message, Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -650,6 +658,8 @@ public class ChatActivity extends GoGameBaseActivity implements ChatView {
             Log.i("ChatTag", "socket já conectado");
             return;
         }
+
+        socketDisconect();
 
         try {
             mSocket = IO.socket("https://chat.example");
@@ -762,10 +772,13 @@ public class ChatActivity extends GoGameBaseActivity implements ChatView {
     // LIFECYCLE
     // ============================================================
 
+    private boolean counterStopped = false;
+
     private void clearExit() {
         if (counterChat.getVisibility() == View.VISIBLE) {
             counterChat.stopHandler();
             counterChat.setVisibility(View.GONE);
+            counterStopped = true;
         }
     }
 
