@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 
@@ -58,11 +59,12 @@ public class GroupChatFragment extends Fragment implements ChatListView {
     private OnListClick onClick;
     private GroupChatPresenter presenter;
     private boolean registered = false;
+    private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_chat_list, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         presenter = new GroupChatPresenter(getContext(), this);
         buttonEmptyChat.setOnClickListener(v -> goToSearch());
         buttonEmptyChat.setText("Encontrar Grupos");
@@ -156,6 +158,7 @@ public class GroupChatFragment extends Fragment implements ChatListView {
         // presenter.clear runs after super.onDestroyView, so a late callback can still reach
         // setupList; the null checks on views and activity there cover that case.
         presenter.clear();
+        if (unbinder != null) unbinder.unbind();
     }
 
     @Override
