@@ -211,7 +211,7 @@ public class ChatRoomThreadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // A message written as ":name:" renders as a sticker only when StickerHelper resolves
             // the name. Otherwise it falls back to a plain text bubble.
             if (message != null &&
-                    !message.isEmpty() &&
+                    message.length() > 1 &&
                     message.substring(0, 1).equals(":") &&
                     message.substring(message.length() - 1).equals(":")) {
                 if (StickerHelper.getSticker(node.getMessage().substring(1, node.getMessage().length() - 1), mContext) != null) {
@@ -306,9 +306,8 @@ public class ChatRoomThreadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (node.getMessage() != null && !node.getMessage().isEmpty()) {
                 if (holder.message != null) holder.message.setVisibility(View.VISIBLE);
                 String message = node.getMessage();
-                // The first and last characters here need no check on length: a single ":" passes
-                // as well and produces an empty sticker name.
-                if (message.substring(0, 1).equals(":") && message.substring(message.length() - 1).equals(":")) {
+                // Only rows whose view type is a sticker type show the sticker; others show text.
+                if (getItemViewType(position) == VIEW_CURRENT_USER_STICKER || getItemViewType(position) == VIEW_OTHER_STICKER) {
                     Drawable drawable = StickerHelper.getSticker(node.getMessage().substring(1, node.getMessage().length() - 1), mContext);
                     if (holder.sticker != null) holder.sticker.setImageDrawable(drawable);
                 } else {
