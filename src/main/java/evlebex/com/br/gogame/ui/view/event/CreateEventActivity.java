@@ -71,6 +71,8 @@ import evlebex.com.br.gogame.util.bus.GameSender;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -288,15 +290,17 @@ public class CreateEventActivity extends AppCompatActivity implements CreateEven
             intent.putExtra("uri", imageUri);
             startActivityForResult(intent, 9899);
         } else if (requestCode == 9899 && data != null) {
-            try {
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+            try (InputStream in = getContentResolver().openInputStream(imageUri)) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
                 coverBackground.setImageBitmap(bitmap);
                 coverBackground.setVisibility(View.VISIBLE);
                 backgroundPlaceholder.setVisibility(View.GONE);
                 imageUri = data.getParcelableExtra("cropped");
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
+        } else if (requestCode == 9899) {
+            imageUri = null;
         }
     }
 
@@ -313,8 +317,8 @@ public class CreateEventActivity extends AppCompatActivity implements CreateEven
     }
 
     /**
-     * Runs the optional cover upload and then the create or update request off the main thread.
-     * Any exception is only printed, so the spinner switched on here stays visible on failure.
+     * Runs the optional cover upload off the main thread, then the create or update request on it.
+     * On an exception the spinner switched on here is hidden and the error is shown.
      */
     private void asyncMessage() {
         loading(true);
@@ -341,13 +345,20 @@ public class CreateEventActivity extends AppCompatActivity implements CreateEven
                         payload.setPhoto(imageMap.get("url").toString());
                     }
                 }
-                if (getIntent().hasExtra("edit")) {
-                    postEventUpdate();
-                } else {
-                    postEventCreation();
-                }
+                runOnUiThread(() -> {
+                    if (getIntent().hasExtra("edit")) {
+                        postEventUpdate();
+                    } else {
+                        postEventCreation();
+                    }
+                });
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(() -> {
+                    loading(false);
+                    createEvent.setEnabled(true);
+                    GoGameApp.getInstance().showCustomToast(e.getLocalizedMessage());
+                });
             }
         });
     }
@@ -633,8 +644,8 @@ public class CreateEventActivity extends AppCompatActivity implements CreateEven
                 }
 
                 break;
-            // Only create_event reaches here among the bound ids. Edit posts the update directly,
-            // while create goes through asyncMessage for the upload.
+            // Only create_event reaches here among the bound ids. Edit without a new image posts
+            // the update directly, while otherwise asyncMessage runs the upload first.
             default:
                 createEvent.animate()
                         .scaleY(0.9f)
@@ -642,7 +653,7 @@ public class CreateEventActivity extends AppCompatActivity implements CreateEven
                     createEvent.animate().scaleY(1)
                             .setDuration(100)
                             .scaleX(1).withEndAction(() -> {
-                        if (getIntent().hasExtra("edit")) {
+                        if (getIntent().hasExtra("edit") && imageUri == null) {
                             postEventUpdate();
                         } else {
                             asyncMessage();
@@ -726,6 +737,7 @@ public class CreateEventActivity extends AppCompatActivity implements CreateEven
     private void setupControls(Event payload) {
 
         SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", getResources().getConfiguration().locale);
+        sd.setTimeZone(TimeZone.getTimeZone("GMT"));
         try {
 
             Date date = sd.parse(payload.getStart_datetime());
@@ -815,6 +827,7 @@ public class CreateEventActivity extends AppCompatActivity implements CreateEven
         if (!returnValue) {
             GoGameApp.getInstance().showCustomToast(complain);
             createEvent.setEnabled(true);
+            loading(false);
         }
         return returnValue;
     }
@@ -1011,6 +1024,7 @@ public class CreateEventActivity extends AppCompatActivity implements CreateEven
                 String errorMessage = exception.getMessage();
                 shareTwitter.setTextColor(ContextCompat.getColor(GoGameApp.getInstance().getmContext(), R.color.white));
                 shareTwitter.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ico_twitter_off), null, null, null);
+                twitterSharedEnabled = false;
                 AppPreference.setSharedPrefValue(GoGameApp.getInstance().getmContext(), AppPreference.isTwitterSharing, false);
                 GoGameApp.getInstance().showCustomToast(exception.getLocalizedMessage());
             }
