@@ -68,15 +68,12 @@ public class EventsNewAdapter extends RecyclerView.Adapter<EventsViewHolder> {
             }
         });
 
-        if (item.getGameVO() == null) {
-            return;
-        }
         String name = item.getTitle();
         if (name != null && name.length() >= 2) {
             name = Character.toUpperCase(name.charAt(0)) + name.substring(1);
         }
         holder.event_title.setText(name);
-        holder.game_title.setText(item.getGameVO().getName());
+        holder.game_title.setText(item.getGameVO() != null ? item.getGameVO().getName() : "");
 
         if (holder.player_profile != null && item.getUserVO() != null
                 && item.getUserVO().getAvatar() != null && item.getUserVO().getAvatar().length() > 0) {
@@ -87,7 +84,10 @@ public class EventsNewAdapter extends RecyclerView.Adapter<EventsViewHolder> {
                     .into(holder.player_profile);
         }
 
-        if (item.getGameVO().getCovers() != null) {
+        if (item.getGameVO() == null) {
+            Picasso.get().cancelRequest(holder.game_cover);
+            holder.game_cover.setImageDrawable(null);
+        } else if (item.getGameVO().getCovers() != null) {
             String cover = item.getGameVO().getCovers().getBig();
             if (cover == null || cover.isEmpty()) {
                 cover = item.getGameVO().getCovers().getThumb();
