@@ -165,6 +165,7 @@ public class CommentsActivity extends GoGameBaseActivity implements CommentsView
                 // and greyed.
                 if (s.length() > 0 && s.length() <= 240) {
                     chatSendButton.setEnabled(true);
+                    chatSendButton.clearColorFilter();
                 } else {
                     chatSendButton.setEnabled(false);
                     chatSendButton.setColorFilter(getResources().getColor(R.color.light_gray));
@@ -239,7 +240,9 @@ public class CommentsActivity extends GoGameBaseActivity implements CommentsView
 
         // An empty array makes sure the adapter exists before putNewMessage; when it already
         // exists, this only refreshes the list.
+        boolean wasLoading = mIsloading;
         setupList(new Comment[0]);
+        mIsloading = wasLoading;
 
         posting = new Comment(GoGameApp.getInstance().getCurrentUser(), s.toString());
         // Shown before the request is sent, so the user sees the comment at once.
