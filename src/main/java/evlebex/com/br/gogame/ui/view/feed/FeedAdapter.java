@@ -183,7 +183,21 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Stops any running animation so a recycled view does not reappear mid-scale or
         // mid-rotation.
         holder.itemView.clearAnimation();
+        if (holder instanceof FeedNewsViewHolder && handler != null) {
+            handler.removeCallbacks(nextPageRunnable);
+            handler2.removeCallbacks(cooldown);
+        }
         super.onViewDetachedFromWindow(holder);
+    }
+
+    @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        if (holder instanceof FeedNewsViewHolder && handler != null && nextPageRunnable != null) {
+            userAssumed = false;
+            handler.removeCallbacks(nextPageRunnable);
+            handler.postDelayed(nextPageRunnable, DELAY_MILLIS);
+        }
     }
 
 
@@ -309,6 +323,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // A steam-detect card and a find-friends card share this holder. Only the steam card
             // shows the game name and removes the detected-game card on click.
             if(item.getType().equals("steam_detect")) {
+                hasAddedGameCard = true;
                 ((FindFriendsViewHolder) holder).emp_msg.setText(item.getGame().getName());
                 ((FindFriendsViewHolder) holder).empty_click.setOnClickListener(view -> removeGameDetectedCard());
                 Typeface black = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto_Regular.ttf");
@@ -431,10 +446,16 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Only pictures not marked closed are shown.
             int len = GoGameApp.getInstance().getNotClosedPics(item.getPics()).length;
 
-            // A news item with nothing to show is dropped from the backing list here, without any
-            // notify call.
+            // A news item with nothing to show is dropped from the backing list once the current
+            // layout pass ends.
             if (len == 0) {
-                list.remove(position);
+                recyclerView.post(() -> {
+                    int index = list.indexOf(item);
+                    if (index >= 0) {
+                        list.remove(index);
+                        notifyItemRemoved(index);
+                    }
+                });
             } else {
 
                 ((FeedNewsViewHolder) holder).itemView.getLayoutParams().height = (int) ((context.getResources().getDisplayMetrics().widthPixels) / 2.29);
@@ -650,8 +671,9 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             ActivityOptionsCompat options = ActivityOptionsCompat.makeThumbnailScaleUpAnimation(((FeedClearedViewHolder) holder).game_cover, bmap, (int) ((FeedClearedViewHolder) holder).game_cover.getX(), (int) ((FeedClearedViewHolder) holder).game_cover.getY());
                             context.startActivity(intent, options.toBundle());
                         } catch (Exception ex) {
-                            // On failure this listener only logs and opens nothing, unlike the
-                            // title listener above.
+                            // On failure this listener logs and opens the screen without the
+                            // animation.
+                            context.startActivity(intent);
                             Log.e("Feed Exception", ex.toString());
                         }
                     }
@@ -817,9 +839,9 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             };
 
-            // parseInt here runs on every bind, so a null or non-numeric more-games count throws
-            // during binding.
-            GamesHorizontalAdapter adapter = new GamesHorizontalAdapter(item.getGames(), context, Integer.parseInt(item.getCounts().getMore_games()), click, item.getGame().getConsole(), R.color.white);
+            // parseInt here runs on every bind, so a non-numeric more-games count throws during
+            // binding.
+            GamesHorizontalAdapter adapter = new GamesHorizontalAdapter(item.getGames(), context, item.getCounts().getMore_games() != null ? Integer.parseInt(item.getCounts().getMore_games()) : 0, click, item.getGame().getConsole(), R.color.white);
 
             ((FeedAddViewMultiHolder) holder).list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             ((FeedAddViewMultiHolder) holder).list.setAdapter(adapter);
@@ -1148,7 +1170,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Returns the index of the first item whose id matches, or -1 for a null list, a null or
-     * id-less item, or no match. Null progress entries in the list are read without a check.
+     * id-less item, or no match. Null progress entries in the list are skipped.
      */
     public int selectedPosition(FeedItem item) {
         int position = 0;
@@ -1158,7 +1180,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         for (FeedItem feedItem : list) {
 
-            if (feedItem.getId() != null && feedItem.getId().equals(item.getId())) {
+            if (feedItem != null && feedItem.getId() != null && feedItem.getId().equals(item.getId())) {
                 return position;
             }
             position++;
@@ -1250,6 +1272,15 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        if (handler != null) {
+            handler.removeCallbacks(nextPageRunnable);
+            handler2.removeCallbacks(cooldown);
+        }
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 
     public boolean hasProgress() {
