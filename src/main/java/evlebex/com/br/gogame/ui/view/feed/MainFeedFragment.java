@@ -198,10 +198,10 @@ public class MainFeedFragment extends Fragment {
                 @Override
                 public void onRefresh() {
                     if (!gettingNewItems) {
-                        getNewFeedItems();
-                        // The flag is set after the call; getNewFeedItems clears it on every
+                        // The flag is set before the call; getNewFeedItems clears it on every
                         // outcome, so a second pull while a request is pending is ignored.
                         gettingNewItems = true;
+                        getNewFeedItems();
                     }
                 }
             });
@@ -226,8 +226,8 @@ public class MainFeedFragment extends Fragment {
         if (mIsLoading) {
             return;
         }
-        // Set before the connection check, and the no-connection branch returns without clearing
-        // it, so no later page loads until a success or error resets it.
+        // Set before the connection check; the no-connection branch clears it before returning,
+        // and a success or error resets it otherwise.
         mIsLoading = true;
         // addProgressBar dereferences the adapter before the null check below, so this method
         // needs setupAdapter to have run first.
@@ -235,8 +235,10 @@ public class MainFeedFragment extends Fragment {
 
 //        If the device doesn't have connection, show a empty list with a message
         if (!Util.hasInternet(getActivity())) {
+            adapter.setLoaded(swipeContainer);
             showInternetError();
             swipeContainer.setRefreshing(false);
+            mIsLoading = false;
             return;
         } else {
             if (adapter != null) {
@@ -269,9 +271,9 @@ public class MainFeedFragment extends Fragment {
                         @Override
                         public void onError(WaspError e) {
                             mIsLoading = false;
+                            adapter.setLoaded(swipeContainer);
                             // On 401 the token is renewed and the same offset retried; if renewal
-                            // fails the user is logged out. Other errors only clear the loading
-                            // flag.
+                            // fails the user is logged out.
                             if (e.getResponse().getStatusCode() == 401) {
                                 GoGameApp.getInstance().renewToken(new Callback<GoGameToken>() {
                                     @Override
@@ -322,15 +324,15 @@ public class MainFeedFragment extends Fragment {
         // order. Both paths end the load the same way.
         if (feedItems.size() == 0 && items.length == 1) {
             feedItems.add(items[0]);
-            // The position passed is the new size, one past the inserted index: after adding to an
-            // empty list it reports 1, not 0.
-            adapter.notifyItemInserted(feedItems.size());
+            // The position passed is the index of the inserted item: after adding to an empty list
+            // it reports 0.
+            adapter.notifyItemInserted(feedItems.size() - 1);
             adapter.setLoaded(swipeContainer);
             mIsLoading = false;
         } else {
             for (FeedItem item : items) {
                 feedItems.add(item);
-                adapter.notifyItemInserted(feedItems.size());
+                adapter.notifyItemInserted(feedItems.size() - 1);
 
             }
             Log.i("feeditem", "feedItems: " + feedItems.size());
@@ -491,6 +493,7 @@ public class MainFeedFragment extends Fragment {
                     @Override
                     public void onError(WaspError e) {
                         gettingNewItems = false;
+                        if (swipeContainer != null) swipeContainer.setRefreshing(false);
                         if (e.getResponse().getStatusCode() == 401) {
                             gettingNewItems = false;
                             GoGameApp.getInstance().renewToken(new Callback<GoGameToken>() {
