@@ -52,6 +52,7 @@ public class UserFeedFragment extends GoGameBaseActivity {
     private FeedAdapter adapter;
     private ArrayList<FeedItem> feedItems;
     private GoGameAPI.FeedOperations service;
+    private int serverOffset;
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -147,9 +148,9 @@ public class UserFeedFragment extends GoGameBaseActivity {
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
 
                 // Paging is skipped while the adapter shows a progress row; the offset is the
-                // total count loaded so far.
+                // count of items the server has returned so far.
                 if (!adapter.hasProgress()) {
-                    loadNextDataFromApi(totalItemsCount);
+                    loadNextDataFromApi(serverOffset);
                 }
 
             }
@@ -183,6 +184,7 @@ public class UserFeedFragment extends GoGameBaseActivity {
         }
         // Offset 0 means a full reload, so the old items are dropped before the response arrives.
         if (page == 0) {
+            serverOffset = 0;
             feedItems.clear();
             adapter.notifyDataSetChanged();
         }
@@ -211,10 +213,19 @@ public class UserFeedFragment extends GoGameBaseActivity {
                         }
                     }
 
-                    // Errors are ignored: the spinner keeps running until the next refresh or
-                    // onPause.
+                    // On error the spinner and progress bar stop and, with nothing listed, the
+                    // empty view is shown.
                     @Override
                     public void onError(WaspError e) {
+                        if (swipeContainer != null) {
+                            swipeContainer.setRefreshing(false);
+                        }
+                        if (pgLoading != null) {
+                            pgLoading.setVisibility(View.GONE);
+                        }
+                        if (empty != null && feedItems.isEmpty()) {
+                            empty.setVisibility(View.VISIBLE);
+                        }
                     }
                 }));
     }
@@ -230,6 +241,7 @@ public class UserFeedFragment extends GoGameBaseActivity {
         if (pgLoading != null) {
             pgLoading.setVisibility(View.GONE);
         }
+        serverOffset += items.length;
         if (items.length > 0) {
             if (empty != null) {
                 empty.setVisibility(View.GONE);
