@@ -67,6 +67,15 @@ public class NewsFeedHorizontalPageAdapter extends PagerAdapter {
     }
 
     public void destroyVirtualItem(ViewGroup container, int position, Object object) {
+        View frame = ((View) object).findViewById(R.id.layout);
+        if (frame instanceof ViewGroup) {
+            ViewGroup frameGroup = (ViewGroup) frame;
+            for (int i = 0; i < frameGroup.getChildCount(); i++) {
+                if (frameGroup.getChildAt(i) instanceof NativeExpressAdView) {
+                    ((NativeExpressAdView) frameGroup.getChildAt(i)).destroy();
+                }
+            }
+        }
         container.removeView((View) object);
     }
 
