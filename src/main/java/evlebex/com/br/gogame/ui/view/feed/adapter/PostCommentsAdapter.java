@@ -168,9 +168,13 @@ public class PostCommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if(GoGameApp.getInstance().getCurrentUser().getId().equals(message.getUser().getId())){
 
             ((ViewHolder) holder).itemView.setOnLongClickListener(v -> {
-                // The position is captured at bind time, so after an insert or remove without a
-                // rebind it can point at another row.
-                showOptions(message, position);
+                // The position is read at press time, so it still matches the list after an
+                // insert or remove without a rebind.
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return true;
+                }
+                showOptions(message, currentPosition);
                 return true;
             });
 
