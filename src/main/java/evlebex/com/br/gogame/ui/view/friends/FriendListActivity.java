@@ -303,6 +303,9 @@ public class FriendListActivity extends GoGameBaseActivity implements SearchView
                                 setupFriendData(response1.getResult());
                             }
                         } else {
+                            if (friends_adapter.hasProgress()) {
+                                friends_adapter.remProgressBar();
+                            }
                             if (friends_adapter.getItemCount() == 0) {
                                 GoGameApp.getInstance().showCustomToast(getString(R.string.other_players_not_found));
                             }
@@ -623,12 +626,9 @@ public class FriendListActivity extends GoGameBaseActivity implements SearchView
                     friends_adapter.setupForChat(this);
                 }
 
-                friends_adapter.update(response);
-
-                // friends_list is replaced, not extended, so its size equals the last received
-                // page. Load-more uses that size as the next offset.
-                friends_list.clear();
-                friends_list.addAll(Arrays.asList(response));
+                // friends_list is the adapter's own list; addList extends it with each page, so its
+                // size counts all received items. Load-more uses that size as the next offset.
+                friends_adapter.addList(response);
                 if (friends_adapter != null) {
                     friends_adapter.setLoaded();
                 }
@@ -871,9 +871,9 @@ public class FriendListActivity extends GoGameBaseActivity implements SearchView
             @Override
             public void onSuccess(Response response, GoGameResponse<User[]> response1) {
                 misLoading = false;
-                // The search result goes straight to setupFriendData, which replaces the listed
-                // page.
-                setupFriendData(response1.getResult());
+                // The search result goes straight to setupFriendData, which lists the page. A
+                // missing result is treated as an empty page.
+                setupFriendData(response1.getResult() != null ? response1.getResult() : new User[0]);
             }
 
             @Override
