@@ -279,7 +279,11 @@ public class FriendListFragment extends Fragment {
             @Override
             public void onSuccess(Response response, GoGameResponse<User[]> body) {
                 misLoading = false;
-                setupFriendData(body.getResult());
+                if (body.getResult() != null) {
+                    setupFriendData(body.getResult());
+                } else {
+                    GoGameApp.getInstance().showCustomToast("Error");
+                }
             }
 
             @Override
@@ -298,7 +302,6 @@ public class FriendListFragment extends Fragment {
 
                         @Override
                         public void onError(WaspError waspError) {
-                            GoGameApp.getInstance().logout(true);
                             if (waspError.getResponse().getStatusCode() == 401) {
                                 GoGameApp.getInstance().renewToken(new Callback<GoGameToken>() {
                                     @Override
@@ -313,6 +316,8 @@ public class FriendListFragment extends Fragment {
                                         GoGameApp.getInstance().logout(true);
                                     }
                                 });
+                            } else {
+                                GoGameApp.getInstance().logout(true);
                             }
                         }
                     });
@@ -360,8 +365,7 @@ public class FriendListFragment extends Fragment {
 
             @Override
             public void onError(WaspError waspError) {
-                // Other errors are ignored here. The progress row stays until the next result or
-                // until onPause.
+                // Other errors remove the progress row and are reported to the user.
                 if (waspError.getResponse().getStatusCode() == 401) {
                     GoGameApp.getInstance().renewToken(new Callback<GoGameToken>() {
                         @Override
@@ -375,6 +379,18 @@ public class FriendListFragment extends Fragment {
                             GoGameApp.getInstance().logout(true);
                         }
                     });
+                } else {
+                    if (friends_adapter != null) {
+                        if (friends_adapter.hasProgress()) {
+                            friends_adapter.remProgressBar();
+                        }
+                        friends_adapter.setLoaded();
+                    }
+                    if (waspError.getResponse().getStatusCode() == 0) {
+                        GoGameApp.sendInternetError();
+                    } else {
+                        GoGameApp.getInstance().showCustomToast("Error");
+                    }
                 }
             }
         });
@@ -425,6 +441,18 @@ public class FriendListFragment extends Fragment {
                             GoGameApp.getInstance().logout(true);
                         }
                     });
+                } else {
+                    if (friends_adapter != null) {
+                        if (friends_adapter.hasProgress()) {
+                            friends_adapter.remProgressBar();
+                        }
+                        friends_adapter.setLoaded();
+                    }
+                    if (waspError.getResponse().getStatusCode() == 0) {
+                        GoGameApp.sendInternetError();
+                    } else {
+                        GoGameApp.getInstance().showCustomToast("Error");
+                    }
                 }
             }
         });
@@ -698,7 +726,7 @@ public class FriendListFragment extends Fragment {
                     }
                     for (User aUser : user) {
                         friends_list.add(aUser);
-                        friends_adapter.notifyItemInserted(friends_list.size());
+                        friends_adapter.notifyItemInserted(friends_list.size() - 1);
                     }
                 }
 
@@ -782,6 +810,8 @@ public class FriendListFragment extends Fragment {
             if (friends_list.size() >= 9) {
                 if (search) {
                     searchPeople(searchView.getQuery().toString(), friends_list.size() - 1);
+                } else if (lastSearch != null && mode.equals("following")) {
+                    searchFriends(lastSearch, friends_list.size() - 1);
                 } else {
                     getFriends(friends_list.size());
                 }
