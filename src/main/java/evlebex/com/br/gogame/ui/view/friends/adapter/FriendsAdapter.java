@@ -201,10 +201,12 @@ public class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             vh.checkBox.setChecked(false);
 
 
-            // The verified badge is only ever shown, never hidden. The default visibility
-            // therefore comes from the inflated layout.
+            // The verified badge is shown for verified users and hidden for everyone else, so a
+            // recycled row does not keep the previous user's badge.
             if (nUser.getSpecial_mark() != null && nUser.getSpecial_mark().equals("1")) {
                 vh.verified.setVisibility(View.VISIBLE);
+            } else {
+                vh.verified.setVisibility(View.GONE);
             }
 
             vh.name.setVisibility(View.VISIBLE);
@@ -249,7 +251,7 @@ public class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (nUser != null) {
                 if (nUser.getNickname() != null) {
                     vh.nick.setText(context.getString(R.string.at, nUser.getNickname()));
-                    vh.name.setText(nUser.getName());
+                    if (mode != PHONE_MODE) vh.name.setText(nUser.getName());
                 }
             }
 
@@ -375,10 +377,12 @@ public class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onClick(View v) {
                 // In remove mode, switching a player off asks for confirmation first. Cancel turns
-                // the switch back on. The list updates below run right away, before the dialog is
-                // answered.
+                // the switch back on and restores the player's earlier list membership. The list
+                // updates below run right away, before the dialog is answered.
                 if (EventsActivity.Companion.isToRemove()) {
                     if (!holder.switchSelect.isChecked()) {
+                        final boolean wasPlayer = EventsActivity.Companion.getPlayers().contains(item);
+                        final boolean wasToAdd = EventsActivity.Companion.getPlayersToAdd().contains(item);
                         showOptionsForWish(new OnClickEvent() {
                             @Override
                             public void ok() {
@@ -393,6 +397,10 @@ public class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             @Override
                             public void cancel() {
                                 holder.switchSelect.setChecked(true);
+                                if (wasPlayer && !EventsActivity.Companion.getPlayers().contains(item))
+                                    EventsActivity.Companion.getPlayers().add(item);
+                                if (wasToAdd && !EventsActivity.Companion.getPlayersToAdd().contains(item))
+                                    EventsActivity.Companion.getPlayersToAdd().add(item);
                             }
                         });
                     }
