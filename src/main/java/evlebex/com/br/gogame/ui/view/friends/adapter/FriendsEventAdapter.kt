@@ -66,9 +66,11 @@ class FriendsEventAdapter(internal var list: MutableList<PlayerResponseDTO>) :
         holder.avatar.background = ContextCompat.getDrawable(holder.itemView.context, R.drawable.bg_avatar)
         holder.avatar.setImageDrawable(ContextCompat.getDrawable(holder.itemView.context, R.drawable.default_avatar))
 
+        holder.name.text = friend.name
         if (friend.nickName != null) {
             holder.nickname.text = holder.itemView.context.resources.getString(R.string.at, friend.nickName)
-            holder.name.text = friend.name
+        } else {
+            holder.nickname.text = ""
         }
 
         if (friend.avatar == null) {
@@ -82,7 +84,7 @@ class FriendsEventAdapter(internal var list: MutableList<PlayerResponseDTO>) :
         // The click arrives after the switch has toggled, so isChecked is the new state. In remove
         // mode, switching off adds the friend to playersDoDelete and switching back on takes them
         // out. Otherwise, switching on adds to playersToAdd when the id is not in playersUsers,
-        // and switching off removes from playersToAdd when it is.
+        // and switching off removes from playersToAdd when it is not.
         holder.switch.setOnClickListener {
             if (EventsActivity.isToRemove) {
                 var isPlayersDoDeleteContains = isPlayersDoDeleteContains(friend)
@@ -95,7 +97,7 @@ class FriendsEventAdapter(internal var list: MutableList<PlayerResponseDTO>) :
                 var isPlayersUsersContains = isPlayersUsersContains(friend)
                 if (holder.switch.isChecked && !isPlayersUsersContains) {
                     EventDetailsActivity.playersToAdd.add(friend)
-                } else if (!holder.switch.isChecked && isPlayersUsersContains) {
+                } else if (!holder.switch.isChecked && !isPlayersUsersContains) {
                     EventDetailsActivity.playersToAdd.remove(friend)
                 }
             }
@@ -183,7 +185,7 @@ class FriendsEventAdapter(internal var list: MutableList<PlayerResponseDTO>) :
                     // Keeps players whose name starts with the constraint, upper-casing both to
                     // ignore case. For example, "jo" keeps "João" and "John" but not "Ajo".
                     // Players with a null name are skipped.
-                    for (player in list) {
+                    for (player in originalList) {
 
                         if (player.name != null) {
                             if (player.name?.toUpperCase()?.startsWith(constraint.toString().toUpperCase()) == true) {
