@@ -216,7 +216,8 @@ public class GameJobsTest {
         brag.findViewById(R.id.create_event).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Screens.settle("the brag in my feed", () -> feedTypes(me.getId()).contains("brag-game"));
-        assertEquals(brag.getString(R.string.content_posted), ((TextView) brag.findViewById(R.id.event_button_text)).getText().toString());
+        Screens.settle("the button's posted text", () -> brag.getString(R.string.content_posted)
+                .contentEquals(((TextView) brag.findViewById(R.id.event_button_text)).getText()));
     }
 
     /** J72: Steam sign-in (opened by the start command) shows Steam's page; its answer comes back as the Steam id. */

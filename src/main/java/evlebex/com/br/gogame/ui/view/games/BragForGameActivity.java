@@ -181,10 +181,10 @@ public class BragForGameActivity extends AppCompatActivity {
             game = getIntent().getParcelableExtra("game");
             if (game != null) {
                 // The console id comes from the game's console_id, falling back to its nested
-                // console; that fallback reads getConsole() before the null check that follows.
+                // console when the game carries one.
                 if (game.getConsole_id()!=null)
                     consoleId = game.getConsole_id();
-                else
+                else if (game.getConsole()!=null)
                     consoleId = game.getConsole().getId();
                 if (game.getConsole()!=null)
                     onConsoleReceived(game.getConsole());
@@ -209,11 +209,12 @@ public class BragForGameActivity extends AppCompatActivity {
             detectSteam.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Without internet this shows a toast and calls finish(), but execution goes
-                    // on and still starts Steam detection.
+                    // Without internet this shows a toast and calls finish(), and Steam detection
+                    // does not start.
                     if (!Util.hasInternet(getApplicationContext())) {
                         GoGameApp.getInstance().showCustomToast(getString(R.string.toat_for_internet));
                         finish();
+                        return;
                     }
                     pgLoading.setVisibility(View.VISIBLE);
                     GoGameApp.getInstance().detectFromSteam(pgLoading);
@@ -346,9 +347,9 @@ public class BragForGameActivity extends AppCompatActivity {
         if (!checkInput()) {
             return;
         }
-        // The form is hidden before the request starts. hideAllViews() ends in postSucess(), so
-        // the button turns into "close" right away, before the server answers.
-        hideAllViews();
+        // The post button is disabled while the request runs; the form is hidden and the button
+        // turns into "close" only once the server accepts the brag.
+        createEvent.setEnabled(false);
 
 
         if (pgLoading != null) {
@@ -391,15 +392,15 @@ public class BragForGameActivity extends AppCompatActivity {
 
                                     // Tells feed screens to reload so the new post shows up there.
                                     EventBus.getDefault().post(AppPreference.FEED_UPDATE_CALL);
-                                    postSucess();
+                                    hideAllViews();
                                 }
 
                                 @Override
                                 public void onError(WaspError error) {
                                     // A 401 renews the token, stores it and retries create() from
                                     // the start; if renewal fails the user is logged out. Status 0
-                                    // is treated as no connection; any other error gets no
-                                    // handling.
+                                    // is treated as no connection; any other error shows its
+                                    // message. Both re-enable the form for a retry.
                                     if (error.getResponse().getStatusCode() == 401) {
                                         GoGameApp.getInstance().renewToken(new Callback<GoGameToken>() {
                                             @Override
@@ -416,8 +417,12 @@ public class BragForGameActivity extends AppCompatActivity {
                                         });
                                     } else if (error.getResponse().getStatusCode() == 0) {
                                         GoGameApp.sendInternetError();
+                                        onPostFailed();
 
 
+                                    } else {
+                                        GoGameApp.getInstance().showCustomToast(getString(R.string.error_try_again));
+                                        onPostFailed();
                                     }
                                 }
                             }));
@@ -445,7 +450,7 @@ public class BragForGameActivity extends AppCompatActivity {
                                     }
 
                                     EventBus.getDefault().post(AppPreference.FEED_UPDATE_CALL);
-                                    postSucess();
+                                    hideAllViews();
                                 }
 
                                 @Override
@@ -466,8 +471,12 @@ public class BragForGameActivity extends AppCompatActivity {
                                         });
                                     } else if (error.getResponse().getStatusCode() == 0) {
                                         GoGameApp.sendInternetError();
+                                        onPostFailed();
 
 
+                                    } else {
+                                        GoGameApp.getInstance().showCustomToast(getString(R.string.error_try_again));
+                                        onPostFailed();
                                     }
                                 }
                             }));
@@ -476,7 +485,7 @@ public class BragForGameActivity extends AppCompatActivity {
     }
 
     /**
-     * Clears the form once posting starts. Buttons fade to alpha 0 rather than going GONE, so
+     * Clears the form once the server accepts the brag. Buttons fade to alpha 0 rather than going GONE, so
      * postSucess() can fade them back in.
      */
     private void hideAllViews() {
@@ -504,6 +513,13 @@ public class BragForGameActivity extends AppCompatActivity {
         postSucess();
     }
 
+    private void onPostFailed() {
+        if (pgLoading != null) {
+            pgLoading.setVisibility(View.INVISIBLE);
+        }
+        createEvent.setEnabled(true);
+    }
+
     /**
      * Turns the post button into a close button placed below the ad view; from then on a tap only
      * finishes the activity, so the brag cannot be sent twice from this screen.
@@ -511,6 +527,7 @@ public class BragForGameActivity extends AppCompatActivity {
     private void postSucess() {
         eventButtonText.animate().alpha(1f).start();
         createEvent.animate().alpha(1f).start();
+        createEvent.setEnabled(true);
         eventButtonText.setText(getString(R.string.close));
         RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
