@@ -203,6 +203,14 @@ class GameDetailActivity : GoGameBaseActivity() {
         }
     }
 
+    override fun onStop() {
+        if (registered) {
+            EventBus.getDefault().unregister(this)
+            registered = false
+        }
+        super.onStop()
+    }
+
     @Subscribe
     fun onConsoleReceived(console: Console) {
         setConsole(console)
@@ -236,7 +244,8 @@ class GameDetailActivity : GoGameBaseActivity() {
             }
 
             override fun onError(error: WaspError) {
-
+                pg_loading?.visibility = View.GONE
+                showSnack(getString(R.string.internet_error))
             }
         })
 
