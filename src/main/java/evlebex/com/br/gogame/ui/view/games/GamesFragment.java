@@ -209,11 +209,12 @@ public class GamesFragment extends GoGameBaseActivity implements
                                 }
                                 if (adapter != null) adapter.notifyDataSetChanged();
 
-                                setupList(myResponse.getResult(), false);
+                                setupList(myResponse.getResult() != null ? myResponse.getResult() : new Game[0], false);
                             }
 
                             @Override
                             public void onError(WaspError error) {
+                                progress.setRefreshing(false);
                                 // A 401 means the token expired. The token is renewed and the same
                                 // search is retried with the same query and offset. If renewal
                                 // fails, the user is logged out.
@@ -350,7 +351,7 @@ public class GamesFragment extends GoGameBaseActivity implements
         }
 
         // Only one page request runs at a time. The flag is set just before the request and is
-        // cleared in setupList.
+        // cleared when its response or error arrives.
         if (mIsLoading) {
             return;
         }
@@ -375,8 +376,17 @@ public class GamesFragment extends GoGameBaseActivity implements
                             @Override
                             public void onSuccess(Response response, GoGameResponse<Game[]> myResponse) {
                                 // An empty or null page leaves the list as it is.
+                                mIsLoading = false;
                                 if (myResponse.getResult() != null && myResponse.getResult().length > 0) {
                                     setupList(myResponse.getResult(), false);
+                                } else {
+                                    if (progress != null) {
+                                        progress.setRefreshing(false);
+                                    }
+                                    adapter.setLoaded();
+                                    if (games.isEmpty()) {
+                                        showEmptyLayout();
+                                    }
                                 }
                             }
 
@@ -386,6 +396,10 @@ public class GamesFragment extends GoGameBaseActivity implements
                                 // A 401 renews the token and refetches the same offset. Status 0
                                 // means no HTTP response arrived and is reported as a connectivity
                                 // error.
+                                mIsLoading = false;
+                                if (error.getResponse().getStatusCode() != 401 && progress != null) {
+                                    progress.setRefreshing(false);
+                                }
                                 if (error.getResponse().getStatusCode() == 401) {
 
                                     GoGameApp.getInstance().renewToken(new Callback<GoGameToken>() {
@@ -450,7 +464,7 @@ public class GamesFragment extends GoGameBaseActivity implements
             if (!games.contains(game)) {
                 count++;
                 games.add(game);
-                adapter.notifyItemInserted(0);
+                adapter.notifyItemInserted(games.size() - 1);
             }
         }
         adapter.setLoaded();
@@ -496,8 +510,10 @@ public class GamesFragment extends GoGameBaseActivity implements
         if (getIntent().getStringExtra(AppPreference.USER_ID).equals(GoGameApp.getInstance().getCurrentUser().getId())) {
             gestureDetector = new GestureDetectorCompat(this, new RecyclerViewDemoOnGestureListener());
 
-            if (gamelist != null)
+            if (gamelist != null) {
+                gamelist.removeOnItemTouchListener(this);
                 gamelist.addOnItemTouchListener(this);
+            }
 
         }
 
@@ -793,7 +809,7 @@ public class GamesFragment extends GoGameBaseActivity implements
                         // With fewer than 10 rows left, load-more never fires, so the list is
                         // reloaded from offset 0 after a short delay that lets the removal
                         // animations run.
-                        if (games.size() < 10) {
+                        if (games.size() - (selectedItemPositions.size() - removed) < 10) {
                             Handler h = new Handler();
                             h.postDelayed(new Runnable() {
                                 @Override
@@ -904,8 +920,11 @@ public class GamesFragment extends GoGameBaseActivity implements
                                 }
                                 // The row is removed by object, not by index, so earlier removals
                                 // do not make it miss the game.
-                                adapter.getGames().remove(del);
-                                adapter.notifyItemRemoved(position);
+                                int index = adapter.getGames().indexOf(del);
+                                if (index >= 0) {
+                                    adapter.getGames().remove(index);
+                                    adapter.notifyItemRemoved(index);
+                                }
 
                             }
 
