@@ -194,7 +194,7 @@ public class MyGamesFragment extends GoGameBaseActivity implements RecyclerView.
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
-                    setupList(gameGameResponse.getResult(), false);
+                    setupList(gameGameResponse.getResult() != null ? gameGameResponse.getResult() : new Game[0], false);
                 }
 
                 @Override
@@ -313,8 +313,8 @@ public class MyGamesFragment extends GoGameBaseActivity implements RecyclerView.
             return;
         }
 
-        // Only one list request at a time. setupList clears the flag on success. An error leaves
-        // it set, so later pages and refreshes are ignored until a success.
+        // Only one list request at a time. setupList clears the flag on success, and an error
+        // clears it too.
         if (mIsLoading)
             return;
 
@@ -333,12 +333,15 @@ public class MyGamesFragment extends GoGameBaseActivity implements RecyclerView.
                 new Callback<GoGameResponse<Game[]>>() {
                     @Override
                     public void onSuccess(Response response, GoGameResponse<Game[]> gameGameResponse) {
-                        if (gameGameResponse.getResult() != null)
-                            setupList(gameGameResponse.getResult(), false);
+                        setupList(gameGameResponse.getResult() != null ? gameGameResponse.getResult() : new Game[0], false);
                     }
 
                     @Override
                     public void onError(WaspError waspError) {
+                        mIsLoading = false;
+                        if (progress != null) {
+                            progress.setRefreshing(false);
+                        }
                         if (waspError.getResponse().getStatusCode() == 401) {
                             GoGameApp.getInstance().renewToken(new Callback<GoGameToken>() {
                                 @Override
@@ -392,7 +395,7 @@ public class MyGamesFragment extends GoGameBaseActivity implements RecyclerView.
             if (!this.games.contains(game)) {
                 goQueDelicia++;
                 this.games.add(game);
-                adapter.notifyItemInserted(0);
+                adapter.notifyItemInserted(this.games.size() - 1);
             }
         }
 
@@ -424,11 +427,12 @@ public class MyGamesFragment extends GoGameBaseActivity implements RecyclerView.
     }
 
     private void setActionMode() {
-        // Only the list owner gets long-press selection. The touch listener is added again on
-        // every setupList call.
+        // Only the list owner gets long-press selection. The touch listener is registered once;
+        // the detector is replaced on every setupList call.
         if (getIntent().getStringExtra(AppPreference.USER_ID).equals(GoGameApp.getInstance().getCurrentUser().getId())) {
             gestureDetector = new GestureDetectorCompat(this, new RecyclerViewDemoOnGestureListener());
             if (gamelist != null) {
+                gamelist.removeOnItemTouchListener(this);
                 gamelist.addOnItemTouchListener(this);
             }
         }
@@ -694,7 +698,7 @@ public class MyGamesFragment extends GoGameBaseActivity implements RecyclerView.
                         // Fewer than 10 rows left means load-more will not fire (see onLoadMore).
                         // So the list is cleared and reloaded from offset 0 once the removals have
                         // had time to finish.
-                        if (games.size() < 10) { //Need to refresh list to catch up. Refresh from server.
+                        if (games.size() - (selectedItemPositions.size() - reset) < 10) { //Need to refresh list to catch up. Refresh from server.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -770,8 +774,11 @@ public class MyGamesFragment extends GoGameBaseActivity implements RecyclerView.
 
                         // The row leaves the list only after the server confirms the removal. A
                         // failed call other than 401 leaves the row in place.
-                        adapter.getGames().remove(del);
-                        adapter.notifyItemRemoved(position);
+                        int index = games.indexOf(del);
+                        if (index >= 0) {
+                            games.remove(index);
+                            adapter.notifyItemRemoved(index);
+                        }
                     }
 
                     @Override
