@@ -194,18 +194,15 @@ public class GamesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 i.putExtra("game_bundle", game);
             }
 
-            // A listener is only attached while clicks are enabled, and the lambda checks
-            // hasClicks again at click time. A recycled row bound while clicks were disabled keeps
-            // the listener from its earlier bind.
-            if(hasClicks) {
-                holder1.itemView.setOnClickListener(view -> {
-                    if (!hasClicks) return;
-                    if (openDetail)
-                        activity.startActivity(i);
-                    else
-                        EventBus.getDefault().post(game);
-                });
-            }
+            // A listener is attached on every bind, and the lambda checks hasClicks at click
+            // time, so a recycled row always acts on the game it currently shows.
+            holder1.itemView.setOnClickListener(view -> {
+                if (!hasClicks) return;
+                if (openDetail)
+                    activity.startActivity(i);
+                else
+                    EventBus.getDefault().post(game);
+            });
 
             // getOwned() must not be null here, or this throws. Only the exact string "1" shows
             // the owned check.
@@ -232,6 +229,11 @@ public class GamesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             // Old ad views are removed before a new one is added, so a recycled slot holds a
             // single ad.
+            for (int c = 0; c < layout.getChildCount(); c++) {
+                View child = layout.getChildAt(c);
+                if (child instanceof NativeExpressAdView)
+                    ((NativeExpressAdView) child).destroy();
+            }
             layout.removeAllViewsInLayout();
             mNativeExpressAdView = new NativeExpressAdView(context);
             mNativeExpressAdView.setAdSize(new AdSize(350, 100));
