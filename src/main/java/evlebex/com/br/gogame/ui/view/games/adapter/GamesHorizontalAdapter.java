@@ -86,8 +86,7 @@ public class GamesHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             gamesHorizontalViewHolder.itemView.setOnClickListener(onClickListener);
 
-            // A game without a thumb URL loads no image. A recycled view may still show the
-            // previous cover.
+            // A game without a thumb URL loads no image, and the tile's image is cleared.
             if (game.getCovers() != null && game.getCovers().getThumb() != null) {
 
                 Picasso
@@ -95,6 +94,9 @@ public class GamesHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         .load(game.getCovers().getThumb())
                         .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                         .into(gamesHorizontalViewHolder.avatar);
+            } else {
+                Picasso.get().cancelRequest(gamesHorizontalViewHolder.avatar);
+                gamesHorizontalViewHolder.avatar.setImageResource(R.drawable.default_avatar);
             }
 
         } else {
