@@ -403,7 +403,9 @@ public class GamesLoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     int count = 0;
     if (isFavorites) {
       for (Game item : (List<Game>) list) {
-        if (item.getFavorite() != null && item.getFavorite().equals("1")) {
+        if (item == null) {
+          break;
+        } else if (item.getFavorite() != null && item.getFavorite().equals("1")) {
           count++;
         } else if ((item.getId() == null || !item.getId().equals("-11"))
             && (item.getId() == null || !item.getId().equals("-12"))) {
@@ -413,7 +415,9 @@ public class GamesLoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
       return count == 0 ? idx : count;
     } else {
       for (Game item : (List<Game>) list) {
-        if (item.getIs_friend_favorite() != null && item.getIs_friend_favorite().equals("1")) {
+        if (item == null) {
+          break;
+        } else if (item.getIs_friend_favorite() != null && item.getIs_friend_favorite().equals("1")) {
           count++;
         } else if ((item.getId() == null || !item.getId().equals("-11"))
             && (item.getId() == null || !item.getId().equals("-12"))) {
@@ -461,17 +465,19 @@ public class GamesLoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
 
   public boolean hasAndRemoveFavoriteSections(boolean toRemove) {
     List<Game> mList = new ArrayList<>();
-    // Returns on the first header found, so the removal branch runs only when none exist and
-    // removes nothing; a null element returns false.
+    // Without removal, returns on the first header found; scanning stops at a null element, and
+    // with removal every header found before it is removed.
     for (T items : list) {
       if (items == null) {
-        return false;
+        break;
       }
       Game item = (Game) items;
       // Every non-null element needs a non-null id.
       if (item.getId().equals("-11") || item.getId().equals("-12")) {
         mList.add(item);
-        return true;
+        if (!toRemove) {
+          return true;
+        }
       }
     }
     if (toRemove) {
