@@ -98,9 +98,11 @@ public class GamesStickyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       }
     }
 
-    // Cover is only set when present, so a recycled view may keep the previous cover.
+    // Cover is set when present; otherwise the recycled view's previous cover is cleared.
     if (item.getCovers() != null && item.getCovers().getThumb() != null) {
       GoGameApp.getInstance().setImageOnView(vh.simpleDraweeView, item.getCovers().getThumb());
+    } else {
+      vh.simpleDraweeView.setImageResource(R.drawable.bg_default_user);
     }
 
     // Stores the last touch point, used as the origin of the scale-up animation on click.
