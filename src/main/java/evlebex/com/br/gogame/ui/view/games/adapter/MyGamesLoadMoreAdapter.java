@@ -234,6 +234,9 @@ public class MyGamesLoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerView
                             .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                             .into(viewHolder.simpleDraweeView);
 
+                } else {
+                    Picasso.get().cancelRequest(viewHolder.simpleDraweeView);
+                    viewHolder.simpleDraweeView.setImageResource(R.drawable.bg_default_user);
                 }
                 viewHolder.title.setText(item.getName());
 
