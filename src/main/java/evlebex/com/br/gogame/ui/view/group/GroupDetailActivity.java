@@ -331,10 +331,16 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
             if (this.event != null) {
                 if (this.event.getUsers() != null) {
                     if (this.event.getUsers().contains(GoGameApp.getInstance().getCurrentUser())) {
-                        Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", getResources().getConfiguration().locale).parse(this.event.getStart_datetime());
+                        SimpleDateFormat memberFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", getResources().getConfiguration().locale);
+                        memberFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+                        Date date = memberFormat.parse(this.event.getStart_datetime());
                         if (date.after(new Date())) {
-                            setScheduleOneHour(date, this.event.getTitle());
-                            setScheduleThirtyMinutes(date, this.event.getTitle());
+                            if (date.getTime() - TimeUnit.MINUTES.toMillis(60) > System.currentTimeMillis()) {
+                                setScheduleOneHour(date, this.event.getTitle());
+                            }
+                            if (date.getTime() - TimeUnit.MINUTES.toMillis(30) > System.currentTimeMillis()) {
+                                setScheduleThirtyMinutes(date, this.event.getTitle());
+                            }
                             setScheduleOneMinute(date, this.event.getTitle());
                         }
                     }
@@ -353,9 +359,13 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
                 if (date2.after(new Date())) {
                     // Example: a start at 20:00 gives alarms at 19:00, 19:30 and 19:59. If the
                     // event starts in 20 minutes, the one-hour and thirty-minute times have
-                    // already passed, and AlarmManager delivers those alarms at once.
-                    setScheduleOneHour(date2, this.event.getTitle());
-                    setScheduleThirtyMinutes(date2, this.event.getTitle());
+                    // already passed, so those alarms are not set.
+                    if (date2.getTime() - TimeUnit.MINUTES.toMillis(60) > System.currentTimeMillis()) {
+                        setScheduleOneHour(date2, this.event.getTitle());
+                    }
+                    if (date2.getTime() - TimeUnit.MINUTES.toMillis(30) > System.currentTimeMillis()) {
+                        setScheduleThirtyMinutes(date2, this.event.getTitle());
+                    }
                     setScheduleOneMinute(date2, this.event.getTitle());
                 }
             }
@@ -726,6 +736,9 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
      */
     public void onResume() {
         super.onResume();
+        if (!(this.event == null || this.event.getId() == null || this.event.getId().length() <= 0)) {
+            GoGameApp.getInstance().setCurrentEventId(this.event.getId());
+        }
         getEventDetails(this.event);
     }
 
@@ -929,6 +942,12 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
 
                 public void onError(WaspError waspError) {
                     GroupDetailActivity.this.mIsloading = false;
+                    if (GroupDetailActivity.this.group_refresh != null) {
+                        GroupDetailActivity.this.group_refresh.setRefreshing(false);
+                    }
+                    if (waspError.getResponse().getStatusCode() == 0) {
+                        GoGameApp.sendInternetError();
+                    }
                     if (waspError.getResponse().getStatusCode() == 401) {
                         GoGameApp.getInstance().renewToken(new Callback<GoGameToken>() {
                             public void onSuccess(Response response, GoGameToken goGameToken) {
@@ -987,7 +1006,7 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
                 public void run() {
                     if (event != null) {
                         if (event.getUser() == null || !event.getUser().getId().equals(GoGameApp.getInstance().getCurrentUserId())) {
-                            if (event.getUsers().contains(GoGameApp.getInstance().getCurrentUser())) {
+                            if (event.getUsers() != null && event.getUsers().contains(GoGameApp.getInstance().getCurrentUser())) {
                                 GroupDetailActivity.this.shareSheet.animate().translationY(0.0f).start();
                             }
                         } else {
@@ -1329,12 +1348,14 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
     }
 
     /**
-     * Retries openEventChat every 2.5 seconds until hasDetails is true.
+     * Retries openEventChat every 2.5 seconds until hasDetails is true or the activity is finishing.
      */
     private void scheduleOpenChat() {
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                GroupDetailActivity.this.openEventChat(GroupDetailActivity.this.event);
+                if (!GroupDetailActivity.this.isFinishing()) {
+                    GroupDetailActivity.this.openEventChat(GroupDetailActivity.this.event);
+                }
             }
         }, 2500);
     }
