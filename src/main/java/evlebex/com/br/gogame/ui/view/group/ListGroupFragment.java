@@ -114,6 +114,7 @@ public class ListGroupFragment extends Fragment implements SearchView.OnQueryTex
         if (appBarLayout != null)
             appBarLayout.setVisibility(View.GONE);
         event_list = new ArrayList<>();
+        adapter = null;
 
         // The services are built again in onAttach, which runs before this method, so these calls
         // replace those instances.
@@ -163,9 +164,7 @@ public class ListGroupFragment extends Fragment implements SearchView.OnQueryTex
                     if (!isLoading && (totalItemCount >= 10) && ((totalItemCount <= (lastVisibleItem + visibleThreshold))))
                     {
                         getGroups(totalItemCount);
-                        // getUserGroups sets this flag itself; setting it again here keeps it on
-                        // even when the request returns early.
-                        isLoading = true;
+                        // getUserGroups sets this flag itself when it makes a request.
                     }
                 }
             }
@@ -182,8 +181,7 @@ public class ListGroupFragment extends Fragment implements SearchView.OnQueryTex
             return;
         if (!Util.hasInternet(getContext()))
         {
-            // Uses activity, which onAttach sets only after calling getGroups, so this branch can
-            // hit a null activity during attach.
+            // Uses activity, which onAttach sets before calling getGroups.
             showEmptyLayout(activity.getString(R.string.internet_error), true, false);
             return;
         }
@@ -203,10 +201,11 @@ public class ListGroupFragment extends Fragment implements SearchView.OnQueryTex
                 .build();
 
         searchSe = waspFactory.create(GoGameAPI.GeneralOperation.class);
+        activity = context;
         if (getArguments() != null)
         {
             mode = getArguments().getString("mode");
-            // The first load starts here, before activity is set and before the views exist.
+            // The first load starts here, before the views exist.
             getGroups(0);
         }
         activity = context;
@@ -312,17 +311,17 @@ public class ListGroupFragment extends Fragment implements SearchView.OnQueryTex
             if (adapter == null)
                 setupAdapter();
 
-            // Items are added 450 ms later. Events already in the list, by equals, are skipped,
-            // but an insert is still announced for each one.
+            // Items are added 450 ms later. Events already in the list, by equals, are skipped.
             new Handler().postDelayed(() -> {
                 for (Event e : result)
                 {
 
                     if (!event_list.contains(e))
+                    {
                         event_list.add(e);
-                    // Announces the position one past the last item, not the index of the added
-                    // item.
-                    adapter.notifyItemInserted(event_list.size());
+                        // Announces the index of the added item.
+                        adapter.notifyItemInserted(event_list.size() - 1);
+                    }
                 }
 
             }, 450);
@@ -517,13 +516,15 @@ public class ListGroupFragment extends Fragment implements SearchView.OnQueryTex
                 {
                     System.out.println(o.toString());
                     JSONObject object = new JSONObject(gson.toJson(o));
-                    // A reply without a "result" field is only printed. isLoading then stays true
-                    // and blocks further loads.
+                    // A reply without a "result" field is printed and the load ends.
                     Event[] events = gson.fromJson(object.getString("result"), Event[].class);
                     setupEventsList(events);
                 } catch (JSONException e)
                 {
                     e.printStackTrace();
+                    isLoading = false;
+                    if (swipeContainer != null)
+                        swipeContainer.setRefreshing(false);
                 }
             }
 
