@@ -48,6 +48,7 @@ public class ImageCropActivity extends AppCompatActivity {
     private ActivityImageCropBinding binding;
     private boolean camera;
     private File photoFile;
+    private Uri loaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,9 +63,15 @@ public class ImageCropActivity extends AppCompatActivity {
         camera = getIntent().getBooleanExtra("camera", false);
         binding.imageview.setOnClickListener(v -> crop());
 
-        if (savedInstanceState != null && savedInstanceState.getString("photo") != null) {
-            // The camera may outlive this activity; the file it writes to is kept across.
-            photoFile = new File(savedInstanceState.getString("photo"));
+        if (savedInstanceState != null) {
+            if (savedInstanceState.getString("photo") != null) {
+                // The camera may outlive this activity; the file it writes to is kept across.
+                photoFile = new File(savedInstanceState.getString("photo"));
+            }
+            Uri shown = savedInstanceState.getParcelable("loaded");
+            if (shown != null) {
+                load(shown);
+            }
             return;
         }
 
@@ -83,6 +90,9 @@ public class ImageCropActivity extends AppCompatActivity {
         super.onSaveInstanceState(outState);
         if (photoFile != null) {
             outState.putString("photo", photoFile.getAbsolutePath());
+        }
+        if (loaded != null) {
+            outState.putParcelable("loaded", loaded);
         }
     }
 
@@ -186,6 +196,7 @@ public class ImageCropActivity extends AppCompatActivity {
             return;
         }
         binding.cropImageView.setImageBitmap(bitmap);
+        loaded = uri;
     }
 
     private Bitmap decode(Uri uri, BitmapFactory.Options options) throws IOException {
