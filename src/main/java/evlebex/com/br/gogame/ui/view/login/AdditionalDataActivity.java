@@ -277,6 +277,12 @@ public class AdditionalDataActivity extends AppCompatActivity{
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        disposable.clear();
+        super.onDestroy();
+    }
+
     public void showProgress(boolean show){
         if(show){
             loading.show();
