@@ -59,6 +59,7 @@ public class EmailValidationStep1Activity extends AppCompatActivity {
     private UpdateUserInteractor updateUserInteractor;
     private CompositeDisposable disposable = new CompositeDisposable();
     private EmailValidationStep1Tagging tracking;
+    private String checkedEmail = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,6 +86,12 @@ public class EmailValidationStep1Activity extends AppCompatActivity {
         super.onResume();
         // Tagged in onResume, so each return to this screen counts as a page view.
         tracking.tagPage();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposable.clear();
+        super.onDestroy();
     }
 
     private void setupToolbar() {
@@ -121,6 +128,7 @@ public class EmailValidationStep1Activity extends AppCompatActivity {
     private void checkValidation(final String email) {
         Map<String, String> params = new HashMap<>();
         params.put("data", email);
+        checkedEmail = email;
 
         disposable.add(
             checkValidationInteractor.checkValidation(params, "email")
@@ -143,7 +151,7 @@ public class EmailValidationStep1Activity extends AppCompatActivity {
 
                         // Handles both the rxjava2 adapter's HttpException and retrofit2's own. In
                         // either case, whether the code is 401 or not, the user is sent to login;
-                        // any other error is only logged.
+                        // any other error hides the progress indicator and shows an error toast.
                         if (e instanceof HttpException) {
                             HttpException error = (HttpException) e;
                             Log.i("login", "e: " + error.code());
@@ -164,6 +172,11 @@ public class EmailValidationStep1Activity extends AppCompatActivity {
                                 Log.i("login", "openGoGame");
                                 openLogin();
                             }
+                        } else {
+                            showProgress(false);
+                            CustomToast.Companion.createCustomToast(this,
+                                    getResources().getString(R.string.error),
+                                    getString(R.string.error), false);
                         }
                     }
                 )
@@ -203,9 +216,9 @@ public class EmailValidationStep1Activity extends AppCompatActivity {
     private void openCheckValidationStep2(){
         Intent it = new Intent(this, EmailValidationStep2Activity.class);
         it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        // Re-reads the address from the field and passes it to step 2 together with a from marker
+        // Passes the checked address to step 2 together with a from marker
         // of loggedin.
-        it.putExtra("email", mEmailView.getText().toString());
+        it.putExtra("email", checkedEmail);
         it.putExtra("from", "loggedin");
         startActivity(it);
         finish();
