@@ -116,6 +116,12 @@ public class EmailValidationStep2Activity extends AppCompatActivity implements L
         tracking.tagPage();
     }
 
+    @Override
+    protected void onDestroy() {
+        disposable.clear();
+        super.onDestroy();
+    }
+
 
     @OnClick(R.id.proceed)
     public void onClick() {
@@ -145,8 +151,8 @@ public class EmailValidationStep2Activity extends AppCompatActivity implements L
                                 if(response != null){
 
                                     // Only status "1" moves the flow on, by asking whether the
-                                    // phone is validated. Any other status leaves the progress
-                                    // indicator showing.
+                                    // phone is validated. Any other status shows an error and
+                                    // hides the progress indicator.
                                     if(response.getStatus().equals("1")){
 
                                         Map<String, Object> mapSelf = new HashMap<>();
@@ -156,6 +162,8 @@ public class EmailValidationStep2Activity extends AppCompatActivity implements L
                                         mapSelf.put("data", "");
 
                                         checkValidation(mapSelf, "phone");
+                                    } else {
+                                        failureRoutine(getString(R.string.code_invalid));
                                     }
 
                                 }
@@ -169,19 +177,18 @@ public class EmailValidationStep2Activity extends AppCompatActivity implements L
 
                                 // Errors are checked against two HttpException types because the
                                 // error may come from either the rxjava2 adapter or Retrofit
-                                // itself. Code 610 is the only case that shows a toast. For 400
-                                // and 401, the adapter branch keeps the progress indicator
-                                // showing, while the Retrofit branch hides it.
+                                // itself. Code 610 shows a toast. For 400 and 401, both branches
+                                // hide the progress indicator. Other errors show a toast.
                                 if (e instanceof HttpException) {
 
                                     Log.i("login", "e: " + ((HttpException) e).code());
                                     if( ((HttpException) e).code() == 400){
                                         Log.i("login", "Acesso negado");
-
+                                        showProgress(false);
                                     }
                                     else if( ((HttpException) e).code() == 401){
                                         Log.i("login", "Objeto JSON inválido");
-
+                                        showProgress(false);
                                     }
 
                                     if( ((HttpException) e).code() == 610){
@@ -220,6 +227,8 @@ public class EmailValidationStep2Activity extends AppCompatActivity implements L
                                         showProgress(false);
 
                                     }
+                                } else {
+                                    failureRoutine(getString(R.string.error));
                                 }
                             })
 
@@ -261,7 +270,7 @@ public class EmailValidationStep2Activity extends AppCompatActivity implements L
 
         // CLEAR_TASK clears the back stack, so pressing back from the next screen does not return
         // here.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -414,6 +423,8 @@ public class EmailValidationStep2Activity extends AppCompatActivity implements L
 
                                 showProgress(false);
                             }
+                        } else {
+                            failureRoutine(getString(R.string.email_sent_error));
                         }
 
                     }));
@@ -446,8 +457,8 @@ public class EmailValidationStep2Activity extends AppCompatActivity implements L
                     }, e -> {
                         Log.i("login", "e: " + e);
 
-                        // Errors other than HttpException are only logged, and the progress
-                        // indicator is not hidden.
+                        // Errors other than HttpException show a toast and hide the progress
+                        // indicator.
                         if (e instanceof HttpException) {
 
                             Log.i("login", "e: " + ((HttpException) e).code());
@@ -474,6 +485,8 @@ public class EmailValidationStep2Activity extends AppCompatActivity implements L
                                 showProgress(false);
                             }
 
+                        } else {
+                            failureRoutine(getString(R.string.email_sent_error));
                         }
 
                     }));
