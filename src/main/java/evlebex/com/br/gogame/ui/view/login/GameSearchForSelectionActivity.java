@@ -171,11 +171,15 @@ public class GameSearchForSelectionActivity extends GoGameBaseActivity {
 	
 	
  	private void doSearch(String query,int currentPage) {
+ 		// A further page is not asked for while a request is in flight; offline, the internet
+ 		// error is shown instead of sending the request.
+ 		if (isLoading && currentPage > 0) {
+ 			return;
+ 		}
  		this.query = query;
- 		// The internet error appears only when offline while a request is already in flight;
- 		// offline with nothing loading still sends the request.
- 		if (!Util.hasInternet(this) && isLoading){
+ 		if (!Util.hasInternet(this)){
 			GoGameApp.getInstance().showCustomToast(getString(R.string.internet_error));
+			loadMore.setLoaded();
  		}else {
  			isLoading = true;
  			// Page 0 is a new search, so earlier results are cleared before the new ones are
@@ -183,6 +187,7 @@ public class GameSearchForSelectionActivity extends GoGameBaseActivity {
  			if (currentPage == 0) {
  				if (data!=null){
  					data.clear();
+ 					loadMore.notifyDataSetChanged();
  				}
  			}
 			map.put("games",query);
@@ -205,8 +210,8 @@ public class GameSearchForSelectionActivity extends GoGameBaseActivity {
 					System.out.println("Response call - error");
 					isLoading = false;
 					// Only 401 is handled: the token is renewed and the same query and page are
-					// retried; if renewal fails the user is logged out. Any other error just stops
-					// loading.
+					// retried; if renewal fails the user is logged out. Any other error stops
+					// loading and shows an error message.
 					if (error.getResponse().getStatusCode()==401){
 						GoGameApp.getInstance().renewToken(new Callback<GoGameToken>() {
 							@Override
@@ -220,6 +225,10 @@ public class GameSearchForSelectionActivity extends GoGameBaseActivity {
 								GoGameApp.getInstance().logout(true);
 							}
 						});
+					} else {
+						loadMore.remProgressBar();
+						loadMore.setLoaded();
+						GoGameApp.getInstance().showCustomToast(getString(R.string.internet_error));
 					}
 				}
 			}));
@@ -228,13 +237,13 @@ public class GameSearchForSelectionActivity extends GoGameBaseActivity {
 
 	private void setData(Game[] gamesResults) {
 
-        // Duplicates are skipped by equals; each new game is reported as inserted at position 0
-        // whatever its real index.
+        // Duplicates are skipped by equals; each new game is reported as inserted at its real
+        // index at the end of the list.
         for (Game g : gamesResults) {
             if (!data.contains(g)) {
                 data.add(g);
                 dataInit.add(g);
-                loadMore.notifyItemInserted(0);
+                loadMore.notifyItemInserted(data.size() - 1);
             }
         }
         loadMore.remProgressBar();
