@@ -485,9 +485,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
                 params.put("Login Usu\u00e1rio", "Facebook");
                 FlurryAgent.logEvent("Forma de Login", params);
 
-                // If conversion fails, jsonObject stays null; the next block then throws a
-                // NullPointerException, which is caught and only logged, leaving the progress
-                // indicator visible.
+                // If conversion fails, the failure is reported and the progress indicator hidden.
                 JSONObject jsonObject = null;
                 try {
                     String jsonString = gson.toJson(object);
@@ -496,6 +494,8 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
 
                 } catch (JSONException e1) {
                     e1.printStackTrace();
+                    failureRoutine(getString(R.string.error_try_again));
+                    return;
                 }
                 try {
                     user = gson.fromJson(jsonObject.toString(), User.class);
@@ -526,6 +526,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     Log.e("andre", "Erro retorno facebook: " + ex.getMessage());
+                    failureRoutine(getString(R.string.error_try_again));
                 }
             }
 
@@ -561,8 +562,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
     public void requestSmsPermission() {
         tracking.tagClick("login_telefone");
 
-        // The phone flow is opened only when either permission is missing. If both are already
-        // granted, the click does nothing.
+        // The phone flow is opened whether or not the permissions are already granted.
         int hasReceiveSmsPermission = ContextCompat.checkSelfPermission(GoGameApp.getInstance().getmContext(),
                 Manifest.permission.RECEIVE_SMS);
         int hasPhoneNumberPermission = ContextCompat.checkSelfPermission(GoGameApp.getInstance().getmContext(),
@@ -570,6 +570,8 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
 
         if (hasReceiveSmsPermission != android.content.pm.PackageManager.PERMISSION_GRANTED ||
                 hasPhoneNumberPermission != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            onLoginPhone();
+        } else {
             onLoginPhone();
         }
     }
