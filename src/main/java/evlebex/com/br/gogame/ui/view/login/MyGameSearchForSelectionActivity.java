@@ -126,13 +126,13 @@ public class MyGameSearchForSelectionActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back leaves for the console selection screen; the method returns true for every key, so
-        // it consumes all key events it receives.
+        // Back leaves for the console selection screen; other keys go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             startActivity(new Intent(this, MyWelcomeConsolesActivity.class));
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void setupToolbar() {
@@ -277,10 +277,10 @@ public class MyGameSearchForSelectionActivity extends AppCompatActivity {
     private void doSearch(final String _query, final int offset) {
         this.query = _query;
 
-        // The offline toast and early return happen only while a previous request is still marked
-        // loading; otherwise the request is sent regardless of connectivity.
-        if (!Util.hasInternet(this) && isLoading) {
+        // Without connectivity the offline toast is shown and no request is sent.
+        if (!Util.hasInternet(this)) {
             GoGameApp.getInstance().showCustomToast(getString(R.string.internet_error));
+            loadMore.setLoaded();
             return;
         }
 
@@ -321,8 +321,12 @@ public class MyGameSearchForSelectionActivity extends AppCompatActivity {
                         isLoading = false;
 
                         // On 401 the token is renewed and the same query and offset are retried;
-                        // if renewal fails, the user is logged out. Other errors only clear
-                        // isLoading.
+                        // if renewal fails, the user is logged out. Other errors remove the
+                        // paging spinner and mark loading finished.
+                        if (error.getResponse().getStatusCode() != 401) {
+                            loadMore.remProgressBar();
+                            loadMore.setLoaded();
+                        }
                         if (error.getResponse().getStatusCode() == 401) {
                             GoGameApp.getInstance().renewToken(new Callback<GoGameToken>() {
                                 @Override
@@ -350,7 +354,7 @@ public class MyGameSearchForSelectionActivity extends AppCompatActivity {
         for (Game _item : games) {
             if (!data.contains(_item)) {
                 data.add(_item);
-                loadMore.notifyItemInserted(0);
+                loadMore.notifyItemInserted(data.size() - 1);
             }
         }
 
@@ -427,9 +431,9 @@ public class MyGameSearchForSelectionActivity extends AppCompatActivity {
 
                         error.printStackTrace();
 
-                        // A 401 renews the token and resends the same selection; status 0 is
-                        // reported as a connectivity error, and other failures only print the
-                        // stack trace.
+                        // A 401 renews the token and resends the same selection; other failures
+                        // hide the loading overlay, with status 0 reported as a connectivity
+                        // error and the rest as a save failure.
                         if (error.getResponse().getStatusCode() == 401) {
                             GoGameApp.getInstance().renewToken(new Callback<GoGameToken>() {
                                 @Override
@@ -444,8 +448,14 @@ public class MyGameSearchForSelectionActivity extends AppCompatActivity {
                                     GoGameApp.getInstance().logout(true);
                                 }
                             });
-                        } else if (error.getResponse().getStatusCode() == 0) {
-                            GoGameApp.sendInternetError();
+                        } else {
+                            loading.setVisibility(View.GONE);
+                            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.toolbar_background)));
+                            if (error.getResponse().getStatusCode() == 0) {
+                                GoGameApp.sendInternetError();
+                            } else {
+                                Toast.makeText(MyGameSearchForSelectionActivity.this, "Não foi possível salvar os jogos.", Toast.LENGTH_LONG).show();
+                            }
                         }
                     }
                 }));
