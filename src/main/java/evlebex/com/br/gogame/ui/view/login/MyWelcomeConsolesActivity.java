@@ -152,7 +152,9 @@ public class MyWelcomeConsolesActivity extends GoGameBaseActivity {
                         @Override
                         public void onSuccess(Response response, GoGameToken goGameToken) {
                             GoGameApp.setToken(goGameToken.getResult());
-                            getData();
+                            if (service != null) {
+                                getData();
+                            }
                         }
 
                         @Override
