@@ -53,6 +53,7 @@ class PhoneValidationStep1Activity : AppCompatActivity(), PhoneValidationStep1Vi
                     if (phonefromStep2.equals(countryCode.textView_selectedCountry.text.toString().substringAfterLast(" ") + phoneNumber.text.toString())) {
                         verificationCode = intent.extras?.getString("verification", "")
                         validateToken(verificationCode)
+                        return
                     }
                 }
                 showProgress(true)
