@@ -202,6 +202,12 @@ public class SignUpActivity extends AppCompatActivity implements SignUpView {
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        disposable.clear();
+        super.onDestroy();
+    }
+
     private void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -219,9 +225,10 @@ public class SignUpActivity extends AppCompatActivity implements SignUpView {
                 Manifest.permission.RECEIVE_SMS);
         int permissionCheckState = ContextCompat.checkSelfPermission(GoGameApp.getInstance().getmContext(),
                 Manifest.permission.READ_PHONE_STATE);
-        // Opens phone login when RECEIVE_SMS or READ_PHONE_STATE is not granted. When both are
-        // granted, the click does nothing.
+        // Opens phone login whether or not RECEIVE_SMS and READ_PHONE_STATE are granted.
         if (permissionCheck != PackageManager.PERMISSION_GRANTED || permissionCheckState != PackageManager.PERMISSION_GRANTED) {
+            onLoginPhone();
+        } else {
             onLoginPhone();
         }
     }
