@@ -104,6 +104,13 @@ public class WelcomeConsolesActivity extends GoGameBaseActivity {
             confirmButton.setOnClickListener(v -> updateProfile());
     }
 
+    @Override public void onDestroy() {
+        if(recyclerView!=null){
+            recyclerView.setAdapter(null);
+        }
+        super.onDestroy();
+    }
+
     private void setupServices() {
         serviceGame = new Wasp.Builder(GoGameApp.getInstance().getmContext()).setEndpoint("https://app-backend.example/index.php").build().create(GoGameAPI.GameOperations.class);
         serviceGameNode = new Wasp.Builder(GoGameApp.getInstance().getmContext()).setEndpoint("https://node-backend.example").build().create(GoGameAPI.GameOperations.class);
@@ -138,6 +145,7 @@ public class WelcomeConsolesActivity extends GoGameBaseActivity {
                         //update local consoles...
                         platformsAdapter.syncUpdates();
                     }
+                    finish();
                 }
                 @Override public void onError(WaspError error) {
                     if(error.getResponse().getStatusCode()==401) {
@@ -184,7 +192,6 @@ public class WelcomeConsolesActivity extends GoGameBaseActivity {
                 }
             }).show();
         }
-        finish();
     }
 
 
@@ -245,6 +252,9 @@ public class WelcomeConsolesActivity extends GoGameBaseActivity {
                     });
                 }else if ((error.getResponse().getStatusCode()==0)){
                     GoGameApp.sendInternetError();
+                    loading.setVisibility(View.GONE);
+                }else {
+                    GoGameApp.getInstance().showCustomToast(error.getResponse().getBody());
                     loading.setVisibility(View.GONE);
                 }
             }
