@@ -79,16 +79,16 @@ public class ConnectOptionsdapter extends RecyclerView.Adapter<ConnectOptionsdap
                     selectedIndex.title.setTextColor(ContextCompat.getColor(context, R.color.accent));
                 }
                 selectedIndex = gameViewHolder;
-                selectedConsole = consoleItem;
+                selectedConsole = consoleList.get(i);
 
                 // Tapping toggles the check state, so a second tap on the same item unchecks it
                 // and restores the accent colour.
-                if (consoleItem.isCheck()) {
-                    consoleItem.setCheck(false);
+                if (selectedConsole.isCheck()) {
+                    selectedConsole.setCheck(false);
 
                     selectedIndex.title.setTextColor(ContextCompat.getColor(context, R.color.accent));
                 } else {
-                    consoleItem.setCheck(true);
+                    selectedConsole.setCheck(true);
 
                     selectedIndex.title.setTextColor(ContextCompat.getColor(context, R.color.white));
                 }
@@ -100,9 +100,11 @@ public class ConnectOptionsdapter extends RecyclerView.Adapter<ConnectOptionsdap
             }
         });
 
-        // Inserts at position i on every bind, so rebinding grows this list and can shift earlier
-        // entries.
-        consoleViewHolderList.add(i, gameViewHolder);
+        // Stores the holder at position i, replacing any holder bound there before.
+        while (consoleViewHolderList.size() <= i) {
+            consoleViewHolderList.add(null);
+        }
+        consoleViewHolderList.set(i, gameViewHolder);
     }
 
     @Override
