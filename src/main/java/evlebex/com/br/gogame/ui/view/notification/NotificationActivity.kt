@@ -62,6 +62,7 @@ class NotificationActivity : AppCompatActivity(R.layout.activity_notification) {
         val i = Intent(baseContext, MainActivity::class.java)
         i.addFlags(
             Intent.FLAG_ACTIVITY_CLEAR_TOP or
+                    Intent.FLAG_ACTIVITY_NEW_TASK or
                     Intent.FLAG_ACTIVITY_CLEAR_TASK
         )
         startActivity(i)
