@@ -89,22 +89,26 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationViewH
 
         // Only the exact string "1" counts as following; null or any other value leaves the box
         // unchecked, which also clears state left by a recycled row.
-        if(item.getUser().getIs_following() != null && item.getUser().getIs_following().equals("1")) {
+        if(item.getUser() != null && item.getUser().getIs_following() != null && item.getUser().getIs_following().equals("1")) {
             holder.check.setChecked(true);
         } else {
             holder.check.setChecked(false);
         }
 
-        // Visibility is only ever set to VISIBLE here, so a recycled holder keeps the badge from
-        // an earlier verified user.
-        if (item.getUser().getSpecial_mark() != null && item.getUser().getSpecial_mark().equals("1")) {
+        // The badge is shown for verified users and hidden otherwise, so a recycled holder does
+        // not keep it from an earlier verified user.
+        if (item.getUser() != null && item.getUser().getSpecial_mark() != null && item.getUser().getSpecial_mark().equals("1")) {
             holder.verified.setVisibility(View.VISIBLE);
+        } else {
+            holder.verified.setVisibility(View.GONE);
         }
 
         final Intent intent = new Intent(context, UserProfileActivity.class);
-        // item.getUser() is dereferenced here and above before the null check further down, so
-        // that later else branch is reached only if those calls do not throw.
-        intent.putExtra(AppPreference.USER_ID, item.getUser().getId());
+        // item.getUser() is checked for null here and above, so the later else branch can be
+        // reached for a notification without a user.
+        if (item.getUser() != null) {
+            intent.putExtra(AppPreference.USER_ID, item.getUser().getId());
+        }
 
         // The intent is shared by every tap on this row, so the nickname extra is simply added
         // again on each tap.
@@ -175,6 +179,8 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationViewH
                             memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).
                             into(holder.cover);
             } else {
+                Picasso.get().cancelRequest(holder.cover);
+                holder.cover.setImageDrawable(null);
                 holder.cover.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_avatar));
             }
 
@@ -247,7 +253,10 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationViewH
             @Override
             public void run() {
                 item.setHas_read("1");
-                holder.itemView.setBackground(ContextCompat.getDrawable(context, getDrawable()));
+                int current = holder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION && current < list.size() && list.get(current) == item) {
+                    holder.itemView.setBackground(ContextCompat.getDrawable(context, getDrawable()));
+                }
             }
         }, 850);
     }
@@ -256,9 +265,10 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationViewH
 
         String type = notification.getType();
 
-        // The old checked-change listener is cleared so that calls to setChecked during binding do
-        // not fire a listener left from an earlier row.
+        // The old checked-change and click listeners are cleared so that binding and taps do not
+        // fire a listener left from an earlier row.
         holder.check.setOnCheckedChangeListener(null);
+        holder.check.setOnClickListener(null);
 
         // The switch on type throws NullPointerException if type is null. Each case returns its
         // status text, and anything that matches no case falls through to the update-the-app
@@ -296,12 +306,14 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationViewH
 
             case "comment":
                 view.setOnClickListener(feed);
+                holder.game_cover.setVisibility(View.VISIBLE);
                 holder.check.setVisibility(View.GONE);
                 GoGameApp.getInstance().setImageOnView(holder.game_cover, getNonNullCover(notification));
                 return context.getString(R.string.commented_feed);                  //commented
 
             case "comment_reply":
                 view.setOnClickListener(feed);
+                holder.game_cover.setVisibility(View.VISIBLE);
                 holder.check.setVisibility(View.GONE);
                 GoGameApp.getInstance().setImageOnView(holder.game_cover, getNonNullCover(notification));
                 // When the replier is the current user, the text uses the comment_response
@@ -315,10 +327,9 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationViewH
                     return context.getString(R.string.comment_response_user_own);
 
                 } else {
-                    // Here the card is not null-checked as it is in the branch above, so a missing
-                    // card throws.
+                    // A missing card leaves the nickname empty.
                     return context.getString(R.string.comment_response_user_thing,
-                            "@" + notification.getCard().getUser().getNickname());
+                            notification.getCard() != null ? "@" + notification.getCard().getUser().getNickname() : "");
                 }
 
             case "event_invite":
