@@ -83,6 +83,7 @@ public class BackgroundAvatarActivity extends GoGameBaseActivity {
     private int mode = 98;
     private Util util;
     private boolean registered;
+    private boolean reportLogged = false;
     private ImagesHorizontalAdapter imagesHorizontalAdapter;
     private GoGameAPI.UserOperations service;
     private boolean selectFirst = false;
@@ -405,7 +406,7 @@ public class BackgroundAvatarActivity extends GoGameBaseActivity {
         // without the menu.
         if (map.containsKey("pics") || map.containsKey("bgs")) {
             GoGameApp.getInstance().setImagesHashMap(map);
-            report();
+            if (!reportLogged) report();
         }
         super.onPause();
     }
@@ -426,6 +427,7 @@ public class BackgroundAvatarActivity extends GoGameBaseActivity {
                     }
                     GoGameApp.getInstance().setImagesHashMap(map);
                     report();
+                    reportLogged = true;
                 }
 
                 if (GoGameApp.getInstance().getImagesHashMap() != null)
