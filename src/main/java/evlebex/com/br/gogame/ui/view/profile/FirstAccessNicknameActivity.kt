@@ -125,6 +125,11 @@ class FirstAccessNicknameActivity : GoGameBaseActivity() {
         this.tracking.tagPage()
     }
 
+    override fun onDestroy() {
+        disposable.dispose()
+        super.onDestroy()
+    }
+
     private fun setupClick() {
         check?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -190,9 +195,9 @@ class FirstAccessNicknameActivity : GoGameBaseActivity() {
                         override fun accept(result: JSONObject) {
                             Log.d("FirstAccessActivity", "onSUCESS UPDATE USER: " + result.toString())
 
-                            // Reads the field text again when the request succeeds, so edits made
-                            // while it was in flight would be stored here.
-                            GoGameApp.getInstance().currentUser.nickname = "${nickname?.getText()}"
+                            // Stores the nickname that was sent, so edits made while the request
+                            // was in flight are not stored here.
+                            GoGameApp.getInstance().currentUser.nickname = userBody.nickname
 
                             showLoading(false)
                             // Set before starting the next activity so GamesFragment can see it
