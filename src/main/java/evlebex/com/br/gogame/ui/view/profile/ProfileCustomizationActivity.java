@@ -16,6 +16,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -125,6 +127,24 @@ public class ProfileCustomizationActivity extends GoGameBaseActivity {
         setContentView(R.layout.profile_custom);
 
         ButterKnife.bind(this);
+
+        TextWatcher changeWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                hasChanges = true;
+            }
+        };
+        name.addTextChangedListener(changeWatcher);
+        mBirthDate.addTextChangedListener(changeWatcher);
+        local.addTextChangedListener(changeWatcher);
 
         // Guarantees a non-null shared user, since onResume, setupData and onBackPressed call
         // methods on getCurrentUser() without checking it.
@@ -405,6 +425,7 @@ public class ProfileCustomizationActivity extends GoGameBaseActivity {
         if (GoGameApp.getInstance().getCurrentUser().getEmail() != null && !GoGameApp.getInstance().getCurrentUser().getEmail().equals("")) {
             email.setText(GoGameApp.getInstance().getCurrentUser().getEmail());
         }
+        hasChanges = false;
     }
 
     /**
