@@ -174,6 +174,7 @@ public class UserEmailActivity extends AppCompatActivity {
 
     private void toggleControls(boolean enabled){
         email.setEnabled(enabled);
+        button.setEnabled(enabled);
     }
 
     /**
