@@ -97,8 +97,8 @@ public class UserIDEditActivity extends GoGameBaseActivity implements TextWatche
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_ids_edit);
         ButterKnife.bind(this);
-        init();
         setupToolbar();
+        init();
 
         // When opened from the drawer, marks the matching drawer entry as selected.
         if(getIntent().hasExtra("drawer")){
@@ -467,24 +467,20 @@ public class UserIDEditActivity extends GoGameBaseActivity implements TextWatche
 
 
     /**
-     * Shows success and sets saved before the request is sent. The cached user is updated both now
-     * and on success; applyChanges runs after the fields are read either way.
+     * Shows success, sets saved and updates the cached user only once the request succeeds.
      */
     private void updateUser() {
-        Snackbar.make(mainCoordinator, R.string.success, Snackbar.LENGTH_LONG).show();
-        saved = true;
         Wasp wasp = new Wasp.Builder(GoGameApp.getInstance().getmContext())
                 .setEndpoint("https://api.mobile-backend.example/index.php").build();
         GoGameAPI.UserOperations service = wasp.create(GoGameAPI.UserOperations.class);
-        applyChanges();
         User _user = getUserToUpdate();
-        // On a 401 the token is renewed and the whole update runs again, showing the snackbar
-        // again; if renewal fails, the user is logged out. A status of 0 is reported as a
-        // connection error.
+        // On a 401 the token is renewed and the whole update runs again; if renewal fails, the
+        // user is logged out. A status of 0 is reported as a connection error.
         GoGameApp.getInstance().getRequestManager().addRequest(service.updateUser(GoGameApp.getLanguage(), GoGameApp.getToken(), _user, new Callback<JSONObject>() {
             @Override
             public void onSuccess(Response response, JSONObject object) {
 
+                Snackbar.make(mainCoordinator, R.string.success, Snackbar.LENGTH_LONG).show();
                 saved = true;
                 applyChanges();
                 // Stores the same cached user object back into the app.
