@@ -119,7 +119,7 @@ public class UserPasswordActivity extends AppCompatActivity {
         password.setEnabled(b);
         passwordconfirm.setEnabled(b);
         newpassword.setEnabled(b);
-
+        button.setEnabled(b);
     }
 
     /**
