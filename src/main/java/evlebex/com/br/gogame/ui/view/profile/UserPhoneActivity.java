@@ -191,12 +191,12 @@ public class UserPhoneActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Other request codes are passed on unchanged. A null data, for example when the user
-        // backs out, throws on the next line.
-        if (requestCode == 99) { // confirm that this response matches your request
+        // backs out, is ignored.
+        if (requestCode == 99 && data != null) { // confirm that this response matches your request
             AccountKitLoginResult loginResult = data.getParcelableExtra("account_kit_log_in_result");
-            // On an error the result is read and then ignored, so nothing is shown to the user.
+            // On an error a general error message is shown to the user.
             if (loginResult.getError() != null) {
-                loginResult.getError();
+                showSnack(getString(R.string.error_associate));
             } else if (loginResult.getAccessToken() != null) {
                 // Both branches send the authorization code; with ResponseType.CODE that code is
                 // what the server expects.
