@@ -278,12 +278,14 @@ public class UserPlatformsActivity extends GoGameBaseActivity {
             }
 
         } else {
-            // With rows, the empty layout is hidden and the view gets a freshly built adapter,
-            // layout manager and item decoration.
+            // With rows, the empty layout is hidden and the view gets a freshly built adapter and
+            // layout manager, plus an item decoration only if it has none yet.
             hideMasterEmptyLayout();
             if (this.list != null) {
                 this.list.setVisibility(View.VISIBLE);
-                this.list.addItemDecoration(new GoGameCustomItemDecoration(this));
+                if (this.list.getItemDecorationCount() == 0) {
+                    this.list.addItemDecoration(new GoGameCustomItemDecoration(this));
+                }
                 this.list.setLayoutManager(new LinearLayoutManager(this));
                 this.list.setAdapter(idsHorizontalAdapter);
             }
