@@ -320,6 +320,9 @@ public class UserSummaryFragment extends GoGameBaseActivity {
     private void getUserSummary(final String id) {
         if (!Util.hasInternet(this)) {
             showMasterEmptyLayout(R.string.internet_error, 0, R.drawable.ic_cloud_off, null);
+            if (swipeContainer != null) {
+                swipeContainer.setRefreshing(false);
+            }
             return;
         }
         if (swipeContainer != null) {
@@ -343,6 +346,9 @@ public class UserSummaryFragment extends GoGameBaseActivity {
 
                     @Override
                     public void onError(WaspError error) {
+                        if (swipeContainer != null) {
+                            swipeContainer.setRefreshing(false);
+                        }
                         // On 401 the token is renewed and the same request is retried once per
                         // renewal. If renewal fails, the user is logged out.
                         if (error.getResponse().getStatusCode() == 401) {
