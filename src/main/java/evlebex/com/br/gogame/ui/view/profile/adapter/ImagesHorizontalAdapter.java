@@ -138,9 +138,6 @@ public class ImagesHorizontalAdapter extends RecyclerView.Adapter<ImagesHorizont
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    BackgroundAvatarActivity.itemReceived(new PicContainer(mode, pic));
-
-
                     try {
                         BackgroundAvatarActivity.itemReceived(new PicContainer(mode, pic));
                     } catch (Exception e) {
@@ -155,6 +152,9 @@ public class ImagesHorizontalAdapter extends RecyclerView.Adapter<ImagesHorizont
         if (holder.getAdapterPosition() == 1) {
 
             toLoading = holder;
+        } else if (toLoading == holder) {
+            toLoading = null;
+            holder.progress.setVisibility(View.GONE);
         }
     }
 
