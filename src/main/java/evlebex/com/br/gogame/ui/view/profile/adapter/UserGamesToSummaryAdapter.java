@@ -130,20 +130,20 @@ public class UserGamesToSummaryAdapter extends RecyclerView.Adapter<RecyclerView
             // Total is a numeric string; a non-numeric value throws NumberFormatException here and
             // at parseInt below.
             String tota = y.getTotal_games();
-            // Every total of 1000 or more matches the first test, so it shows "1K"; e.g. 4500
-            // shows "1K". Smaller totals show as given.
-            if (Integer.valueOf(tota) >= 1000) {
-                tota = "1K";
-            } else if (Integer.valueOf(tota) >= 2000) {
-                tota = "2K";
-            } else if (Integer.valueOf(tota) >= 3000) {
-                tota = "3K";
-            } else if (Integer.valueOf(tota) >= 4000) {
-                tota = "4K";
+            // Totals of 1000 or more show the "K" label of the highest threshold they reach; e.g.
+            // 4500 shows "4K". Smaller totals show as given.
+            if (Integer.valueOf(tota) >= 6000) {
+                tota = "10K";
             } else if (Integer.valueOf(tota) >= 5000) {
                 tota = "5K";
-            } else if (Integer.valueOf(tota) >= 6000) {
-                tota = "10K";
+            } else if (Integer.valueOf(tota) >= 4000) {
+                tota = "4K";
+            } else if (Integer.valueOf(tota) >= 3000) {
+                tota = "3K";
+            } else if (Integer.valueOf(tota) >= 2000) {
+                tota = "2K";
+            } else if (Integer.valueOf(tota) >= 1000) {
+                tota = "1K";
             } else
                 tota = y.getTotal_games();
 
