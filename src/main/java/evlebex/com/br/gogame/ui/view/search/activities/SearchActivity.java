@@ -185,6 +185,7 @@ public class SearchActivity extends GoGameBaseActivity implements SearchView.OnQ
       if (console == null) {
         searchView.setQueryHint(getString(R.string.search_hint));
         adapter.clearSelected();
+        consoleFilter = null;
         if (searchView.getQuery().length() > 0) {
           updateConsoleSelected();
           doSearch(searchView.getQuery().toString());
