@@ -238,7 +238,7 @@ class PhoneLoginActivity : AppCompatActivity(), PhoneLoginView {
             intent.putExtra("firstLogin", firstlogin)
             // CLEAR_TASK together with doStartActivity's finish leaves MainActivity as the only
             // screen, so back cannot return to login.
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             doStartActivity(intent, true)
         }
     }
@@ -248,13 +248,13 @@ class PhoneLoginActivity : AppCompatActivity(), PhoneLoginView {
         if (getIntent().extras != null) {
             intent.putExtras(getIntent().extras!!)
         }
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         doStartActivity(intent, true)
     }
 
     override fun openCheckValidationEmailStep1() {
         val intent = Intent(this, EmailValidationStep1Activity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         intent.putExtra("email", GoGameApp.getInstance().currentUser.email)
         intent.putExtra("from", "loginphone")
         // "ORIGIN" is read with this exact casing, unlike the lowercase "origin" used by
@@ -265,7 +265,7 @@ class PhoneLoginActivity : AppCompatActivity(), PhoneLoginView {
 
     override fun openCheckValidationEmailStep2() {
         val intent = Intent(this, EmailValidationStep2Activity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         intent.putExtra("email", GoGameApp.getInstance().currentUser.email)
         intent.putExtra("from", "loginphone")
         intent.putExtra("ORIGIN", getIntent().getStringExtra("ORIGIN"))

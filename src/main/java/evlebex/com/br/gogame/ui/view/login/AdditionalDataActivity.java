@@ -249,7 +249,7 @@ public class AdditionalDataActivity extends AppCompatActivity{
             AppPreference.setSharedPrefValue(getBaseContext(), AppPreference.LOGIN_DONE, true);
             Intent signIn = new Intent(getBaseContext(), MainActivity.class);
             signIn.putExtra("firstLogin", true);
-            signIn.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            signIn.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(signIn);
             finish();
         }

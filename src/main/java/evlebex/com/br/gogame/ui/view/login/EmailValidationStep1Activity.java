@@ -208,14 +208,14 @@ public class EmailValidationStep1Activity extends AppCompatActivity {
 
     private void openLogin(){
         Intent it = new Intent(this, LoginActivity.class);
-        it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(it);
         finish();
     }
 
     private void openCheckValidationStep2(){
         Intent it = new Intent(this, EmailValidationStep2Activity.class);
-        it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Passes the checked address to step 2 together with a from marker
         // of loggedin.
         it.putExtra("email", checkedEmail);

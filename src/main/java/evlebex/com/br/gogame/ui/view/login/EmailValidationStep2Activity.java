@@ -287,7 +287,7 @@ public class EmailValidationStep2Activity extends AppCompatActivity implements L
             if (getIntent().getExtras() != null)
                 intent.putExtras(getIntent().getExtras());
 
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
         } else {
@@ -318,7 +318,7 @@ public class EmailValidationStep2Activity extends AppCompatActivity implements L
 
         Intent intent = new Intent(getBaseContext(), MainActivity.class);
         intent.putExtra("firstLogin", firstLogin);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -355,7 +355,7 @@ public class EmailValidationStep2Activity extends AppCompatActivity implements L
         if(getIntent().getExtras() != null)
             intent.putExtras(getIntent().getExtras());
 
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -554,7 +554,7 @@ public class EmailValidationStep2Activity extends AppCompatActivity implements L
 
         if(from.equals("signup")){
             Intent intent = new Intent(this, SignUpActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("email", email);
             intent.putExtra("password", password);
             intent.putExtra("from", "ValStep2");
@@ -562,7 +562,7 @@ public class EmailValidationStep2Activity extends AppCompatActivity implements L
             finish();
         }else if(from.equals("loggedin") || from.equals("loginphone")){
             Intent intent = new Intent(getBaseContext(), EmailValidationStep1Activity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("email", email);
             intent.putExtra("password", password);
             intent.putExtra("from", "ValStep2");
@@ -572,7 +572,7 @@ public class EmailValidationStep2Activity extends AppCompatActivity implements L
             finish();
         }else{
             Intent intent = new Intent(this, LoginActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("email", email);
             intent.putExtra("password", password);
             intent.putExtra("from", "ValStep2");

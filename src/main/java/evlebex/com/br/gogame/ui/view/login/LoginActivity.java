@@ -248,9 +248,8 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
     public void onLoginPhone() {
         Intent intent = new Intent(this, PhoneLoginActivity.class);
         intent.putExtra("origin",  "login");
-        // CLEAR_TASK only takes effect together with FLAG_ACTIVITY_NEW_TASK, so here CLEAR_TOP
-        // does the work.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // CLEAR_TASK only takes effect together with FLAG_ACTIVITY_NEW_TASK.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -335,7 +334,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
                     // extras were already removed in onCreate.
                     intent.putExtras(getIntent().getExtras());
                 }
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
             }
@@ -393,9 +392,9 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
             }
         }
 
-        // Unlike the other routes, this activity is not finished here, so it stays under the
-        // validation screen.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // Unlike the other routes, this activity is not finished here; clearing the task removes
+        // it.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
@@ -635,7 +634,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
 
     private void openCheckValidationPhoneStep1() {
         Intent intent = new Intent(LoginActivity.this, PhoneValidationStep1Activity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("from", "loggedin");
         startActivity(intent);
         finish();
@@ -655,7 +654,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
 
     private void openAdditionalData() {
         Intent intent = new Intent(LoginActivity.this, AdditionalDataActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -668,7 +667,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
         Intent intent = new Intent(getBaseContext(), MainActivity.class);
         intent.putExtra("firstLogin", true);
         intent.putExtra("from", "loggedin");
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 }

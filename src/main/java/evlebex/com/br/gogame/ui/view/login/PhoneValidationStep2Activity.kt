@@ -86,7 +86,7 @@ class PhoneValidationStep2Activity : AppCompatActivity(), PhoneLoginView {
      */
     private fun clickButtonChangePhone() {
         val intent = Intent(this.baseContext,PhoneValidationStep1Activity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         intent.putExtra("phonenumber", phoneExtra)
         intent.putExtra("verification", verificationCode)
         startActivity(intent)
@@ -127,14 +127,14 @@ class PhoneValidationStep2Activity : AppCompatActivity(), PhoneLoginView {
         ) {
             val intent = Intent(this.baseContext, MainActivity::class.java)
             intent.putExtra("firstLogin", firstLogin)
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(intent)
             finish()
         } else {
             val intent = Intent(this.baseContext, FirstAccessNicknameActivity::class.java)
             intent.putExtra("firstLogin", firstLogin)
             intent.putExtra("step", 0)
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(intent)
             finish()
         }
@@ -173,7 +173,7 @@ class PhoneValidationStep2Activity : AppCompatActivity(), PhoneLoginView {
 
     override fun openAdditionalData() {
         val intent = Intent(this.baseContext, AdditionalDataActivity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
         finish()
     }

@@ -238,7 +238,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpView {
         // Two origin extras are sent: lowercase "origin" with "register", and "ORIGIN" with
         // "PAGE_REGISTER".
         intent.putExtra("origin", "register");
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("ORIGIN", "PAGE_REGISTER");
         startActivity(intent);
         finish();
@@ -646,7 +646,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpView {
     public void openLogin() {
         // Clearing the task removes this screen and the ones below it from the back stack.
         Intent intent = new Intent(this, LoginActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         this.finish();
@@ -655,7 +655,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpView {
     @Override
     public void openCheckValidationEmailStep1() {
         Intent intent = new Intent(this, EmailValidationStep1Activity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("ORIGIN", "PAGE_REGISTER");
         startActivity(intent);
@@ -665,7 +665,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpView {
     @Override
     public void openCheckValidationEmailStep2() {
         Intent intent = new Intent(this, EmailValidationStep2Activity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Passes the typed credentials on to the next validation step.
         intent.putExtra("email", signEmail.getText().toString());
@@ -679,7 +679,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpView {
     @Override
     public void openCheckValidationPhoneStep1() {
         Intent intent = new Intent(this, PhoneValidationStep1Activity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Marks the phone validation as coming from a logged-in user.
         intent.putExtra("from", "loggedin");
@@ -691,7 +691,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpView {
     @Override
     public void openAdditionalData() {
         Intent intent = new Intent(this, AdditionalDataActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         this.finish();
