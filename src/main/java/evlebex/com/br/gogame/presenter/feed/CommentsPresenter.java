@@ -49,6 +49,11 @@ public class CommentsPresenter {
                     }
                 }, throwable -> {
                     throwable.printStackTrace();
+                    // Non-HTTP errors are reported as connectivity failures.
+                    if (!(throwable instanceof com.jakewharton.retrofit2.adapter.rxjava2.HttpException)) {
+                        GoGameApp.sendInternetError();
+                        return;
+                    }
                     try {
                         // The cast throws for anything other than HttpException. The empty catch
                         // then swallows that, so only a 401 leads to any action.
