@@ -103,6 +103,18 @@ public class ChatJobsTest {
         Screens.settle("the live message", () -> shows(chat, "live from Bob"));
     }
 
+    /** J57: a lone ":" and an unknown ":name:" are no stickers and show as text (the first crashed the chat). */
+    @Test
+    public void colonMessagesShowAsText() throws Exception {
+        User me = Screens.signIn("ChatCid");
+        JsonObject dan = Screens.account("ChatDan");
+        String chatId = newChat(dan.get("token").getAsString(), me.getId());
+        say(dan, chatId, ":");
+        say(dan, chatId, ":nope:");
+        ChatActivity chat = open(chatId);
+        Screens.settle("both as text", () -> shows(chat, ":") && shows(chat, ":nope:"));
+    }
+
     /** J57: a photo from the gallery goes to the image host and into the chat; a tap opens it full screen. */
     @Test
     public void chatSendsAPhotoThatOpensFullScreen() throws Exception {

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 import evlebex.com.br.gogame.BackendServer;
@@ -54,6 +55,7 @@ import evlebex.com.br.gogame.di.GoGameApp;
 import evlebex.com.br.gogame.ui.activities.MainActivity;
 import evlebex.com.br.gogame.ui.activities.UserProfileActivity;
 import evlebex.com.br.gogame.ui.view.friends.FriendListActivity;
+import evlebex.com.br.gogame.ui.view.friends.adapter.FriendsAdapter;
 import evlebex.com.br.gogame.ui.view.games.GameDetailActivity;
 import evlebex.com.br.gogame.ui.view.login.FriendsManagementActivity;
 import evlebex.com.br.gogame.util.AppPreference;
@@ -146,6 +148,23 @@ public class FriendJobsTest {
         follow.performClick();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         Screens.settle("me among the followers", () -> nick(rows, 0).equals("@FrVisitor"));
+    }
+
+    /** J33: a player's followers list pages on to the end: twelve followers, each listed once. */
+    @Test
+    public void followersListPagesOn() throws Exception {
+        String other = Screens.account("FrPopular").get("id").getAsString();
+        for (int i = 0; i < 12; i++) {
+            Screens.http("GET", "v1/Users2/follow/1/" + other, Screens.account("FrPager" + i).get("token").getAsString(), null);
+        }
+        Screens.signIn("FrReader");
+        RecyclerView rows = followersOf(other, "FrPopular").findViewById(R.id.recycler_view);
+        Screens.settle("the first page", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 9);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        Screens.settle("all twelve, once each", () -> {
+            List<User> listed = ((FriendsAdapter) rows.getAdapter()).getList();
+            return listed.size() == 12 && listed.stream().filter(u -> u != null).map(User::getNickname).distinct().count() == 12;
+        });
     }
 
     /**
