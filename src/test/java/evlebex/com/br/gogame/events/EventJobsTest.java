@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -128,6 +129,20 @@ public class EventJobsTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(EventDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getStringExtra("event_id"));
+    }
+
+    /** J45: a player's events list pages on when scrolled to its end: twelve events, all listed. */
+    @Test
+    public void eventsListPagesOn() throws Exception {
+        JsonObject host = Screens.account("EvPageHost");
+        for (int i = 0; i < 12; i++) event(host.get("token").getAsString(), "Night " + i, "101");
+        Screens.signIn("EvPageMe");
+        EventsActivity activity = Robolectric.buildActivity(EventsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                EventsActivity.class).putExtra("idUser", host.get("id").getAsString())).setup().visible().get();
+        RecyclerView list = activity.findViewById(R.id.rvEvents);
+        Screens.settle("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        ((NestedScrollView) activity.findViewById(R.id.content)).scrollTo(0, 100000);
+        Screens.settle("all twelve", () -> list.getAdapter().getItemCount() == 12);
     }
 
     /** B4: the owner's legacy event screen sets the reminders; one fired posts its notification. */
