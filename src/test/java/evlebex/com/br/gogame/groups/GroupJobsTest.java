@@ -194,10 +194,11 @@ public class GroupJobsTest {
         assertEquals(cover, groupsOf(me.getId()).get(0).getAsJsonObject().get("group_photo").getAsString());
     }
 
-    /** J40: the founder's "invite" lists players; switching one on and going back invites them. */
+    /** J40: the founder's "invite" lists players; switching one on and going back (Up, then the back key) invites them. */
     @Test
     public void founderInvitesPlayer() throws Exception {
         String friend = Screens.account("GrpGuest1").get("id").getAsString();
+        String second = Screens.account("GrpGuest2").get("id").getAsString();
         User me = Screens.signIn("GrpInv1");
         String groupId = newGroup(GoGameApp.getToken(), "Invite Here");
         GroupActivity group = openGroupFromProfile(me.getId());
@@ -205,6 +206,10 @@ public class GroupJobsTest {
         searchPlayer(group, "GrpGuest1").findViewById(R.id.switchSelected).performClick();
         shadowOf(group).clickMenuItem(android.R.id.home);
         Screens.settle("the invited player", () -> membersOf(groupId).contains(friend));
+        group.findViewById(R.id.btn_invite).performClick();
+        searchPlayer(group, "GrpGuest2").findViewById(R.id.switchSelected).performClick();
+        group.onBackPressed();
+        Screens.settle("the player invited on the back key", () -> membersOf(groupId).contains(second));
     }
 
     /** J40: the founder's "remove" lists the members; switching one off and going back removes them. */
