@@ -23,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.ActionMenuItemView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
@@ -99,12 +100,19 @@ public class GameJobsTest {
         assertEquals(me.getId(), games.getStringExtra(AppPreference.USER_ID));
     }
 
-    /** J67: two games picked in the platform's search and confirmed by its action-bar OK show in the platform's list and on the summary; a long press removes one. */
+    /**
+     * J67: the platform without games shows its empty message, the spinner stopped; two games picked in the
+     * platform's search and confirmed by its action-bar OK show in the platform's list and on the summary; a long
+     * press removes one.
+     */
     @Test
     public void gameAddedFromSearchShowsAndIsRemoved() throws Exception {
         User me = Screens.signIn("GameAdd1");
         GamesFragment games = platformGames(mySummary());
         RecyclerView list = games.findViewById(R.id.gamelist);
+        TextView empty = games.findViewById(R.id.empty_layout).findViewById(R.id.emp_msg);
+        Screens.settle("the empty message", () -> games.getString(R.string.games_empty).contentEquals(empty.getText())
+                && empty.isShown() && !((SwipeRefreshLayout) games.findViewById(R.id.progress_1)).isRefreshing());
 
         shadowOf(games).clickMenuItem(R.id.add_games);
         Intent toSearch = shadowOf(games).getNextStartedActivityForResult().intent;
