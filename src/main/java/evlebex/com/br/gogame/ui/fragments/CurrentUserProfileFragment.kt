@@ -335,27 +335,21 @@ class CurrentUserProfileFragment : Fragment(), UserProfileView {
 			list.add("uplay_id" + user.uplay_id)
 		}
 
-		if (list.isEmpty()) {
-			labelLinkedAccounts.visibility = View.VISIBLE
-			iconLinkedAccounts.visibility = View.VISIBLE
-			linkedAccounts.visibility = View.VISIBLE
-			editLinkedAccounts.visibility = View.GONE
-			titleLinkedAccounts.visibility = View.GONE
-			accountListContainer.visibility = View.GONE
-			recyclerView.visibility = View.GONE
-
-			return ArrayList()
-		}
-
-		labelLinkedAccounts.visibility = View.GONE
-		iconLinkedAccounts.visibility = View.GONE
-		linkedAccounts.visibility = View.GONE
-		editLinkedAccounts.visibility = View.VISIBLE
-		titleLinkedAccounts.visibility = View.VISIBLE
-		accountListContainer.visibility = View.VISIBLE
-		recyclerView.visibility = View.VISIBLE
-
+		showLinkedAccounts(list.isNotEmpty())
 		return list
+	}
+
+	/** The accounts section, or the invitation to link one when there are none. */
+	private fun showLinkedAccounts(shown: Boolean) {
+		val invitation = if (shown) View.GONE else View.VISIBLE
+		val section = if (shown) View.VISIBLE else View.GONE
+		labelLinkedAccounts.visibility = invitation
+		iconLinkedAccounts.visibility = invitation
+		linkedAccounts.visibility = invitation
+		editLinkedAccounts.visibility = section
+		titleLinkedAccounts.visibility = section
+		accountListContainer.visibility = section
+		recyclerView.visibility = section
 	}
 
 	override fun updateScreen(user: User) {

@@ -380,20 +380,25 @@ public class FriendListFragment extends Fragment {
                         }
                     });
                 } else {
-                    if (friends_adapter != null) {
-                        if (friends_adapter.hasProgress()) {
-                            friends_adapter.remProgressBar();
-                        }
-                        friends_adapter.setLoaded();
-                    }
-                    if (waspError.getResponse().getStatusCode() == 0) {
-                        GoGameApp.sendInternetError();
-                    } else {
-                        GoGameApp.getInstance().showCustomToast("Error");
-                    }
+                    pageFailed(waspError);
                 }
             }
         });
+    }
+
+    /** A failed page other than a 401: the progress row goes and the user is told why. */
+    private void pageFailed(WaspError waspError) {
+        if (friends_adapter != null) {
+            if (friends_adapter.hasProgress()) {
+                friends_adapter.remProgressBar();
+            }
+            friends_adapter.setLoaded();
+        }
+        if (waspError.getResponse().getStatusCode() == 0) {
+            GoGameApp.sendInternetError();
+        } else {
+            GoGameApp.getInstance().showCustomToast("Error");
+        }
     }
 
     /**
@@ -442,17 +447,7 @@ public class FriendListFragment extends Fragment {
                         }
                     });
                 } else {
-                    if (friends_adapter != null) {
-                        if (friends_adapter.hasProgress()) {
-                            friends_adapter.remProgressBar();
-                        }
-                        friends_adapter.setLoaded();
-                    }
-                    if (waspError.getResponse().getStatusCode() == 0) {
-                        GoGameApp.sendInternetError();
-                    } else {
-                        GoGameApp.getInstance().showCustomToast("Error");
-                    }
+                    pageFailed(waspError);
                 }
             }
         });
