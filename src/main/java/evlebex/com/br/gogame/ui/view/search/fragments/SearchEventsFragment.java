@@ -49,8 +49,8 @@ import org.json.JSONObject;
 
 /**
  * Shows events matching a GoGameSearch received over EventBus, in a two-column staggered grid,
- * with swipe-to-refresh and paging by item offset; only one request runs at a time, guarded by
- * mIsLoading.
+ * with swipe-to-refresh and paging by item offset; a new search supersedes a pending one, and
+ * otherwise only one request runs at a time, guarded by mIsLoading.
  */
 public class SearchEventsFragment extends Fragment {
 
@@ -71,6 +71,7 @@ public class SearchEventsFragment extends Fragment {
     private EventsNewAdapter adapterEvent;
     private List<EventVO> eventVOList;
     private boolean mIsLoading = false;
+    private int searchGeneration;
     private HashMap<String, String> map;
 
     private boolean registred;
@@ -335,16 +336,15 @@ public class SearchEventsFragment extends Fragment {
         if (progress != null)
             progress.setRefreshing(false);
 
-        // size is read from eventsList, not eventVOList, so the changed range starts at whatever
-        // eventsList holds.
-        int size = eventsList.size();
+        // size is read before adding, so the inserted range starts after the rows already shown.
+        int size = eventVOList.size();
         for (EventVO vo : Arrays.asList(cons)) {
             // contains relies on EventVO equality; rows already present are skipped so a repeated
             // page does not duplicate them.
             if (!eventVOList.contains(vo))
                 eventVOList.add(vo);
         }
-        adapterEvent.notifyItemRangeChanged(size, eventVOList.size());
+        adapterEvent.notifyItemRangeInserted(size, eventVOList.size() - size);
         if (eventVOList.size() == 0)
             try {
                 // query may still be null on the first load, so the lookup is wrapped and a
@@ -406,8 +406,10 @@ public class SearchEventsFragment extends Fragment {
     @Subscribe
     public void doSearch(GoGameSearch query) {
         this.query = query;
-        adapterEvent.notifyDataSetChanged();
         eventVOList.clear();
+        adapterEvent.notifyDataSetChanged();
+        searchGeneration++;
+        mIsLoading = false;
         searchEvents(query, 0);
     }
 
@@ -427,6 +429,7 @@ public class SearchEventsFragment extends Fragment {
         if (progress != null)
             progress.setRefreshing(true);
         mIsLoading = true;
+        final int generation = searchGeneration;
 
 
         this.map.clear();
@@ -455,6 +458,7 @@ public class SearchEventsFragment extends Fragment {
                 service.searchWithConsole(offset, console, GoGameApp.getLanguage(), map, GoGameApp.getToken(), new Callback<Object>() {
                     @Override
                     public void onSuccess(Response response, Object userCredential) {
+                        if (generation != searchGeneration) return;
                         mIsLoading = false;
                         Gson gson = new Gson();
                         try {
@@ -462,21 +466,26 @@ public class SearchEventsFragment extends Fragment {
                             EventVO[] cons =
                                     gson.fromJson(new JSONObject(gson.toJson(userCredential)).getString("result"), EventVO[].class);
                             setupEventsList(cons);
-                        } catch (JSONException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
+                            setupEventsList(new EventVO[0]);
                         }
                     }
 
                     @Override
                     public void onError(WaspError error) {
+                        if (generation != searchGeneration) return;
                         mIsLoading = false;
-                        // Here a renewed token is only stored; the search is not retried, unlike
-                        // in getEventTrends.
+                        if (progress != null)
+                            progress.setRefreshing(false);
+                        // A renewed token is stored and the same page is requested again.
                         if (error.getResponse().getStatusCode() == 401) {
                             GoGameApp.getInstance().renewToken(new Callback<GoGameToken>() {
                                 @Override
                                 public void onSuccess(Response response, GoGameToken userCredential) {
                                     GoGameApp.setToken((userCredential).getResult());
+                                    if (generation == searchGeneration)
+                                        searchEvents(query, offset);
                                 }
 
                                 @Override
