@@ -57,6 +57,7 @@ public class SearchGamesFragment extends Fragment{
 
     LinearLayoutManager mLayoutManager;
     private boolean isLoading = false;
+    private int searchGeneration = 0;
     /**
      * openDetail and selectGameListener are read once when the adapter is built in onViewCreated,
      * so they must be set before the view is created.
@@ -196,8 +197,8 @@ public class SearchGamesFragment extends Fragment{
                 int lastVisibleItem = mLayoutManager.findLastVisibleItemPosition();
                 // Next page is requested when the last visible row is third from the end. For
                 // example, with 20 rows lastItemPosition is 19, so this fires when row 17 shows
-                // and asks for offset 19. isLoading blocks repeat requests until setupLoadedGames
-                // clears it.
+                // and asks for offset 19. isLoading blocks repeat requests until the page request
+                // completes.
                 if (!isLoading && lastVisibleItem == lastItemPosition-2) {
                     isLoading = true;
 
@@ -280,6 +281,9 @@ public class SearchGamesFragment extends Fragment{
     }
 
     private void searchGames(GoGameSearch query, int pageQty) {
+        if (pageQty == 0) {
+            searchGeneration++;
+        }
 
         refreshLayout.setRefreshing(true);
 
@@ -304,9 +308,13 @@ public class SearchGamesFragment extends Fragment{
     }
 
     private Callback<Object> getGameLoadedCallback() {
+        final int generation = searchGeneration;
         return new Callback<Object>() {
             @Override
             public void onSuccess(Response response, Object obj) {
+                if (generation != searchGeneration) {
+                    return;
+                }
 
                 refreshLayout.setRefreshing(false);
                 try {
@@ -321,13 +329,18 @@ public class SearchGamesFragment extends Fragment{
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
             }
 
             @Override
             public void onError(WaspError error) {
                 error.printStackTrace();
+                if (generation != searchGeneration) {
+                    return;
+                }
                 refreshLayout.setRefreshing(false);
+                isLoading = false;
             }
         };
     }
