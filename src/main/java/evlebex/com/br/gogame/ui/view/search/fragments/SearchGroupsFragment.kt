@@ -37,6 +37,7 @@ class SearchGroupsFragment : Fragment() {
     private var search: GoGameSearch? = null
     private var isLoading = false
     private var hasMore = true
+    private var searchToken = 0
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -71,6 +72,8 @@ class SearchGroupsFragment : Fragment() {
     @Subscribe
     fun doSearch(search: GoGameSearch) {
         this.search = search
+        searchToken++
+        isLoading = false
         searchGroups(0)
     }
 
@@ -86,7 +89,9 @@ class SearchGroupsFragment : Fragment() {
         isLoading = true
         binding.swipe.isRefreshing = true
         val console = search?.consoleFilter?.takeIf { it.isNotEmpty() }
+        val token = searchToken
         viewModel.applyFilterFor(search?.query.orEmpty(), console, offset).observe(viewLifecycleOwner) {
+            if (token != searchToken) return@observe
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     val groups = it.data.orEmpty()
