@@ -95,6 +95,8 @@ public class SearchUsersFragment extends Fragment {
      */
     private boolean mIsLoading = false;
 
+    private int searchGeneration;
+
     private HashMap<String, String> map;
 
     /**
@@ -170,7 +172,11 @@ public class SearchUsersFragment extends Fragment {
             progress.setOnRefreshListener(() -> {
                 data.clear();
                 adapter.notifyDataSetChanged();
-                if (doSearch) {
+                searchGeneration++;
+                mIsLoading = false;
+                if (query != null && !query.isEmpty()) {
+                    searchPeople(query, consoleLabel, 0);
+                } else if (doSearch) {
                     doSearchWithFilter(0);
                 }
             });
@@ -281,8 +287,7 @@ public class SearchUsersFragment extends Fragment {
     /**
      * Loads the unfiltered or filtered listing for typeSearch. It does nothing while a load is
      * running or while a query is set. The FRIEND_PLAY_GAME, USER_PLAY_GAME and CONTACTS requests
-     * always use offset 0 and a size of 15, so scrolling fetches the same first page again;
-     * setupList then drops the duplicates.
+     * use the given offset and a size of 15, so scrolling fetches the next page.
      */
     private void doSearchWithFilter(int offset) {
 
@@ -308,10 +313,14 @@ public class SearchUsersFragment extends Fragment {
 
         // The "people" key is sent empty so the search endpoint returns everyone.
         map.put("people", "");
+        final int generation = searchGeneration;
 
         Callback callback = new Callback<Object>() {
             @Override
             public void onSuccess(Response response, Object value) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 mIsLoading = false;
                 try {
                     if (progress != null) {
@@ -329,6 +338,9 @@ public class SearchUsersFragment extends Fragment {
 
             @Override
             public void onError(WaspError waspError) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 // On any error the list is emptied before the status code is checked.
                 mIsLoading = false;
                 adapter.getList().clear();
@@ -369,15 +381,15 @@ public class SearchUsersFragment extends Fragment {
             request = service.search(offset, GoGameApp.getLanguage(), map, GoGameApp.getToken(), callback);
         }
         if (typeSearch.equals(TYPE_SEARCH.FRIEND_PLAY_GAME)) {
-            request = service.listFriendsGame(0, 15, groupId, gameId, platformId, GoGameApp.getLanguage(), GoGameApp.getToken(), callback);
+            request = service.listFriendsGame(offset, 15, groupId, gameId, platformId, GoGameApp.getLanguage(), GoGameApp.getToken(), callback);
         }
 
         if (typeSearch.equals(TYPE_SEARCH.USER_PLAY_GAME)) {
-            request = service.listUsersGameNotFriendsWithGroupId(0, 15, groupId, gameId, platformId, GoGameApp.getLanguage(), GoGameApp.getToken(), callback);
+            request = service.listUsersGameNotFriendsWithGroupId(offset, 15, groupId, gameId, platformId, GoGameApp.getLanguage(), GoGameApp.getToken(), callback);
         }
 
         if (typeSearch.equals(TYPE_SEARCH.CONTACTS)) {
-            request = service.getFriendsGame(0, 15, groupId, GoGameApp.getLanguage(), GoGameApp.getToken(), callback);
+            request = service.getFriendsGame(offset, 15, groupId, GoGameApp.getLanguage(), GoGameApp.getToken(), callback);
         }
 
         GoGameApp.getInstance().getRequestManager().addRequest(request);
@@ -436,8 +448,8 @@ public class SearchUsersFragment extends Fragment {
                 data.add(user);
         }
         Log.i("tag01", "####################################");
-        // The count argument here is the total list size, not the number of rows added.
-        adapter.notifyItemRangeChanged(start, data.size());
+        // The count argument here is the number of rows added.
+        adapter.notifyItemRangeInserted(start, data.size() - start);
         mIsLoading = false;
 
         if (data.size() == 0) {
@@ -476,6 +488,7 @@ public class SearchUsersFragment extends Fragment {
     public void doSearch(GoGameSearch model) {
         System.out.println("doSearch");
         data.clear();
+        searchGeneration++;
         adapter.notifyDataSetChanged();
         query = model.getQuery();
         consoleLabel = model.getConsoleFilter();
@@ -492,8 +505,8 @@ public class SearchUsersFragment extends Fragment {
 
     /**
      * Runs a query-based search and appends results to the list. Scrolling calls it again with the
-     * current item count as the offset. For ALL, the request is not stored, so request stays null
-     * when handed to the request manager.
+     * current item count as the offset. For every type, the request is handed to the request
+     * manager.
      */
     private void searchPeople(final String query, final String console, final int offset) {
 
@@ -513,13 +526,21 @@ public class SearchUsersFragment extends Fragment {
         // The map is cleared first so that only the current query is sent.
         map.clear();
         map.put("people", query);
+        final int generation = searchGeneration;
 
         Callback callback = new Callback<Object>() {
             @Override
             public void onSuccess(Response response, Object value) {
+                if (generation != searchGeneration) {
+                    return;
+                }
 
-                // On success, mIsLoading is reset only inside setupList. A null value or a JSON
-                // failure therefore leaves loading stuck on, and scroll paging stays blocked.
+                // Loading and the spinner are reset first, so a null value or a JSON failure does
+                // not leave scroll paging blocked.
+                mIsLoading = false;
+                if (progress != null) {
+                    progress.setRefreshing(false);
+                }
                 if (value != null) {
                     try {
                         System.out.println(value.toString());
@@ -535,6 +556,9 @@ public class SearchUsersFragment extends Fragment {
 
             @Override
             public void onError(WaspError waspError) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 mIsLoading = false;
                 adapter.getList().clear();
                 adapter.notifyDataSetChanged();
@@ -567,7 +591,7 @@ public class SearchUsersFragment extends Fragment {
         WaspRequest request = null;
 
         if (typeSearch.equals(TYPE_SEARCH.ALL)) {
-            service.searchWithConsole(offset, console, GoGameApp.getLanguage(), map, GoGameApp.getToken(), callback);
+            request = service.searchWithConsole(offset, console, GoGameApp.getLanguage(), map, GoGameApp.getToken(), callback);
         }
 
         if (typeSearch.equals(TYPE_SEARCH.FRIEND_PLAY_GAME)) {
