@@ -192,6 +192,8 @@ public class WishListActivity extends AppCompatActivity implements RecyclerView.
             public void onSuccess(Response response, GoGameResponse<Game[]> gameResponse) {
                 if (gameResponse.getResult() != null) {
                     setupList(gameResponse.getResult());
+                } else {
+                    setupList(new Game[0]);
                 }
             }
 
@@ -199,6 +201,10 @@ public class WishListActivity extends AppCompatActivity implements RecyclerView.
             public void onError(WaspError error) {
                 // let the retry after a token renewal (or a later refresh) run again
                 mIsLoading = false;
+                if (error.getResponse().getStatusCode() != 401) {
+                    showEmptyLayout(getString(R.string.internet_error), true);
+                    recyclerView.addOnScrollListener(mRecyclerViewOnScrollListener);
+                }
                 // On a 401 the token is renewed once, stored, and the same offset is requested
                 // again; this retry can run because mIsLoading was already cleared above. If the
                 // renewal itself fails, the user is logged out.
@@ -318,12 +324,13 @@ public class WishListActivity extends AppCompatActivity implements RecyclerView.
 
             @Override
             public void onError(WaspError error) {
+                final Callback retry = this;
                 if (error.getResponse().getStatusCode() == 401) {
                     GoGameApp.getInstance().renewToken(new Callback<GoGameToken>() {
                         @Override
                         public void onSuccess(Response response, GoGameToken gogameToken) {
                             GoGameApp.setToken(gogameToken.getResult());
-                            removePosition(position);
+                            GoGameApp.getInstance().getRequestManager().addRequest(service.wishRem(data, GoGameApp.getLanguage(), GoGameApp.getToken(), retry));
                         }
 
                         @Override
