@@ -33,7 +33,7 @@ public class GoGameEditText_v2 extends LinearLayout  {
 
     public GoGameEditText_v2(Context context) {
         super(context);
-        LayoutInflater.from(context).inflate(R.layout.gogame_edittex_validation, this);
+        init(context, null);
     }
 
     public GoGameEditText_v2(Context context, AttributeSet attrs) {
