@@ -35,6 +35,9 @@ public class GoGameTabItem extends LinearLayout {
     public GoGameTabItem(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.tabitem, this);
+        imageView = findViewById(R.id.icon);
+        badge = findViewById(R.id.badge);
+        contentHolder = findViewById(R.id.background);
 
     }
 
@@ -56,6 +59,7 @@ public class GoGameTabItem extends LinearLayout {
         final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.GoGameTabItem, 0, 0);
         icon = a.getDrawable(2);
         BGcolor = a.getColor(0, ContextCompat.getColor(context, R.color.barCor));
+        a.recycle();
 
         LayoutInflater.from(context).inflate(R.layout.tabitem, this);
 
@@ -82,6 +86,7 @@ public class GoGameTabItem extends LinearLayout {
     }
 
     public void setBGcolor(int BGcolor) {
+        this.BGcolor = BGcolor;
         contentHolder.setBackgroundColor(BGcolor);
     }
 
