@@ -50,6 +50,7 @@ class CustomEditTextView(context: Context, attrs: AttributeSet) : ConstraintLayo
                         line_custom_edittext.layoutParams.height = 1
                     }
                 }
+                line_custom_edittext.requestLayout()
             }
         }
     }
