@@ -29,7 +29,7 @@ public class UrlGoGameUtil {
         if(url == null)
             return null;
 
-        return !url.contains("https://") && url.contains("www") ? "https://" + url : url;
+        return !url.contains("://") && url.contains("www") ? "https://" + url : url;
     }
 
     private static String prefixUrl(String message){
