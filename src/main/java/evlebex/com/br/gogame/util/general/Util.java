@@ -39,7 +39,7 @@ public class Util {
     private String status = "0";
 
     /**
-     * Expects a "yyyy-MM-dd hh:mm:ss" UTC string and returns relative text such as "5 min. ago".
+     * Expects a "yyyy-MM-dd HH:mm:ss" UTC string and returns relative text such as "5 min. ago".
      * Empty or unparsable input gives "".
      */
     public String getPrettyDate(String createdAt) {
@@ -49,9 +49,9 @@ public class Util {
             return convertedDate;
         }
 
-        // The "hh" pattern is the 12-hour field, while HH is used by the ISO-style methods below.
+        // The "HH" pattern is the 24-hour field, as in the ISO-style methods below.
         SimpleDateFormat standardTimeFormat = new SimpleDateFormat(
-                "yyyy-MM-dd hh:mm:ss");
+                "yyyy-MM-dd HH:mm:ss");
         standardTimeFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         Date apiDate;
 
@@ -480,7 +480,7 @@ public class Util {
     }
 
     /**
-     * Parses a UTC "yyyy-MM-dd hh:mm:ss" string and formats it in the device locale's short date
+     * Parses a UTC "yyyy-MM-dd HH:mm:ss" string and formats it in the device locale's short date
      * and time style. Failure gives "".
      */
     public static String getTimeEventDisplay(String date) {
@@ -488,7 +488,7 @@ public class Util {
             return "";
         }
 
-        SimpleDateFormat standardTimeFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat standardTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         DateFormat dateFormat = DateFormat.getDateTimeInstance(DateFormat.SHORT,
                 DateFormat.SHORT);
         standardTimeFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
