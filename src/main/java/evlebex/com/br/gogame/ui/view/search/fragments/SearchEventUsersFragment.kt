@@ -212,7 +212,7 @@ class SearchEventUsersFragment : Fragment() {
         if (progress != null) {
             progress.setRefreshing(false)
         }
-        adapter.notifyItemRangeChanged(last_size, data.size)
+        adapter.notifyItemRangeInserted(last_size, data.size - last_size)
         mIsLoading = false
         if (data.size == 0) {
             if (empty != null) {
