@@ -40,7 +40,7 @@ public class GoGameText_CheckView extends LinearLayout implements View.OnClickLi
 
     public GoGameText_CheckView(Context context) {
         super(context);
-        LayoutInflater.from(context).inflate(R.layout.sample_text_checkview, this);
+        initViews(context, null);
     }
 
     public GoGameText_CheckView(Context context, AttributeSet attrs) {
