@@ -240,8 +240,9 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationViewH
             return 0;
         }
         TypedArray attrs = context.obtainStyledAttributes(new int[] {R.attr.selectableItemBackground });
-
-        return attrs.getResourceId(0, 0);
+        int background = attrs.getResourceId(0, 0);
+        attrs.recycle();
+        return background;
     }
 
     /**
