@@ -37,8 +37,11 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.text.DateFormat;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import evlebex.com.br.gogame.BackendServer;
 import evlebex.com.br.gogame.MyNewIntentService;
@@ -107,11 +110,11 @@ public class EventJobsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** J45: another player's profile, "events": the list shows that player's event; tapping it opens its details. */
+    /** J45: another player's profile, "events": the list shows that player's event and its start (half past noon, UTC); tapping it opens its details. */
     @Test
     public void playersEventsListOpensDetails() throws Exception {
         JsonObject host = Screens.account("EvListHost");
-        String id = event(host.get("token").getAsString(), "Friday raid", "101");
+        String id = event(host.get("token").getAsString(), "Friday raid", "101", "2030-05-03 12:30:00");
         Screens.signIn("EvListMe");
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 UserProfileActivity.class).putExtra(AppPreference.USER_ID, host.get("id").getAsString())).setup().get();
@@ -125,6 +128,11 @@ public class EventJobsTest {
         list.layout(0, 0, 1000, 2000);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Friday raid", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        Calendar start = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
+        start.clear();
+        start.set(2030, Calendar.MAY, 3, 12, 30);
+        assertEquals(DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(start.getTime()),
+                ((TextView) row.findViewById(R.id.tvInfoTimeStart)).getText().toString());
         row.findViewById(R.id.mainLayout).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(EventDetailsActivity.class.getName(), next.getComponent().getClassName());

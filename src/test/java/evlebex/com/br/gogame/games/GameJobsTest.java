@@ -160,21 +160,32 @@ public class GameJobsTest {
         assertTrue(event.getStringExtra("game").contains("Star Drift"));
     }
 
-    /** J70: my wishlist (opened as the start command opens it, with my id) shows the wished games; the two selected (long press, tap) are removed, the third stays. */
+    /**
+     * J70: my wishlist (opened as the start command opens it, with my id) shows the wished games; the two selected
+     * (long press, tap) are removed, the others stay. With the session expired, the one selected is removed once the
+     * token is renewed, and no other.
+     */
     @Test
     public void wishlistShowsAndRemovesGame() throws Exception {
         User me = Screens.signIn("GameWish1");
-        for (String game : List.of("101", "102", "103")) Screens.http("GET", "v1/Users2/favorite/1/2/" + game, GoGameApp.getToken(), null);
+        for (String game : List.of("101", "102", "103", "107")) Screens.http("GET", "v1/Users2/favorite/1/2/" + game, GoGameApp.getToken(), null);
         WishListActivity wishes = Robolectric.buildActivity(WishListActivity.class,
                 new Intent(GoGameApp.getInstance(), WishListActivity.class).putExtra(AppPreference.USER_ID, me.getId())).setup().get();
         RecyclerView list = wishes.findViewById(R.id.recyclerView);
-        Screens.settle("the wished games", () -> names(list).size() == 3);
+        Screens.settle("the wished games", () -> names(list).size() == 4);
         List<String> shown = names(list);
         longPress(wishes, list, rowNamed(list, shown.get(0)));
         tap(list, rowNamed(list, shown.get(1)));
         clickActionItem(wishes, R.id.delete);
-        Screens.settle("two games out of the wishlist", () -> wishlist(me.getId()).size() == 1);
-        assertEquals(List.of(shown.get(2)), names(list));
+        Screens.settle("two games out of the wishlist", () -> wishlist(me.getId()).size() == 2);
+        assertEquals(List.of(shown.get(2), shown.get(3)), names(list));
+
+        String expired = GoGameApp.getToken();
+        Screens.http("POST", "https://backend.example/_expire", null, Map.of("token", expired));
+        longPress(wishes, list, rowNamed(list, shown.get(2)));
+        clickActionItem(wishes, R.id.delete);
+        Screens.settle("the selected game out", () -> !expired.equals(GoGameApp.getToken()) && wishlist(me.getId()).size() == 1);
+        assertEquals(List.of(shown.get(3)), names(list));
     }
 
     /** J69: "platforms" in the drawer lists every platform, mine checked; one of mine unchecked and one I did not have checked are saved on the server. */

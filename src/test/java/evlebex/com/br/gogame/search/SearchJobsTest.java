@@ -50,7 +50,10 @@ public class SearchJobsTest {
         evlebex.com.br.gogame.BackendServer.endProcess();
     }
 
-    /** J65: before typing the events tab shows what is on; a name then finds the event, the player and the game. */
+    /**
+     * J65: before typing the events tab shows what is on; a name then finds the event, the player and the game, with
+     * nothing of the name searched just before it, whose answers were still on their way.
+     */
     @Test
     public void eachTabFindsByName() throws Exception {
         Screens.signIn("SrchAna");
@@ -60,6 +63,7 @@ public class SearchJobsTest {
         SearchActivity search = openSearch();
         Screens.settle("the events on before typing", () -> texts(tab(search, SearchEventsFragment.class)).contains("Drift Night"));
 
+        type(search, "Sky");
         type(search, "Drift");
         Screens.settle("the event, the player and the game", () -> texts(tab(search, SearchEventsFragment.class)).contains("Drift Night")
                 && texts(tab(search, SearchUsersFragment.class)).toString().contains("DriftBob")
