@@ -47,7 +47,7 @@ public class ChatJobsTest {
         evlebex.com.br.gogame.BackendServer.endProcess();
     }
 
-    /** J55: the conversation list shows the partner's chat; a tap opens it by its id. */
+    /** The conversation list shows the partner's chat; a tap opens it by its id. */
     @Test
     public void chatListOpensAConversation() throws Exception {
         User me = Screens.signIn("ListAna");
@@ -65,7 +65,7 @@ public class ChatJobsTest {
         assertEquals(chatId, next.getStringExtra("chatId"));
     }
 
-    /** J56: the chat button of a profile opens the private chat the server made for the two. */
+    /** The chat button of a profile opens the private chat the server made for the two. */
     @Test
     public void profileChatButtonOpensPrivateChat() throws Exception {
         Screens.signIn("ProfAna");
@@ -79,7 +79,7 @@ public class ChatJobsTest {
         assertEquals("ProfAna", chat.get("name").getAsString());
     }
 
-    /** J57: history shows, a text and a sticker go to the server, the partner's reply arrives live. */
+    /** History shows, a text and a sticker go to the server, the partner's reply arrives live. */
     @Test
     public void chatShowsHistorySendsAndReceivesLive() throws Exception {
         User me = Screens.signIn("ChatAna");
@@ -103,7 +103,7 @@ public class ChatJobsTest {
         Screens.settle("the live message", () -> shows(chat, "live from Bob"));
     }
 
-    /** J57: a lone ":" and an unknown ":name:" are no stickers and show as text (the first crashed the chat). */
+    /** A lone ":" and an unknown ":name:" are no stickers and show as text (the first crashed the chat). */
     @Test
     public void colonMessagesShowAsText() throws Exception {
         User me = Screens.signIn("ChatCid");
@@ -115,7 +115,7 @@ public class ChatJobsTest {
         Screens.settle("both as text", () -> shows(chat, ":") && shows(chat, ":nope:"));
     }
 
-    /** J57: a photo from the gallery goes to the image host and into the chat; a tap opens it full screen. */
+    /** A photo from the gallery goes to the image host and into the chat; a tap opens it full screen. */
     @Test
     public void chatSendsAPhotoThatOpensFullScreen() throws Exception {
         User me = Screens.signIn("PicAna");
@@ -141,7 +141,7 @@ public class ChatJobsTest {
         assertEquals(View.GONE, screen.findViewById(R.id.info).getVisibility());
     }
 
-    /** J58: in the support chat a message goes to the ticket (supports/responses). */
+    /** In the support chat a message goes to the ticket (supports/responses). */
     @Test
     public void supportChatSendsToTheTicket() throws Exception {
         Screens.signIn("HelpAna");

@@ -45,7 +45,7 @@ import evlebex.com.br.gogame.ui.groups.viewmodels.GroupViewModel;
 import evlebex.com.br.gogame.ui.view.login.StartLoginSignUpActivity;
 import io.reactivex.schedulers.Schedulers;
 
-/** The rules under every screen: token renewal (B6), the Room database, and the Koin graph. */
+/** The rules under every screen: token renewal, the Room database, and the Koin graph. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreTest {
 
@@ -55,7 +55,7 @@ public class CoreTest {
         evlebex.com.br.gogame.BackendServer.endProcess();
     }
 
-    /** B6: an expired token is renewed on the 401 and the request goes through with the new one. */
+    /** An expired token is renewed on the 401 and the request goes through with the new one. */
     @Test
     public void expiredTokenIsRenewedAndTheRequestRetried() throws Exception {
         User me = Screens.signIn("CoreAda");
@@ -68,7 +68,7 @@ public class CoreTest {
         assertNotEquals(old, GoGameApp.getToken());
     }
 
-    /** B6: when the token cannot be renewed the session ends on the login screen. */
+    /** When the token cannot be renewed the session ends on the login screen. */
     @Test
     public void unrenewableTokenLogsOut() throws Exception {
         User me = Screens.signIn("CoreBob");

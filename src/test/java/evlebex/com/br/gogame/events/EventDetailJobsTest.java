@@ -39,7 +39,7 @@ import evlebex.com.br.gogame.ui.event.activities.EventDetailsActivity;
 import evlebex.com.br.gogame.ui.event.activities.EventsActivity;
 import evlebex.com.br.gogame.ui.view.chat.ChatActivity;
 
-/** The event details screen (EventDetailsActivity / EventDetailFragment): J48–J50. */
+/** The event details screen (EventDetailsActivity / EventDetailFragment). */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class EventDetailJobsTest {
@@ -50,7 +50,7 @@ public class EventDetailJobsTest {
     }
 
     /**
-     * J48: the owner opens the event from "My events"; the details show the owner, both players and the countdown in days.
+     * The owner opens the event from "My events"; the details show the owner, both players and the countdown in days.
      * Another event, opened next from its feed card, shows its own one player.
      */
     @Test
@@ -74,7 +74,7 @@ public class EventDetailJobsTest {
         assertEquals(1, ((RecyclerView) solo.findViewById(R.id.some_players)).getAdapter().getItemCount());
     }
 
-    /** J49: a second player opens the event from a feed card and joins; from their list they leave it. */
+    /** A second player opens the event from a feed card and joins; from their list they leave it. */
     @Test
     public void playerJoinsAndLeaves() throws Exception {
         JsonObject owner = Screens.account("EvJoinOwner");
@@ -97,7 +97,7 @@ public class EventDetailJobsTest {
         assertTrue(mine.isFinishing());
     }
 
-    /** J50: the owner cancels from "My events" the event a player joined; the list then shows the event left. */
+    /** The owner cancels from "My events" the event a player joined; the list then shows the event left. */
     @Test
     public void ownerCancelsEvent() throws Exception {
         String guest = Screens.account("EvCancelGuest").get("token").getAsString();
@@ -124,7 +124,7 @@ public class EventDetailJobsTest {
     }
 
     /**
-     * J47: the owner edits the title from the details and invites a player from the form; the server keeps both
+     * The owner edits the title from the details and invites a player from the form; the server keeps both
      * and the details open again. A later edit of another event invites no one.
      */
     @Test
@@ -162,7 +162,7 @@ public class EventDetailJobsTest {
         Screens.settle("the details again", () -> shadowOf(details).peekNextStartedActivity() != null);
     }
 
-    /** J52: "see messages" opens the event's chat. */
+    /** "see messages" opens the event's chat. */
     @Test
     public void eventChatOpens() throws Exception {
         User me = Screens.signIn("EvChatMe");
@@ -177,7 +177,7 @@ public class EventDetailJobsTest {
                 .getAsJsonObject("result").get("chat").getAsString(), chat.getStringExtra("chatId"));
     }
 
-    /** J51: the owner switches off a pending invitee under "remove"; going back drops the invite. */
+    /** The owner switches off a pending invitee under "remove"; going back drops the invite. */
     @Test
     public void ownerDropsPendingInvitee() throws Exception {
         String guestId = Screens.account("EvDropGuest").get("id").getAsString();

@@ -110,7 +110,7 @@ public class EventJobsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** J45: another player's profile, "events": the list shows that player's event and its start (half past noon, UTC); tapping it opens its details. */
+    /** Another player's profile, "events": the list shows that player's event and its start (half past noon, UTC); tapping it opens its details. */
     @Test
     public void playersEventsListOpensDetails() throws Exception {
         JsonObject host = Screens.account("EvListHost");
@@ -139,7 +139,7 @@ public class EventJobsTest {
         assertEquals(id, next.getStringExtra("event_id"));
     }
 
-    /** J45: a player's events list pages on when scrolled to its end: twelve events, all listed. */
+    /** A player's events list pages on when scrolled to its end: twelve events, all listed. */
     @Test
     public void eventsListPagesOn() throws Exception {
         JsonObject host = Screens.account("EvPageHost");
@@ -153,7 +153,7 @@ public class EventJobsTest {
         Screens.settle("all twelve", () -> list.getAdapter().getItemCount() == 12);
     }
 
-    /** B4: the owner's legacy event screen sets the reminders; one fired posts its notification. */
+    /** The owner's legacy event screen sets the reminders; one fired posts its notification. */
     @Test
     public void reminderAlarmPostsNotification() throws Exception {
         Screens.signIn("EvRemindMe");
@@ -173,7 +173,7 @@ public class EventJobsTest {
         assertEquals("Reminded", shadowOf(posted).getContentTitle().toString());
     }
 
-    /** B4: a player who joined an event a day ahead gets the three reminders from the legacy event screen, as its owner does. */
+    /** A player who joined an event a day ahead gets the three reminders from the legacy event screen, as its owner does. */
     @Test
     public void joinedPlayerGetsReminders() throws Exception {
         String owner = Screens.account("EvRemindHost").get("token").getAsString();
@@ -191,7 +191,7 @@ public class EventJobsTest {
         return activity.findViewById(R.id.customNameEvent).findViewById(R.id.editTextValue);
     }
 
-    /** J46: a new event with a title but no game cannot be sent. */
+    /** A new event with a title but no game cannot be sent. */
     @Test
     public void createEventWithoutGameStaysDisabled() throws Exception {
         Screens.signIn("EvNoGame");
@@ -201,7 +201,7 @@ public class EventJobsTest {
         assertFalse(activity.findViewById(R.id.btnCreateEvent).isEnabled());
     }
 
-    /** J46: title, game, platform, date and an uploaded cover; "create" shows the success page, then the details. */
+    /** Title, game, platform, date and an uploaded cover; "create" shows the success page, then the details. */
     @Test
     public void createEventWithGamePlatformDateAndCover() throws Exception {
         User me = Screens.signIn("EvMakeMe");
@@ -262,7 +262,7 @@ public class EventJobsTest {
     }
 
     /**
-     * J51: the owner picks a player in the invite list; going back sends the invite. The player declines; the
+     * The owner picks a player in the invite list; going back sends the invite. The player declines; the
      * "Contatos" filter lists the owner's contact alone, picked and sent on the second back press, which leaves
      * the player who declined uninvited.
      */
@@ -333,7 +333,7 @@ public class EventJobsTest {
         return null;
     }
 
-    /** J53: on the legacy event screen the owner taps a player and bans them. */
+    /** On the legacy event screen the owner taps a player and bans them. */
     @Test
     public void legacyScreenOwnerBansPlayer() throws Exception {
         String guest = Screens.account("EvBanGuest").get("token").getAsString();
@@ -356,7 +356,7 @@ public class EventJobsTest {
         });
     }
 
-    /** J53: the legacy event screen's chat button opens the event's chat, the one the newer event screen opens. */
+    /** The legacy event screen's chat button opens the event's chat, the one the newer event screen opens. */
     @Test
     public void legacyScreenOpensEventChat() throws Exception {
         Screens.signIn("EvOldChatMe");
@@ -371,7 +371,7 @@ public class EventJobsTest {
         assertEquals(details(GoGameApp.getToken(), id).getAsJsonObject("result").get("chat").getAsString(), chat.getStringExtra("chatId"));
     }
 
-    /** J54: the legacy screen's "edit" opens the older form; a new title is saved and the success dialog follows. */
+    /** The legacy screen's "edit" opens the older form; a new title is saved and the success dialog follows. */
     @Test
     public void legacyFormEditsTitle() throws Exception {
         BackendServer.enableClicks();
@@ -390,7 +390,7 @@ public class EventJobsTest {
         assertEquals("New form", details(GoGameApp.getToken(), id).getAsJsonObject("result").get("title").getAsString());
     }
 
-    /** J53: the legacy event screen shares the event's link through the system chooser. */
+    /** The legacy event screen shares the event's link through the system chooser. */
     @Test
     public void legacyScreenSharesLink() throws Exception {
         Screens.signIn("EvShareMe");

@@ -49,7 +49,7 @@ public class FeedJobsTest {
         evlebex.com.br.gogame.BackendServer.endProcess();
     }
 
-    /** J59 + J60: a followed player's brag shows as a card; a like reaches the server and is counted. */
+    /** A followed player's brag shows as a card; a like reaches the server and is counted. */
     @Test
     public void feedShowsFriendsCardAndLikesIt() throws Exception {
         User me = Screens.signIn("FeedAna");
@@ -67,7 +67,7 @@ public class FeedJobsTest {
         assertEquals(cardId, whoLiked.getStringExtra(AppPreference.USER_ID));
     }
 
-    /** J60: like, like and unlike on two cards: each card's own count changes on it at once, and the server keeps the likes. */
+    /** Like, like and unlike on two cards: each card's own count changes on it at once, and the server keeps the likes. */
     @Test
     public void likesChangeEachCardsCount() throws Exception {
         Screens.signIn("LikeAna");
@@ -83,7 +83,7 @@ public class FeedJobsTest {
         assertEquals(likeCount(list, "1"), ((TextView) card(list, second).findViewById(R.id.like_count)).getText().toString());
     }
 
-    /** J61: a comment is posted from the comments screen, counted on the card, and can be deleted. */
+    /** A comment is posted from the comments screen, counted on the card, and can be deleted. */
     @Test
     public void commentPostedCountedAndDeleted() throws Exception {
         Screens.signIn("NoteAna");
@@ -122,7 +122,7 @@ public class FeedJobsTest {
         assertEquals("0", counts(bob, cardId).get("comments").getAsString());
     }
 
-    /** J62: a player's own feed (the card header's screen) lists that player's cards. */
+    /** A player's own feed (the card header's screen) lists that player's cards. */
     @Test
     public void playersFeedListsTheirCards() throws Exception {
         Screens.signIn("WallAna");
@@ -135,7 +135,7 @@ public class FeedJobsTest {
         Screens.settle("the player's card", () -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.like_button) != null);
     }
 
-    /** J63: a card opened from its notification shows the card's latest comment. */
+    /** A card opened from its notification shows the card's latest comment. */
     @Test
     public void notifiedCardShowsLastComment() throws Exception {
         Screens.signIn("BellAna");
@@ -150,7 +150,7 @@ public class FeedJobsTest {
         Screens.settle("the last comment", () -> "come play".contentEquals(message.getText()));
     }
 
-    /** J64: a card of three added games reads "3 games", "first game +2", and opens the list of those games, headed "3 games added". */
+    /** A card of three added games reads "3 games", "first game +2", and opens the list of those games, headed "3 games added". */
     @Test
     public void multiGameCardListsItsGames() throws Exception {
         Screens.signIn("MultAna");
@@ -170,7 +170,7 @@ public class FeedJobsTest {
         assertEquals(games.getString(R.string.added_game_feed_short_thing, "3"), ((TextView) games.findViewById(R.id.action)).getText().toString());
     }
 
-    /** J59: the first page leads with the pinned news card; a pull brings the newer card in below it, none twice. */
+    /** The first page leads with the pinned news card; a pull brings the newer card in below it, none twice. */
     @Test
     public void pullBringsNewCardBelowTheNews() throws Exception {
         Screens.signIn("PullAna");

@@ -28,7 +28,7 @@ import evlebex.com.br.gogame.service.FailedRequestsService;
 import evlebex.com.br.gogame.ui.view.feedback.ContactActivity;
 import evlebex.com.br.gogame.ui.view.feedback.HelpActivity;
 
-/** Help links (J75), the contact form (J76) and the resending of contact messages that failed (B5). */
+/** Help links, the contact form and the resending of contact messages that failed. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackJobsTest {
 
@@ -38,7 +38,7 @@ public class FeedbackJobsTest {
         evlebex.com.br.gogame.BackendServer.endProcess();
     }
 
-    /** J75: the help screen opens the licences page for the app's language, the store page, and a share. */
+    /** The help screen opens the licences page for the app's language, the store page, and a share. */
     @Test
     public void helpLinksOpenTheirPages() throws Exception {
         Screens.signIn("HelpAna");
@@ -56,7 +56,7 @@ public class FeedbackJobsTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
     }
 
-    /** J76: a subject and a message reach the server. */
+    /** A subject and a message reach the server. */
     @Test
     public void contactMessageReachesTheServer() throws Exception {
         Screens.signIn("HelpBia");
@@ -65,7 +65,7 @@ public class FeedbackJobsTest {
         assertTrue(contacts().contains("More racing games please"));
     }
 
-    /** J76: an empty message is refused before anything is sent. */
+    /** An empty message is refused before anything is sent. */
     @Test
     public void emptyMessageIsRefused() throws Exception {
         Screens.signIn("HelpCai");
@@ -73,7 +73,7 @@ public class FeedbackJobsTest {
         assertEquals(contact.getString(R.string.nothing_send_empty_text), ShadowToast.getTextOfLatestToast());
     }
 
-    /** J76: the subject placeholder does not count as a subject. */
+    /** The subject placeholder does not count as a subject. */
     @Test
     public void placeholderSubjectIsRefused() throws Exception {
         Screens.signIn("HelpDan");
@@ -81,7 +81,7 @@ public class FeedbackJobsTest {
         assertEquals(contact.getString(R.string.select_a_subject), ShadowToast.getTextOfLatestToast());
     }
 
-    /** B5: a message sent while the server is down is kept, and sent once the connection returns. */
+    /** A message sent while the server is down is kept, and sent once the connection returns. */
     @Test
     public void messageSentWhileServerIsDownArrivesWhenItIsBack() throws Exception {
         Screens.signIn("HelpEva");

@@ -60,7 +60,7 @@ import evlebex.com.br.gogame.ui.view.games.GameDetailActivity;
 import evlebex.com.br.gogame.ui.view.login.FriendsManagementActivity;
 import evlebex.com.br.gogame.util.AppPreference;
 
-/** J32 (followers/following tab), J33 (player lists), J34 (find friends). */
+/** The followers/following tab, the player lists and find friends. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendJobsTest {
 
@@ -70,7 +70,7 @@ public class FriendJobsTest {
     }
 
     /**
-     * J32: a player followed from another player's follower list shows on the main screen's
+     * A player followed from another player's follower list shows on the main screen's
      * following tab; unfollowing them there (after the dialog) takes them off it and off the server.
      */
     @Test
@@ -107,7 +107,7 @@ public class FriendJobsTest {
     }
 
     /**
-     * J33: a game's "other players" list (from the game's details); the checked player is followed
+     * A game's "other players" list (from the game's details); the checked player is followed
      * by "follow selected", which closes the list.
      */
     @Test
@@ -130,7 +130,7 @@ public class FriendJobsTest {
     }
 
     /**
-     * J33: another player's empty followers list shows its message and a "Follow" button under the
+     * Another player's empty followers list shows its message and a "Follow" button under the
      * list; following from there lists me.
      */
     @Test
@@ -150,7 +150,7 @@ public class FriendJobsTest {
         Screens.settle("me among the followers", () -> nick(rows, 0).equals("@FrVisitor"));
     }
 
-    /** J33: a player's followers list pages on to the end: twelve followers, each listed once. */
+    /** A player's followers list pages on to the end: twelve followers, each listed once. */
     @Test
     public void followersListPagesOn() throws Exception {
         String other = Screens.account("FrPopular").get("id").getAsString();
@@ -168,7 +168,7 @@ public class FriendJobsTest {
     }
 
     /**
-     * J34: find friends from the drawer; the contacts tab asks for the permission, then lists the
+     * Find friends from the drawer; the contacts tab asks for the permission, then lists the
      * player whose number is among the device's contacts.
      */
     @Test

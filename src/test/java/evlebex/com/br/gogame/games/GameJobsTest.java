@@ -67,7 +67,7 @@ import evlebex.com.br.gogame.ui.view.profile.UserSummaryFragment;
 import evlebex.com.br.gogame.ui.view.wishlist.WishListActivity;
 import evlebex.com.br.gogame.util.AppPreference;
 
-/** Games, wishlist, platforms and Steam (J66–J72). */
+/** Games, wishlist, platforms and Steam. */
 @RunWith(RobolectricTestRunner.class)
 public class GameJobsTest {
 
@@ -82,7 +82,7 @@ public class GameJobsTest {
         BackendServer.endProcess();
     }
 
-    /** J66: "my games" in the drawer shows a card per platform with its game count; the card opens that platform's games. */
+    /** "my games" in the drawer shows a card per platform with its game count; the card opens that platform's games. */
     @Test
     public void summaryFromTheDrawerShowsMyPlatformAndOpensItsGames() throws Exception {
         User me = Screens.signIn("GameSum1");
@@ -101,7 +101,7 @@ public class GameJobsTest {
     }
 
     /**
-     * J67: the platform without games shows its empty message, the spinner stopped; two games picked in the
+     * The platform without games shows its empty message, the spinner stopped; two games picked in the
      * platform's search and confirmed by its action-bar OK show in the platform's list and on the summary; a long
      * press removes one.
      */
@@ -136,7 +136,7 @@ public class GameJobsTest {
         Screens.settle("the game gone from the list", () -> !names(list).contains("Star Drift"));
     }
 
-    /** J68: a game's details from the platform's list: on its platform it goes to and from the wishlist and is marked cleared; "create event" opens the event form for it. */
+    /** A game's details from the platform's list: on its platform it goes to and from the wishlist and is marked cleared; "create event" opens the event form for it. */
     @Test
     public void gameDetailsWishlistClearedAndEvent() throws Exception {
         User me = Screens.signIn("GameDet1");
@@ -161,7 +161,7 @@ public class GameJobsTest {
     }
 
     /**
-     * J70: my wishlist (opened as the start command opens it, with my id) shows the wished games; the two selected
+     * My wishlist (opened as the start command opens it, with my id) shows the wished games; the two selected
      * (long press, tap) are removed, the others stay. With the session expired, the one selected is removed once the
      * token is renewed, and no other.
      */
@@ -188,7 +188,7 @@ public class GameJobsTest {
         assertEquals(List.of(shown.get(3)), names(list));
     }
 
-    /** J69: "platforms" in the drawer lists every platform, mine checked; one of mine unchecked and one I did not have checked are saved on the server. */
+    /** "platforms" in the drawer lists every platform, mine checked; one of mine unchecked and one I did not have checked are saved on the server. */
     @Test
     public void platformsEditedFromTheDrawer() throws Exception {
         User me = Screens.signIn("GamePlat1");
@@ -214,7 +214,7 @@ public class GameJobsTest {
         Screens.settle("PC and Handheld on the server", () -> "[\"1\",\"3\"]".equals(platformIds(me.getId()).toString()));
     }
 
-    /** J71: brag (opened by the start command): pick my platform, pick one of my games on it, post; the brag reaches my feed. */
+    /** Brag (opened by the start command): pick my platform, pick one of my games on it, post; the brag reaches my feed. */
     @Test
     public void bragAboutMyGameReachesMyFeed() throws Exception {
         User me = Screens.signIn("GameBrag1");
@@ -239,7 +239,7 @@ public class GameJobsTest {
                 .contentEquals(((TextView) brag.findViewById(R.id.event_button_text)).getText()));
     }
 
-    /** J72: Steam sign-in (opened by the start command) shows Steam's page; its answer comes back as the Steam id. */
+    /** Steam sign-in (opened by the start command) shows Steam's page; its answer comes back as the Steam id. */
     @Test
     public void steamSignInAnswersWithTheSteamId() throws Exception {
         Screens.signIn("GameSteam1");
@@ -252,7 +252,7 @@ public class GameJobsTest {
         assertTrue(login.isFinishing());
     }
 
-    /** J72: with a Steam account linked, "detect" on the brag screen lists its PC games; the ticked ones become mine. */
+    /** With a Steam account linked, "detect" on the brag screen lists its PC games; the ticked ones become mine. */
     @Test
     public void steamGamesAreImported() throws Exception {
         User me = Screens.signIn("GameSteam2");
@@ -273,7 +273,7 @@ public class GameJobsTest {
         Screens.settle("the Steam game mine", () -> owned(me.getId()).equals(List.of("106")));
     }
 
-    /** J69: my platform IDs (a screen nothing starts; here with my user, as it reads it) list my Steam ID; "edit" opens the ID form. */
+    /** My platform IDs (a screen nothing starts; here with my user, as it reads it) list my Steam ID; "edit" opens the ID form. */
     @Test
     public void platformIdsListAndEdit() throws Exception {
         User me = Screens.signIn("GameIds1");
@@ -398,7 +398,7 @@ public class GameJobsTest {
         return Robolectric.buildActivity(UserSummaryFragment.class, next).setup().get();
     }
 
-    /** J67: the platform's search item finds among my games the one named; closing the search lists them all again. */
+    /** The platform's search item finds among my games the one named; closing the search lists them all again. */
     @Test
     public void myGamesSearchedAndListedAgain() throws Exception {
         Screens.signIn("GameFind1");

@@ -55,7 +55,7 @@ public class GroupJobsTest {
         evlebex.com.br.gogame.BackendServer.endProcess();
     }
 
-    /** J35: "My groups" from the profile lists the groups the user belongs to; a row opens the group. */
+    /** "My groups" from the profile lists the groups the user belongs to; a row opens the group. */
     @Test
     public void myGroupsListShowsAndOpensMyGroup() throws Exception {
         User me = Screens.signIn("GrpList1");
@@ -71,7 +71,7 @@ public class GroupJobsTest {
         assertEquals(groupId, ((Group) next.getParcelableExtra(Group.GROUP_KEY)).getId());
     }
 
-    /** J36: name and cover (uploaded to the image host), then "create" shows the success page. */
+    /** Name and cover (uploaded to the image host), then "create" shows the success page. */
     @Test
     public void createGroupWithNameAndCover() throws Exception {
         User me = Screens.signIn("GrpMake1");
@@ -89,7 +89,7 @@ public class GroupJobsTest {
         assertTrue(mine.get(0).getAsJsonObject().get("group_photo").getAsString().matches("https://.*\\.png"));
     }
 
-    /** J36, mistake: a cover but no name leaves "create" off. */
+    /** A cover but no name leaves "create" off. */
     @Test
     public void groupWithoutNameCannotBeCreated() throws Exception {
         User me = Screens.signIn("GrpMake2");
@@ -100,7 +100,7 @@ public class GroupJobsTest {
         assertFalse(screen.findViewById(R.id.btnCreateGroup).isEnabled());
     }
 
-    /** J43 and J38: another user's profile lists their groups; opening one and "enter" joins it. */
+    /** Another user's profile lists their groups; opening one and "enter" joins it. */
     @Test
     public void otherUsersGroupIsFoundAndJoined() throws Exception {
         com.google.gson.JsonObject account = Screens.account("GrpOwn1");
@@ -114,7 +114,7 @@ public class GroupJobsTest {
         assertTrue(membersOf(groupId).contains(me.getId()));
     }
 
-    /** J39: a member leaves the group from its menu. */
+    /** A member leaves the group from its menu. */
     @Test
     public void memberLeavesGroup() throws Exception {
         com.google.gson.JsonObject account = Screens.account("GrpOwn2");
@@ -129,7 +129,7 @@ public class GroupJobsTest {
         Screens.settle("the member gone", () -> !membersOf(groupId).contains(me.getId()));
     }
 
-    /** J39: the founder deletes the group from its menu. */
+    /** The founder deletes the group from its menu. */
     @Test
     public void founderDeletesGroup() throws Exception {
         User me = Screens.signIn("GrpDel1");
@@ -141,7 +141,7 @@ public class GroupJobsTest {
         Screens.settle("the group gone", () -> groupsOf(me.getId()).size() == 0);
     }
 
-    /** J39, mistake: an invited member is offered "leave" but not "delete". */
+    /** An invited member is offered "leave" but not "delete". */
     @Test
     public void memberIsNotOfferedDelete() throws Exception {
         com.google.gson.JsonObject account = Screens.account("GrpOwn3");
@@ -155,7 +155,7 @@ public class GroupJobsTest {
         assertFalse(menu.findItem(R.id.delete).isVisible());
     }
 
-    /** J42: "see messages" opens the group's chat. */
+    /** "see messages" opens the group's chat. */
     @Test
     public void groupChatOpens() throws Exception {
         User me = Screens.signIn("GrpChat1");
@@ -168,7 +168,7 @@ public class GroupJobsTest {
         assertEquals(node(groupId).get("chat_id").getAsString(), chat.getStringExtra("chatId"));
     }
 
-    /** J37: the founder's "edit" on the group opens the form filled in; a new name is saved. */
+    /** The founder's "edit" on the group opens the form filled in; a new name is saved. */
     @Test
     public void founderEditsGroup() throws Exception {
         User me = Screens.signIn("GrpEdit1");
@@ -194,7 +194,7 @@ public class GroupJobsTest {
         assertEquals(cover, groupsOf(me.getId()).get(0).getAsJsonObject().get("group_photo").getAsString());
     }
 
-    /** J40: the founder's "invite" lists players; switching one on and going back (Up, then the back key) invites them. */
+    /** The founder's "invite" lists players; switching one on and going back (Up, then the back key) invites them. */
     @Test
     public void founderInvitesPlayer() throws Exception {
         String friend = Screens.account("GrpGuest1").get("id").getAsString();
@@ -212,7 +212,7 @@ public class GroupJobsTest {
         Screens.settle("the player invited on the back key", () -> membersOf(groupId).contains(second));
     }
 
-    /** J40: the founder's "remove" lists the members; switching one off and going back removes them. */
+    /** The founder's "remove" lists the members; switching one off and going back removes them. */
     @Test
     public void founderRemovesMember() throws Exception {
         com.google.gson.JsonObject friend = Screens.account("GrpGone1");
@@ -230,7 +230,7 @@ public class GroupJobsTest {
         Screens.settle("the member gone", () -> !membersOf(groupId).contains(friend.get("id").getAsString()));
     }
 
-    /** J41 (with J36): the new group's "players" search finds a player by nickname, who is invited with the group. */
+    /** The new group's "players" search finds a player by nickname, who is invited with the group. */
     @Test
     public void searchedPlayerIsInvitedWithNewGroup() throws Exception {
         String friend = Screens.account("GrpFound1").get("id").getAsString();

@@ -35,7 +35,7 @@ import evlebex.com.br.gogame.ui.view.login.ForgotActivity;
 import evlebex.com.br.gogame.ui.view.login.LoginActivity;
 import evlebex.com.br.gogame.ui.view.login.StartLoginSignUpActivity;
 
-/** J04 e-mail login, J10 forgotten password, J18 terms, and J05/J09 as far as their SDKs go here. */
+/** E-mail login, forgotten password, terms, and Facebook and Account Kit as far as their SDKs go here. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -46,7 +46,7 @@ public class LoginJobsTest {
         evlebex.com.br.gogame.BackendServer.enableClicks();
     }
 
-    /** J03 and J04: "I have an account", e-mail and password, then the checks lead to the main screen. */
+    /** "I have an account", e-mail and password, then the checks lead to the main screen. */
     @Test
     public void logInWithEmailAndPasswordOpensMain() throws Exception {
         String id = Screens.account("LoginAna").get("id").getAsString();
@@ -64,7 +64,7 @@ public class LoginJobsTest {
         assertEquals(id, GoGameApp.getInstance().getCurrentUser().getId());
     }
 
-    /** J04: a wrong password is refused with the server's message; the user stays signed out. */
+    /** A wrong password is refused with the server's message; the user stays signed out. */
     @Test
     public void wrongPasswordIsRefused() throws Exception {
         Screens.account("LoginBen");
@@ -77,7 +77,7 @@ public class LoginJobsTest {
         assertNull(GoGameApp.getInstance().getCurrentUser());
     }
 
-    /** J04: the auto-login extras (e-mail and password) log in without typing. */
+    /** The auto-login extras (e-mail and password) log in without typing. */
     @Test
     public void autoLoginExtrasOpenMain() throws Exception {
         String id = Screens.account("LoginCid").get("id").getAsString();
@@ -89,7 +89,7 @@ public class LoginJobsTest {
         assertEquals(id, GoGameApp.getInstance().getCurrentUser().getId());
     }
 
-    /** J10: "forgot password" takes the typed e-mail along; sending it has the server mail a new password. */
+    /** "forgot password" takes the typed e-mail along; sending it has the server mail a new password. */
     @Test
     public void forgotPasswordSendsTheResetMail() throws Exception {
         Screens.account("LoginDea");
@@ -105,7 +105,7 @@ public class LoginJobsTest {
         assertEquals(1, mails.size());
     }
 
-    /** J10: a malformed e-mail is marked on the field and nothing is sent. */
+    /** A malformed e-mail is marked on the field and nothing is sent. */
     @Test
     public void forgotPasswordRefusesAMalformedEmail() throws Exception {
         Screens.account("LoginEli");
@@ -116,7 +116,7 @@ public class LoginJobsTest {
         assertTrue(!forgot.isFinishing());
     }
 
-    /** J18: the terms link on the phone screen opens the terms page in the browser. */
+    /** The terms link on the phone screen opens the terms page in the browser. */
     @Test
     public void termsOpenTheTermsPage() throws Exception {
         Screens.account("LoginFio");
@@ -131,7 +131,7 @@ public class LoginJobsTest {
         assertTrue(page.toString(), page.getPath().startsWith("/terms-"));
     }
 
-    /** J05: the Facebook button starts Facebook's own login screen; no Facebook account answers here. */
+    /** The Facebook button starts Facebook's own login screen; no Facebook account answers here. */
     @Test
     public void facebookButtonStartsFacebookLogin() throws Exception {
         Screens.account("LoginGia");
@@ -140,7 +140,7 @@ public class LoginJobsTest {
         SignUpJobsTest.awaitStart(FacebookActivity.class);
     }
 
-    /** J09: the permission answer starts Account Kit's phone login; without its answer the login error shows. */
+    /** The permission answer starts Account Kit's phone login; without its answer the login error shows. */
     @Test
     public void accountKitStartsAndAnEmptyAnswerIsRefused() throws Exception {
         Screens.account("LoginHal");

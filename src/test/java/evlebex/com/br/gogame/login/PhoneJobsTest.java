@@ -37,7 +37,7 @@ import evlebex.com.br.gogame.ui.view.login.PhoneValidationStep1Activity;
 import evlebex.com.br.gogame.ui.view.login.PhoneValidationStep2Activity;
 
 /**
- * J13 phone validation of an account and J08 phone login, through the firebase-auth stand-in
+ * Phone validation of an account and phone login, through the firebase-auth stand-in
  * (it logs the text message's code under the tag "PhoneAuthProvider") and firebase/phoneauth.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +50,7 @@ public class PhoneJobsTest {
         evlebex.com.br.gogame.BackendServer.enableClicks();
     }
 
-    /** J13: the number is accepted by the server, the SMS code is typed, the phone is the account's. */
+    /** The number is accepted by the server, the SMS code is typed, the phone is the account's. */
     @Test
     public void phoneValidationSavesTheNumber() throws Exception {
         User user = Screens.signIn("PhoneIda");
@@ -63,7 +63,7 @@ public class PhoneJobsTest {
         assertTrue(details.toString(), details.toString().contains("119876500011"));
     }
 
-    /** J13: a wrong SMS code is refused and the user stays. */
+    /** A wrong SMS code is refused and the user stays. */
     @Test
     public void phoneValidationRefusesAWrongCode() throws Exception {
         Screens.signIn("PhoneJan");
@@ -75,7 +75,7 @@ public class PhoneJobsTest {
         assertTrue(!step2.isFinishing());
     }
 
-    /** J08: "phone" on the login screen, number, SMS code: the account with that phone is signed in. */
+    /** "phone" on the login screen, number, SMS code: the account with that phone is signed in. */
     @Test
     public void phoneLoginSignsInTheAccountWithThatNumber() throws Exception {
         JsonObject account = Screens.account("PhoneKai");
@@ -91,8 +91,8 @@ public class PhoneJobsTest {
     }
 
     /**
-     * J08: a wrong SMS code is refused and the number can be sent again; the right code signs up the
-     * new number, which has no e-mail: the e-mail form opens (J11), and again on the next start (J02).
+     * A wrong SMS code is refused and the number can be sent again; the right code signs up the
+     * new number, which has no e-mail: the e-mail form opens, and again on the next start.
      */
     @Test
     public void phoneLoginRefusesAWrongCode() throws Exception {

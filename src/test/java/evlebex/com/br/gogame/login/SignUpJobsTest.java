@@ -53,7 +53,7 @@ import evlebex.com.br.gogame.ui.view.login.StartLoginSignUpActivity;
 import evlebex.com.br.gogame.ui.view.profile.FirstAccessNicknameActivity;
 import evlebex.com.br.gogame.util.AppPreference;
 
-/** J06, J11, J12, J14, J15, J16, J17: a new account from sign-up to the platform and game pickers. */
+/** A new account from sign-up to the platform and game pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpJobsTest {
 
@@ -64,7 +64,7 @@ public class SignUpJobsTest {
         evlebex.com.br.gogame.BackendServer.enableClicks();
     }
 
-    /** J07: the sign-up form's Facebook button starts Facebook's own login screen; no Facebook account answers here. */
+    /** The sign-up form's Facebook button starts Facebook's own login screen; no Facebook account answers here. */
     @Test
     public void facebookSignUpStartsFacebookLogin() throws Exception {
         BackendServer.start();
@@ -73,7 +73,7 @@ public class SignUpJobsTest {
         awaitStart(com.facebook.FacebookActivity.class);
     }
 
-    /** J03 and J06: "first access", e-mail and password twice; the account exists and the code screen opens. */
+    /** "first access", e-mail and password twice; the account exists and the code screen opens. */
     @Test
     public void signUpWithEmailOpensTheCodeScreen() throws Exception {
         BackendServer.start();
@@ -88,7 +88,7 @@ public class SignUpJobsTest {
         assertEquals("newbea@mail.example", step2.getStringExtra("email"));
         assertEquals(6, Screens.code("newbea@mail.example", "email").length());
         assertEquals("newbea@mail.example", GoGameApp.getInstance().getCurrentUser().getEmail());
-        // J12 "change e-mail": back on the sign-up form, filled in, which now updates this account
+        // "change e-mail": back on the sign-up form, filled in, which now updates this account
         EmailValidationStep2Activity code = Robolectric.buildActivity(EmailValidationStep2Activity.class, step2).setup().get();
         code.findViewById(R.id.change_email).performClick();
         Intent back = awaitStart(SignUpActivity.class);
@@ -96,7 +96,7 @@ public class SignUpJobsTest {
         assertEquals("newbea@mail.example", back.getStringExtra("email"));
     }
 
-    /** J06: a confirmation that differs from the password is refused before any request; "Log in" opens the login screen. */
+    /** A confirmation that differs from the password is refused before any request; "Log in" opens the login screen. */
     @Test
     public void signUpRefusesADifferentConfirmationAndLinksToLogin() throws Exception {
         BackendServer.start();
@@ -111,7 +111,7 @@ public class SignUpJobsTest {
         awaitStart(LoginActivity.class);
     }
 
-    /** J11: a signed-in user without a checked e-mail gives an address and gets the code screen. */
+    /** A signed-in user without a checked e-mail gives an address and gets the code screen. */
     @Test
     public void emailStep1SavesTheAddressAndOpensStep2() throws Exception {
         JsonObject created = newUser("newdan");
@@ -126,7 +126,7 @@ public class SignUpJobsTest {
         assertEquals("newdan2@mail.example", details(created).get("email").getAsString());
     }
 
-    /** J11: a malformed address is refused on the screen. */
+    /** A malformed address is refused on the screen. */
     @Test
     public void emailStep1RefusesAMalformedAddress() throws Exception {
         newUser("neweva");
@@ -136,7 +136,7 @@ public class SignUpJobsTest {
         assertEquals(step1.getString(R.string.email_invalid), toast());
     }
 
-    /** J12: the code the server sent validates the e-mail; birth date and gender come next. */
+    /** The code the server sent validates the e-mail; birth date and gender come next. */
     @Test
     public void emailCodeValidatesAndOpensAdditionalData() throws Exception {
         JsonObject created = newUser("newfia");
@@ -147,7 +147,7 @@ public class SignUpJobsTest {
         assertTrue(check(created, "email"));
     }
 
-    /** J12: a wrong code is refused with the server's answer (610). */
+    /** A wrong code is refused with the server's answer (610). */
     @Test
     public void emailCodeRefusesAWrongCode() throws Exception {
         JsonObject created = newUser("newgil");
@@ -159,7 +159,7 @@ public class SignUpJobsTest {
         assertTrue(!check(created, "email"));
     }
 
-    /** J14: a past birth date and a gender are saved; the nickname screen comes next. */
+    /** A past birth date and a gender are saved; the nickname screen comes next. */
     @Test
     public void additionalDataSavesBirthDateAndGender() throws Exception {
         JsonObject created = validatedUser("newhal");
@@ -170,7 +170,7 @@ public class SignUpJobsTest {
         assertTrue(check(created, "additional_data"));
     }
 
-    /** J14: without a birth date nothing is sent. */
+    /** Without a birth date nothing is sent. */
     @Test
     public void additionalDataNeedsABirthDate() throws Exception {
         JsonObject created = validatedUser("newido");
@@ -180,7 +180,7 @@ public class SignUpJobsTest {
         assertTrue(!check(created, "additional_data"));
     }
 
-    /** J15: a free nickname is checked, confirmed and saved; the platform picker comes next. */
+    /** A free nickname is checked, confirmed and saved; the platform picker comes next. */
     @Test
     public void nicknameIsCheckedAndSaved() throws Exception {
         JsonObject created = validatedUser("newjon");
@@ -193,7 +193,7 @@ public class SignUpJobsTest {
         assertEquals("NewJonNick", details(created).get("nickname").getAsString());
     }
 
-    /** J15: a nickname another player has is refused with the server's message. */
+    /** A nickname another player has is refused with the server's message. */
     @Test
     public void takenNicknameIsRefused() throws Exception {
         Screens.account("TakenKim");
@@ -207,7 +207,7 @@ public class SignUpJobsTest {
         assertEquals(View.GONE, nick.findViewById(R.id.confirm_nickname).getVisibility());
     }
 
-    /** J16: the server's platforms are listed; a ticked one goes on to the game picker. */
+    /** The server's platforms are listed; a ticked one goes on to the game picker. */
     @Test
     public void platformPickerPassesTheTickedPlatform() throws Exception {
         Screens.signIn("PickLeo");
@@ -221,7 +221,7 @@ public class SignUpJobsTest {
         assertEquals(1, ids.size());
     }
 
-    /** J16: with no platform ticked the picker stays. */
+    /** With no platform ticked the picker stays. */
     @Test
     public void platformPickerNeedsOnePlatform() throws Exception {
         Screens.signIn("PickMia");
@@ -233,7 +233,7 @@ public class SignUpJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** J17: games of the chosen platform are listed; a search shows the matching one; ticked, it is owned after confirming, then main. */
+    /** Games of the chosen platform are listed; a search shows the matching one; ticked, it is owned after confirming, then main. */
     @Test
     public void gamePickerSavesTheTickedGame() throws Exception {
         User user = Screens.signIn("PickNed");
@@ -252,7 +252,7 @@ public class SignUpJobsTest {
         assertEquals(owned.toString(), "102", owned.getAsJsonArray("result").get(0).getAsJsonObject().get("id").getAsString());
     }
 
-    /** J17: confirming with no game ticked saves nothing. */
+    /** Confirming with no game ticked saves nothing. */
     @Test
     public void gamePickerNeedsOneGame() throws Exception {
         Screens.signIn("PickOla");

@@ -55,7 +55,7 @@ import evlebex.com.br.gogame.util.AppPreference;
 
 import kotlin.jvm.JvmClassMappingKt;
 
-/** B1 app start, J01 intro and onboarding, J02 auto-route with a saved user, J19 logout. */
+/** App start, intro and onboarding, auto-route with a saved user, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
@@ -66,7 +66,7 @@ public class StartJobsTest {
         evlebex.com.br.gogame.BackendServer.enableClicks();
     }
 
-    /** B1: the application starts Cloudinary, Koin and the push registration. */
+    /** The application starts Cloudinary, Koin and the push registration. */
     @Test
     public void applicationStartsItsServices() throws Exception {
         BackendServer.start();
@@ -76,7 +76,7 @@ public class StartJobsTest {
         Screens.settle("the push registration's answer", () -> !ShadowLog.getLogsForTag("fcm").isEmpty());
     }
 
-    /** J01: the declared intro's Start opens onboarding; its pages end on the login / sign-up choice. */
+    /** The declared intro's Start opens onboarding; its pages end on the login / sign-up choice. */
     @Test
     public void introLeadsThroughOnboardingToTheChoice() throws Exception {
         BackendServer.start();
@@ -93,7 +93,7 @@ public class StartJobsTest {
         assertTrue(onboarding.isFinishing());
     }
 
-    /** J01: skip leaves onboarding for the choice at once. */
+    /** Skip leaves onboarding for the choice at once. */
     @Test
     public void onboardingSkipGoesToTheChoice() throws Exception {
         BackendServer.start();
@@ -102,7 +102,7 @@ public class StartJobsTest {
         SignUpJobsTest.awaitStart(StartLoginSignUpActivity.class);
     }
 
-    /** J02: after a sign-up made in the app (e-mail, code, birth date, nickname, platform, game), the next start goes straight to the main screen. */
+    /** After a sign-up made in the app (e-mail, code, birth date, nickname, platform, game), the next start goes straight to the main screen. */
     @Test
     public void restartAfterSignUpInTheAppGoesToMain() throws Exception {
         BackendServer.start();
@@ -143,7 +143,7 @@ public class StartJobsTest {
         assertEquals("RouteAda", stored.getNickname());
     }
 
-    /** J02: a saved user whose e-mail is not checked goes to the code screen with the address. */
+    /** A saved user whose e-mail is not checked goes to the code screen with the address. */
     @Test
     public void savedUserWithUncheckedEmailGoesToTheCode() throws Exception {
         JsonObject created = created("routebob", false);
@@ -152,7 +152,7 @@ public class StartJobsTest {
         assertEquals(created.get("email").getAsString(), next.getStringExtra("email"));
     }
 
-    /** J02: checked e-mail but no birth date or gender: the additional-data screen. */
+    /** Checked e-mail but no birth date or gender: the additional-data screen. */
     @Test
     public void savedUserWithoutBirthDateGoesToAdditionalData() throws Exception {
         created("routecid", true);
@@ -160,7 +160,7 @@ public class StartJobsTest {
         SignUpJobsTest.awaitStart(AdditionalDataActivity.class);
     }
 
-    /** J02: birth date and gender but no nickname: the nickname screen. */
+    /** Birth date and gender but no nickname: the nickname screen. */
     @Test
     public void savedUserWithoutNicknameGoesToNickname() throws Exception {
         JsonObject created = created("routedan", true);
@@ -169,7 +169,7 @@ public class StartJobsTest {
         SignUpJobsTest.awaitStart(FirstAccessNicknameActivity.class);
     }
 
-    /** J02: a finished account with no platforms goes to the platform picker. */
+    /** A finished account with no platforms goes to the platform picker. */
     @Test
     public void savedUserWithoutPlatformsGoesToThePicker() throws Exception {
         JsonObject created = created("routeeve", true);
@@ -179,7 +179,7 @@ public class StartJobsTest {
         SignUpJobsTest.awaitStart(MyWelcomeConsolesActivity.class);
     }
 
-    /** J02: a saved session the server no longer accepts (401) goes to the login / sign-up choice. */
+    /** A saved session the server no longer accepts (401) goes to the login / sign-up choice. */
     @Test
     public void expiredSessionGoesToTheChoice() throws Exception {
         Screens.signIn("RouteFay");
@@ -188,7 +188,7 @@ public class StartJobsTest {
         SignUpJobsTest.awaitStart(StartLoginSignUpActivity.class);
     }
 
-    /** J19: "logout" in the drawer clears the saved user and returns to the login / sign-up choice. */
+    /** "logout" in the drawer clears the saved user and returns to the login / sign-up choice. */
     @Test
     public void logoutFromTheDrawerClearsTheSavedUser() throws Exception {
         Screens.signIn("LogoutGus");

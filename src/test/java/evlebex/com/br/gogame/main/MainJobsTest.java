@@ -45,7 +45,7 @@ import evlebex.com.br.gogame.ui.view.profile.ProfileCustomizationActivity;
 import evlebex.com.br.gogame.ui.view.profile.UserSummaryFragment;
 import evlebex.com.br.gogame.util.AppPreference;
 
-/** J20 (main screen: tabs, badges, floating menu, drawer) and J21 (poll dialog). */
+/** The main screen (tabs, badges, floating menu, drawer) and the poll dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
 
@@ -67,7 +67,7 @@ public class MainJobsTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    /** J20: the five tabs switch from the bottom bar, and the floating menu opens its three screens. */
+    /** The five tabs switch from the bottom bar, and the floating menu opens its three screens. */
     @Test
     public void tabsSwitchAndFloatingMenuOpensItsScreens() throws Exception {
         Screens.signIn("MainTabs");
@@ -98,7 +98,7 @@ public class MainJobsTest {
         assertEquals(UserSummaryFragment.class.getName(), started(main));
     }
 
-    /** J20: the badges show the counts of notifications/countnew, after the last notification seen. */
+    /** The badges show the counts of notifications/countnew, after the last notification seen. */
     @Test
     public void badgesShowTheServerCounts() throws Exception {
         User me = Screens.signIn("MainBadges");
@@ -125,7 +125,7 @@ public class MainJobsTest {
         assertEquals(null, bar.getBadge(R.id.tab_chat));
     }
 
-    /** J20: a drawer entry opens its screen (the personal data). */
+    /** A drawer entry opens its screen (the personal data). */
     @Test
     public void drawerEntryOpensItsScreen() throws Exception {
         Screens.signIn("MainDrawer");
@@ -136,7 +136,7 @@ public class MainJobsTest {
         assertEquals(ProfileCustomizationActivity.class.getName(), started(main));
     }
 
-    /** J21: a poll the server holds shows; "don't show again" turns it off on the server. */
+    /** A poll the server holds shows; "don't show again" turns it off on the server. */
     @Test
     public void pollShowsAndDontShowAgainTurnsItOff() throws Exception {
         User me = Screens.signIn("MainPoll");

@@ -48,7 +48,7 @@ import evlebex.com.br.gogame.ui.view.notification.NotificationViewHolder;
 import evlebex.com.br.gogame.ui.view.settings.SettingsActivity;
 import evlebex.com.br.gogame.util.AppPreference;
 
-/** Notification history (J73), push messages (B2) and the mute switches they obey (J74). */
+/** Notification history, push messages and the mute switches they obey. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {
 
@@ -58,7 +58,7 @@ public class NotificationJobsTest {
         evlebex.com.br.gogame.BackendServer.endProcess();
     }
 
-    /** J73: a follow by another user shows as a row; the row opens that profile; the check follows back. */
+    /** A follow by another user shows as a row; the row opens that profile; the check follows back. */
     @Test
     public void followerRowOpensProfileAndFollowsBack() throws Exception {
         User me = Screens.signIn("NoteMia");
@@ -80,7 +80,7 @@ public class NotificationJobsTest {
         Screens.settle("the follow back", () -> following(me).contains("\"" + fan.get("id").getAsString() + "\""));
     }
 
-    /** J73: coming back to the list fetches only what is new since the newest row, and puts it on top. */
+    /** Coming back to the list fetches only what is new since the newest row, and puts it on top. */
     @Test
     public void newNotificationsComeOnTopWhenTheListReturns() throws Exception {
         User me = Screens.signIn("NoteLeo");
@@ -97,7 +97,7 @@ public class NotificationJobsTest {
         assertEquals("@NoteThree", row(list, 0).who.getText().toString());
     }
 
-    /** J73: a group invitation opens that group. */
+    /** A group invitation opens that group. */
     @Test
     public void groupInviteRowOpensTheGroup() throws Exception {
         User me = Screens.signIn("NoteGil");
@@ -113,7 +113,7 @@ public class NotificationJobsTest {
         assertEquals("Night Raid", ((Group) next.getParcelableExtra(Group.GROUP_KEY)).getName());
     }
 
-    /** J74 + B2: with general notifications unmuted in settings, a follower push and a store-link push each post a
+    /** With general notifications unmuted in settings, a follower push and a store-link push each post a
      *  notification; tapping the follower's opens Main on the notifications tab. */
     @Test
     public void unmutedPushOpensMainOnTheNotificationsTab() throws Exception {
@@ -135,7 +135,7 @@ public class NotificationJobsTest {
         assertEquals(MainActivityViewPagerAdapter.NOTIFICATION, ((ViewPager) main.findViewById(R.id.container)).getCurrentItem());
     }
 
-    /** B2: a chat push while chat notifications stay muted (the default) posts nothing. */
+    /** A chat push while chat notifications stay muted (the default) posts nothing. */
     @Test
     public void mutedChatPushPostsNothing() throws Exception {
         BackendServer.start();
@@ -144,7 +144,7 @@ public class NotificationJobsTest {
         assertTrue(notifications().isEmpty());
     }
 
-    /** B3: signing in registers the device for push on the server. */
+    /** Signing in registers the device for push on the server. */
     @Test
     public void loginRegistersTheDeviceForPush() throws Exception {
         String id = Screens.account("NotePush").get("id").getAsString();

@@ -39,7 +39,7 @@ import evlebex.com.br.gogame.ui.view.profile.UserPasswordActivity;
 import evlebex.com.br.gogame.ui.view.profile.UserSummaryFragment;
 import evlebex.com.br.gogame.util.AppPreference;
 
-/** J22–J31: the profile screens, each change read back from the server. */
+/** The profile screens, each change read back from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
@@ -73,7 +73,7 @@ public class ProfileJobsTest {
         Screens.settle("the message \"" + text + "\"", () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J22: the profile tab shows the nickname, counters and the linked accounts read from the server. */
+    /** The profile tab shows the nickname, counters and the linked accounts read from the server. */
     @Test
     public void ownProfileShowsNicknameCountersAndAccounts() throws Exception {
         User me = Screens.signIn("ProfOwn");
@@ -93,7 +93,7 @@ public class ProfileJobsTest {
         assertEquals("@ProfOwn", ((TextView) profile.findViewById(R.id.edit_nickname)).getText().toString());
     }
 
-    /** J23 + J24: another player's profile; follow, then unfollow, each stored on the server; "games" opens that player's games. */
+    /** Another player's profile; follow, then unfollow, each stored on the server; "games" opens that player's games. */
     @Test
     public void otherProfileFollowAndUnfollow() throws Exception {
         User me = Screens.signIn("ProfFollow");
@@ -126,7 +126,7 @@ public class ProfileJobsTest {
         return details(id).get("is_following").getAsString();
     }
 
-    /** J25: name and place are saved from the drawer's personal data and shown again when it reopens; a birth date in the future is refused. */
+    /** Name and place are saved from the drawer's personal data and shown again when it reopens; a birth date in the future is refused. */
     @Test
     public void editPersonalData() throws Exception {
         User me = Screens.signIn("ProfData");
@@ -162,7 +162,7 @@ public class ProfileJobsTest {
         assertEquals("Recife", ((EditText) again.findViewById(R.id.local)).getText().toString());
     }
 
-    /** J27: gaming IDs typed in and saved from the menu reach the server. */
+    /** Gaming IDs typed in and saved from the menu reach the server. */
     @Test
     public void gamingIdsAreSaved() throws Exception {
         User me = Screens.signIn("ProfIds");
@@ -179,7 +179,7 @@ public class ProfileJobsTest {
         });
     }
 
-    /** J28: a new e-mail is stored; the unchanged one is refused on the screen. */
+    /** A new e-mail is stored; the unchanged one is refused on the screen. */
     @Test
     public void changeEmailAndSameEmailRefused() throws Exception {
         User me = Screens.signIn("ProfMail");
@@ -198,7 +198,7 @@ public class ProfileJobsTest {
         assertEquals("newmail@mail.example", details(me.getId()).get("email").getAsString());
     }
 
-    /** J29: the password changes with the right current one and is refused with a wrong one. */
+    /** The password changes with the right current one and is refused with a wrong one. */
     @Test
     public void changePasswordAndWrongCurrentRefused() throws Exception {
         Screens.signIn("ProfPass");
@@ -220,7 +220,7 @@ public class ProfileJobsTest {
         assertTrue(login.toString(), login.has("result") && login.get("result").isJsonObject());
     }
 
-    /** J31: "unavailable" is posted and read back; posting with nothing chosen is refused. */
+    /** "unavailable" is posted and read back; posting with nothing chosen is refused. */
     @Test
     public void setPlayingStatus() throws Exception {
         User me = Screens.signIn("ProfStatus");

@@ -45,7 +45,7 @@ import evlebex.com.br.gogame.ui.view.profile.UserAccountDetailsActivity;
 import evlebex.com.br.gogame.ui.view.profile.UserPhoneActivity;
 import evlebex.com.br.gogame.util.AppPreference;
 
-/** J26 avatar and background (stock pictures and an own photo) and J30 phone, from the profile. */
+/** Avatar and background (stock pictures and an own photo) and phone, from the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePhotoJobsTest {
 
@@ -55,7 +55,7 @@ public class ProfilePhotoJobsTest {
         evlebex.com.br.gogame.BackendServer.endProcess();
     }
 
-    /** J26: a stock background picked from the profile is saved, and the profile reads it back. */
+    /** A stock background picked from the profile is saved, and the profile reads it back. */
     @Test
     public void stockBackgroundIsSavedAndShownOnProfile() throws Exception {
         User me = Screens.signIn("PicBg");
@@ -77,7 +77,7 @@ public class ProfilePhotoJobsTest {
         Screens.settle("the background on the profile", () -> label.getVisibility() == View.GONE);
     }
 
-    /** J26: an own photo from the gallery is cropped, uploaded and becomes the avatar on the server. */
+    /** An own photo from the gallery is cropped, uploaded and becomes the avatar on the server. */
     @Test
     public void ownPhotoIsCroppedUploadedAndSaved() throws Exception {
         User me = Screens.signIn("PicOwn");
@@ -96,7 +96,7 @@ public class ProfilePhotoJobsTest {
         assertEquals(GoGameApp.getInstance().getCurrentUser().getAvatar(), details(me.getId()).get("avatar").getAsString());
     }
 
-    /** J26, mistake: backing out of the gallery opens no crop screen and leaves the avatar as it was. */
+    /** Backing out of the gallery opens no crop screen and leaves the avatar as it was. */
     @Test
     public void galleryLeftWithoutPictureChangesNothing() throws Exception {
         User me = Screens.signIn("PicNone");
@@ -109,7 +109,7 @@ public class ProfilePhotoJobsTest {
         assertFalse(details(me.getId()).has("avatar"));
     }
 
-    /** J30: the options' phone row opens the phone screen, whose button starts Account Kit (request 99); its code links the number. */
+    /** The options' phone row opens the phone screen, whose button starts Account Kit (request 99); its code links the number. */
     @Test
     public void addPhoneStartsAccountKit() throws Exception {
         User me = Screens.signIn("PhoneAdd");
@@ -123,7 +123,7 @@ public class ProfilePhotoJobsTest {
         assertEquals("+5581999990030", details(me.getId()).get("ak_number").getAsString());
     }
 
-    /** J30, mistake: a cancelled Account Kit answer links no number; the association error shows. */
+    /** A cancelled Account Kit answer links no number; the association error shows. */
     @Test
     public void cancelledAccountKitLinksNoPhone() throws Exception {
         User me = Screens.signIn("PhoneCancel");

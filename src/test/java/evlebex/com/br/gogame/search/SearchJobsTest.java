@@ -51,7 +51,7 @@ public class SearchJobsTest {
     }
 
     /**
-     * J65: before typing the events tab shows what is on; a name then finds the event, the player and the game, with
+     * Before typing the events tab shows what is on; a name then finds the event, the player and the game, with
      * nothing of the name searched just before it, whose answers were still on their way.
      */
     @Test
@@ -71,7 +71,7 @@ public class SearchJobsTest {
         assertFalse(texts(tab(search, SearchGamesFragment.class)).contains("Sky Kingdoms"));
     }
 
-    /** J44 and the filter: the groups tab finds groups by name; the platform filter keeps those of one platform. */
+    /** The groups tab finds groups by name; the platform filter keeps those of one platform. */
     @Test
     public void groupsTabFindsByNameAndFilterNarrows() throws Exception {
         Screens.signIn("SrchCid");
@@ -95,7 +95,7 @@ public class SearchJobsTest {
         });
     }
 
-    /** J65: a game nobody has heard of offers the contact form, carrying the name searched for. */
+    /** A game nobody has heard of offers the contact form, carrying the name searched for. */
     @Test
     public void gameNotFoundOpensContactForm() throws Exception {
         Screens.signIn("SrchEve");
