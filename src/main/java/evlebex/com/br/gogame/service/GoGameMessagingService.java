@@ -108,7 +108,7 @@ public class GoGameMessagingService extends FirebaseMessagingService {
     }
 
 
-    private void createFeedNotification(String custom_1, String custom_type, String id) {
+    private void createFeedNotification(String text, String custom_type, String id) {
         if (AppPreference.getBooleanPrefValue(getBaseContext(),
                 AppPreference.GENERAL_NOTIFICATIONS_MUTE, true)) {
             return;
@@ -140,7 +140,7 @@ public class GoGameMessagingService extends FirebaseMessagingService {
 
         PendingIntent pIntent = PendingIntent.getActivity(this, ++notification_id, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
-        notificationManager.notify(++notification_id, buildDefaultNotification(custom_1, pIntent).build());
+        notificationManager.notify(++notification_id, buildDefaultNotification(text, pIntent).build());
 
         switch (type) {
             case 0:
@@ -155,7 +155,7 @@ public class GoGameMessagingService extends FirebaseMessagingService {
         }
     }
 
-    private void createGeneralNotification(String custom_type, String custom_1) {
+    private void createGeneralNotification(String text, String customType) {
         if (AppPreference.getBooleanPrefValue(getBaseContext(),
                 AppPreference.GENERAL_NOTIFICATIONS_MUTE, true)) {
             return;
@@ -164,29 +164,29 @@ public class GoGameMessagingService extends FirebaseMessagingService {
         resultIntent.setAction(Intent.ACTION_MAIN);
         resultIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         int type = 0;
-        if (custom_1 == null) {
-            custom_1 = "";
+        if (customType == null) {
+            customType = "";
         }
-        if (custom_1.equals("like") || custom_1.equals("comment_reply") ||
-                custom_1.equals("comment") ||
-                custom_1.equals("event-creation") ||
-                custom_1.equals("join_accepted") ||
-                custom_1.equals("event_update") ||
-                custom_1.equals("event_confirm") ||
-                custom_1.equals("ask_to_join") ||
-                custom_1.equals("follower") ||
-                custom_1.equals("wish_game")) {
+        if (customType.equals("like") || customType.equals("comment_reply") ||
+                customType.equals("comment") ||
+                customType.equals("event-creation") ||
+                customType.equals("join_accepted") ||
+                customType.equals("event_update") ||
+                customType.equals("event_confirm") ||
+                customType.equals("ask_to_join") ||
+                customType.equals("follower") ||
+                customType.equals("wish_game")) {
             type = 1;
             resultIntent.putExtra("redirect", "n_0");
-        } else if (custom_1.equals("brag")
-                || custom_1.equals("add-one-game")
-                || custom_1.equals("friend_add_game")) {
+        } else if (customType.equals("brag")
+                || customType.equals("add-one-game")
+                || customType.equals("friend_add_game")) {
             resultIntent.putExtra("redirect", "n_2");
         }
 
         PendingIntent pIntent = PendingIntent.getActivity(this, ++notification_id, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
-        notificationManager.notify(++notification_id, buildDefaultNotification(custom_type, pIntent).build());
+        notificationManager.notify(++notification_id, buildDefaultNotification(text, pIntent).build());
 
         switch (type) {
             case 0:
@@ -219,7 +219,7 @@ public class GoGameMessagingService extends FirebaseMessagingService {
     }
 
 
-    private void createGroupNotification(String custom_1, Event event, String dialogId, boolean isChat) {
+    private void createGroupNotification(String text, Event event, String dialogId, boolean isChat) {
         if (AppPreference.getBooleanPrefValue(getBaseContext(),
                 AppPreference.EVENT_CHAT_NOTIFICATIONS_MUTE, true)) {
             return;
@@ -247,7 +247,7 @@ public class GoGameMessagingService extends FirebaseMessagingService {
         PendingIntent pIntent = PendingIntent.getActivity(this, ++notification_id, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
         if (event != null) {
-            notificationManager.notify(Integer.parseInt(event.getId()), buildDefaultNotification(custom_1, pIntent).build());
+            notificationManager.notify(Integer.parseInt(event.getId()), buildDefaultNotification(text, pIntent).build());
         }
         EventBus.getDefault().post(AppPreference.CHAT_BADGE);
     }

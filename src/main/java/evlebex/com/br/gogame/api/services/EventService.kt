@@ -1,5 +1,6 @@
 package evlebex.com.br.gogame.api.services
 
+import evlebex.com.br.gogame.api.clients.WebClient
 import evlebex.com.br.gogame.data.GoGameResponse
 import evlebex.com.br.gogame.di.GoGameApp
 import evlebex.com.br.gogame.ui.event.model.AddUserFromEventRequest
@@ -39,7 +40,7 @@ interface EventService {
 
     @POST("events/updateEvent/{event_id}")
     fun updateEvent(
-        @Path("event_id") notId: String,
+        @Path("event_id") eventId: String,
         @Body requestBody: UpdateEventRequest,
         @Header("Authorization") token: String = GoGameApp.getToken(),
         @Header("Language") language: String = GoGameApp.getLanguage()
@@ -55,8 +56,8 @@ interface EventService {
     fun listEvents(
         @Path("mode") mode: String,
         @Path("id") id: String,
-        @Query("limit") limit: Int = 10,
-        @Query("offset") offset: Int = 0,
+        @Query("limit") limit: Int = WebClient.DEFAULT_LIMIT,
+        @Query("offset") offset: Int = WebClient.DEFAULT_OFFSET,
         @Header("Authorization") token: String = GoGameApp.getToken(),
         @Header("Language") language: String = GoGameApp.getLanguage()
     ): Call<GoGameResponse<List<EventResponseDTO>>>
@@ -106,8 +107,8 @@ interface EventService {
     @POST("events/getPlayers/{event_id}/{limit}/{offset}")
     fun getPlayers(
         @Path("event_id") eventId: String,
-        @Path("limit") limit: Int = 10,
-        @Path("offset") offset: Int = 0,
+        @Path("limit") limit: Int = WebClient.DEFAULT_LIMIT,
+        @Path("offset") offset: Int = WebClient.DEFAULT_OFFSET,
         @Header("Authorization") token: String = GoGameApp.getToken(),
         @Header("Language") language: String = GoGameApp.getLanguage()
     ): Call<GoGameResponse<List<PlayerResponseDTO>>>
@@ -115,8 +116,8 @@ interface EventService {
     @POST("events/getContacts/{event_id}/{limit}/{offset}")
     fun getContacts(
         @Path("event_id") eventId: String,
-        @Path("limit") limit: Int = 10,
-        @Path("offset") offset: Int = 0,
+        @Path("limit") limit: Int = WebClient.DEFAULT_LIMIT,
+        @Path("offset") offset: Int = WebClient.DEFAULT_OFFSET,
         @Header("Authorization") token: String = GoGameApp.getToken(),
         @Header("Language") language: String = GoGameApp.getLanguage()
     ): Call<GoGameResponse<List<PlayerResponseDTO>>>
@@ -128,8 +129,8 @@ interface EventService {
     @POST("events/getPlayers/{event_id}/{limit}/{offset}")
     fun getPlayersGame(
         @Path("event_id") eventId: String,
-        @Path("limit") limit: Int = 10,
-        @Path("offset") offset: Int = 0,
+        @Path("limit") limit: Int = WebClient.DEFAULT_LIMIT,
+        @Path("offset") offset: Int = WebClient.DEFAULT_OFFSET,
         @Query("game_id") gameId: String,
         @Query("platform_id") platformId: String,
         @Header("Authorization") token: String = GoGameApp.getToken(),
@@ -143,8 +144,8 @@ interface EventService {
     @POST("events/getContacts/{event_id}/{limit}/{offset}")
     fun getContactsGame(
         @Path("event_id") eventId: String,
-        @Path("limit") limit: Int = 10,
-        @Path("offset") offset: Int = 0,
+        @Path("limit") limit: Int = WebClient.DEFAULT_LIMIT,
+        @Path("offset") offset: Int = WebClient.DEFAULT_OFFSET,
         @Query("game_id") gameId: String,
         @Query("platform_id") platformId: String,
         @Header("Authorization") token: String = GoGameApp.getToken(),

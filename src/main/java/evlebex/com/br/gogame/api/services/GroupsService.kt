@@ -1,5 +1,6 @@
 package evlebex.com.br.gogame.api.services
 
+import evlebex.com.br.gogame.api.clients.WebClient
 import evlebex.com.br.gogame.data.GoGameResponse
 import evlebex.com.br.gogame.di.GoGameApp
 import evlebex.com.br.gogame.ui.groups.enums.UserStatus
@@ -63,9 +64,9 @@ interface GroupsService {
         @Query("console")
         console: String?,
         @Query("limit")
-        limit: Int = 10,
+        limit: Int = WebClient.DEFAULT_LIMIT,
         @Query("offset")
-        offset: Int = 0
+        offset: Int = WebClient.DEFAULT_OFFSET
     ): Call<GoGameResponse<GroupResponseDTO>>
 
     /**

@@ -18,9 +18,10 @@ public class BanInteractor {
     }
 
     /**
-     * days is passed through unchecked, so zero or negative values reach the repository unchanged.
+     * eventId is passed through unchecked, so zero or negative values reach the repository
+     * unchanged.
      */
-    public Observable<Object> execute(String userId, int days){
-        return this.repository.ban(userId, days);
+    public Observable<Object> execute(String userId, int eventId){
+        return this.repository.ban(userId, eventId);
     }
 }

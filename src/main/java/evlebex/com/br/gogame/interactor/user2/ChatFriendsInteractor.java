@@ -24,8 +24,8 @@ public class ChatFriendsInteractor {
         this.repository = new User2Repository(context);
     }
 
-    public Observable<List<ChatItemNode>> listFull(String token){
-        return repository.chatListFull(token);
+    public Observable<List<ChatItemNode>> listFull(String userId){
+        return repository.chatListFull(userId);
     }
 
     /**

@@ -38,8 +38,8 @@ public class ChatHistoryInteractor {
         return repository.chatMessage(key);
     }
 
-    public Observable<ChatItemNode> getChat(String token){
-        return repository.getChat(token);
+    public Observable<ChatItemNode> getChat(String chatId){
+        return repository.getChat(chatId);
     }
 
     public Observable<Group> getGroup(int id){

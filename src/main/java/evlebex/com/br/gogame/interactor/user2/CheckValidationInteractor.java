@@ -22,10 +22,10 @@ public class CheckValidationInteractor {
     }
 
     /**
-     * The parameter order here is params then userId, the reverse of CheckTokenEmailInteractor.
+     * The parameter order here is params then type, the reverse of CheckTokenEmailInteractor.
      */
-    public Observable<CheckValidationResponse> checkValidation(Map params, String userId){
-        return repository.checkValidation(params, userId)
+    public Observable<CheckValidationResponse> checkValidation(Map params, String type){
+        return repository.checkValidation(params, type)
                 .map(response -> response.result);
     }
 

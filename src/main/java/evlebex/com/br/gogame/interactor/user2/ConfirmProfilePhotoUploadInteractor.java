@@ -17,9 +17,9 @@ public class ConfirmProfilePhotoUploadInteractor {
         this.repository = new User2Repository(context);
     }
 
-    public Observable<Object> execute(String param){
+    public Observable<Object> execute(String timestamp){
         // Nothing runs until the returned Observable is subscribed.
-        return repository.confirmProfilePhotoUpload(param);
+        return repository.confirmProfilePhotoUpload(timestamp);
     }
 
 }

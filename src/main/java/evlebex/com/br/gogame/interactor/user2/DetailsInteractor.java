@@ -18,9 +18,9 @@ public class DetailsInteractor {
         this.repository = new User2Repository(context);
     }
 
-    public Observable<User> execute(String param){
+    public Observable<User> execute(String userId){
         // Strips the response wrapper, so subscribers get the User from its result field.
-        return repository.details(param).map(newResponse -> newResponse.result);
+        return repository.details(userId).map(newResponse -> newResponse.result);
     }
 
 }

@@ -17,9 +17,9 @@ public class FavoriteAddInteractor {
         this.repository = new User2Repository(context);
     }
 
-    public Observable<Object> execute(String param1, String param2){
+    public Observable<Object> execute(String gameId, String consoleId){
         // Keep the argument order the same as in FavoriteRemInteractor.
-        return repository.favoriteAdd(param1, param2);
+        return repository.favoriteAdd(gameId, consoleId);
     }
 
 }

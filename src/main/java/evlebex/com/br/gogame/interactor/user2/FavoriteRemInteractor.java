@@ -17,9 +17,9 @@ public class FavoriteRemInteractor {
         this.repository = new User2Repository(context);
     }
 
-    public Observable<Object> execute(String param1, String param2){
+    public Observable<Object> execute(String gameId, String consoleId){
         // Nothing runs until the returned Observable is subscribed.
-        return repository.favoriteRem(param1, param2);
+        return repository.favoriteRem(gameId, consoleId);
     }
 
 }

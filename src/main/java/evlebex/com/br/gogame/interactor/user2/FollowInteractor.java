@@ -17,8 +17,8 @@ public class FollowInteractor {
         this.repository = new User2Repository(context);
     }
 
-    public Observable<Object> execute(String param){
-        return repository.follow(param);
+    public Observable<Object> execute(String userId){
+        return repository.follow(userId);
     }
 
 }

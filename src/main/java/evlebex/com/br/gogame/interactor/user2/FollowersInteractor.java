@@ -30,8 +30,8 @@ public class FollowersInteractor {
         this.offset = offset;
     }
 
-    public Observable<GoGameResponse<User[]>> execute(String param){
-        return repository.followers(param, offset);
+    public Observable<GoGameResponse<User[]>> execute(String userId){
+        return repository.followers(userId, offset);
     }
 
 }

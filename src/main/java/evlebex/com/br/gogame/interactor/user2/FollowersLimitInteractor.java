@@ -38,7 +38,7 @@ public class FollowersLimitInteractor {
     /**
      * Reads the current limit and offset at the moment the request is built.
      */
-    public Observable<GoGameResponse<User[]>> execute(String param){
-        return repository.followersLimit(param, limit, offset);
+    public Observable<GoGameResponse<User[]>> execute(String userId){
+        return repository.followersLimit(userId, limit, offset);
     }
 }

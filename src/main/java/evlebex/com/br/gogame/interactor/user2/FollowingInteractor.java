@@ -27,7 +27,7 @@ public class FollowingInteractor {
         this.offset = offset;
     }
 
-    public Observable<GoGameResponse<User[]>> execute(String param){
-        return repository.following(param, offset);
+    public Observable<GoGameResponse<User[]>> execute(String userId){
+        return repository.following(userId, offset);
     }
 }

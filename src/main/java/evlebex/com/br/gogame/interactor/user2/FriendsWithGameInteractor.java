@@ -27,8 +27,8 @@ public class FriendsWithGameInteractor {
     /**
      * The offset set through setOffset is appended after the two arguments.
      */
-    public Observable<GoGameResponse<User[]>> execute(String param1, String param2){
-        return repository.friendsWithGame(param1, param2, offset);
+    public Observable<GoGameResponse<User[]>> execute(String gameId, String consoleId){
+        return repository.friendsWithGame(gameId, consoleId, offset);
     }
 
 }

@@ -27,8 +27,8 @@ public class OtherPeopleWithGameInteractor {
     /**
      * The current offset is read when this method is called.
      */
-    public Observable<GoGameResponse<User[]>> execute(String param1, String param2){
-        return repository.otherPeopleWithGame(param1, param2, offset);
+    public Observable<GoGameResponse<User[]>> execute(String gameId, String consoleId){
+        return repository.otherPeopleWithGame(gameId, consoleId, offset);
     }
 
 }

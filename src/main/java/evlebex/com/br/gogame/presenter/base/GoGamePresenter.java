@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
-import com.google.gson.Gson;
-
 import evlebex.com.br.gogame.api.repositories.old.User2Repository;
 import evlebex.com.br.gogame.data.models.user.User;
 import evlebex.com.br.gogame.di.GoGameApp;
@@ -96,9 +94,9 @@ public class GoGamePresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        user1 -> {
-                            if (user1 != null) {
-                                GoGameApp.getInstance().setCurrentUser(user1);
+                        details -> {
+                            if (details != null) {
+                                GoGameApp.getInstance().setCurrentUser(details);
                                 openGoGame();
 
                             } else {
@@ -140,7 +138,6 @@ public class GoGamePresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         result -> {
-                            Gson g = new Gson();
                             if (result != null) {
                                 if (result.isChecked()) {
                                     Map<String, String> validationMap = new HashMap<>();
@@ -192,7 +189,6 @@ public class GoGamePresenter {
      * A passed phone check moves on to additional data; a failed one opens phone validation.
      */
     private void checkValidationPhone(Map data, String action){
-        String dt = (String) data.get("data");
         disposable.add(checkValidationInteractor.checkValidation(data, action)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -49,20 +49,17 @@ public class MainPresenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                o -> {
+                                response -> {
                                     int message, friends, notification;
                                     try{
-                                        System.out.println("BADGE SETUP " + o.toString());
-                                        JSONObject jsonObject = new JSONObject(o.toString());
-                                        String b = jsonObject.get("result").toString();
+                                        System.out.println("BADGE SETUP " + response.toString());
+                                        JSONObject jsonObject = new JSONObject(response.toString());
+                                        String resultJson = jsonObject.get("result").toString();
                                         Gson gson = new Gson();
-                                        String [] resultArray = gson.fromJson(b, String[].class);
-                                        String messageS = resultArray[0];
-                                        String friendsS = resultArray[1];
-                                        String notificationS = resultArray[2];
-                                        message = Integer.parseInt(messageS);
-                                        friends = Integer.parseInt(friendsS);
-                                        notification = Integer.parseInt(notificationS);
+                                        String [] resultArray = gson.fromJson(resultJson, String[].class);
+                                        message = Integer.parseInt(resultArray[0]);
+                                        friends = Integer.parseInt(resultArray[1]);
+                                        notification = Integer.parseInt(resultArray[2]);
                                         view.configBadge(message, friends, notification);
                                     }catch (Exception e){
                                         e.printStackTrace();

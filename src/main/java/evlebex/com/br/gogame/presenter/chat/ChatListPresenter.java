@@ -52,7 +52,7 @@ public class ChatListPresenter {
         // worked.
         this.disposable.add(this.chatHistoryInteractor.enableNotification(params).
                 subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(chatItemNodes -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                     Log.i("ChatTag", "habilitado recebimento de notificacao");
                 }, e -> Log.e("ChatTag", e.toString())));
     }

@@ -91,8 +91,8 @@ public class ChatPresenter {
         // addMessage.
         this.disposable.add(this.chatHistoryInteractor.getMessages(chat_id)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(group -> {
-                    this.view.setupAdapter(group);
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(messages -> {
+                    this.view.setupAdapter(messages);
                 }, e -> this.view.failLoadMessages()));
 
     }
@@ -145,7 +145,7 @@ public class ChatPresenter {
         Log.i("ChatTag", "pushNotification");
         this.disposable.add(this.chatHistoryInteractor.pushNotification(params).
                 subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(chatItemNodes -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                     Log.i("ChatTag", "push notification enviado");
                 }, e -> Log.e("ChatTag", e.toString())));
     }
@@ -154,7 +154,7 @@ public class ChatPresenter {
         Log.i("ChatTag", "disableNotification");
         this.disposable.add(this.chatHistoryInteractor.disableNotification(params).
                 subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(chatItemNodes -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                     Log.i("ChatTag", "disabilitado recebimento de notificacao");
                 }, e -> Log.e("ChatTag", e.toString())));
     }
@@ -163,7 +163,7 @@ public class ChatPresenter {
         Log.i("ChatTag", "enableNotification");
         this.disposable.add(this.chatHistoryInteractor.enableNotification(params).
                 subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(chatItemNodes -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                     Log.i("ChatTag", "habilitado recebimento de notificacao");
                 }, e -> Log.e("ChatTag", e.toString())));
     }

@@ -40,7 +40,7 @@ public class GroupChatPresenter {
     /**
      * After a new token is stored, getDataFromCloud runs again; renewal errors are only logged.
      */
-    private void renewTokenAAA(){
+    private void renewToken(){
         this.disposable.add(GoGameApp.renewToken().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(goGameToken -> {
             GoGameApp.setToken(goGameToken.getResult());
             getDataFromCloud();

@@ -31,7 +31,7 @@ import retrofit2.HttpException;
 public class CreateEventPresenter {
     private CreateEventView view;
     private Context context;
-    private UpdateEventInteractor updateUserInteractor;
+    private UpdateEventInteractor updateEventInteractor;
     private CreateEventInteractor createEventInteractor;
     private final String TAG = "CreateEventPresenter";
 
@@ -40,12 +40,12 @@ public class CreateEventPresenter {
     public CreateEventPresenter(Context context, CreateEventView view){
         this.context = context;
         this.view = view;
-        updateUserInteractor = new UpdateEventInteractor(context);
+        updateEventInteractor = new UpdateEventInteractor(context);
         this.createEventInteractor = new CreateEventInteractor(context);
     }
 
     public void updateEvent(Map param, String id){
-        disposable.add(this.updateUserInteractor.execute(param, id)
+        disposable.add(this.updateEventInteractor.execute(param, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).
                 subscribe(o -> {
@@ -95,9 +95,7 @@ public class CreateEventPresenter {
                         view.finish();
                     } else {
                         try {
-                            JSONObject jsonObject = null;
-
-                            jsonObject = new JSONObject(o.toString());
+                            JSONObject jsonObject = new JSONObject(o.toString());
                             JSONObject result = new JSONObject(jsonObject.get("result").toString());
 
                             // The server's id is written into the caller's event before it is

@@ -37,8 +37,8 @@ public class CommentsPresenter {
     /**
      * Posts a comment. The text is kept only so the post can be retried after a token renewal.
      */
-    public void post(Map aData, String url, Editable text) {
-        disposable.add(postInteractor.execute(aData, url)
+    public void post(Map aData, String feedId, Editable text) {
+        disposable.add(postInteractor.execute(aData, feedId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(goGameResponse -> {
@@ -98,8 +98,8 @@ public class CommentsPresenter {
         disposable.add(GoGameApp.renewToken()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(loginResponseGoGameResponse -> {
-                    GoGameApp.setToken(loginResponseGoGameResponse.getResult());
+                .subscribe(token -> {
+                    GoGameApp.setToken(token.getResult());
                     view.postComment(text);
                 }, throwable -> {
                     GoGameApp.getInstance().logout(true);
@@ -114,8 +114,8 @@ public class CommentsPresenter {
         disposable.add(GoGameApp.renewToken()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(loginResponseGoGameResponse -> {
-                    GoGameApp.setToken(loginResponseGoGameResponse.getResult());
+                .subscribe(token -> {
+                    GoGameApp.setToken(token.getResult());
                     view.getData(topic_id, offset);
                 }, throwable -> {
                     GoGameApp.getInstance().logout(true);

@@ -83,10 +83,10 @@ public class LoginPresenter {
                         // Stored before the chain starts, because each step's callbacks route
                         // using this user.
                         LoginPresenter.this.user = user;
-                        Map<String, Object> mapCV1 = new HashMap<>();
+                        Map<String, Object> emailValidationMap = new HashMap<>();
                         // the response carries the access token, so only its arrival is logged
                         Log.e("login", "retorno do login recebido");
-                        mapCV1.put("data", LoginPresenter.this.user.getEmail());
+                        emailValidationMap.put("data", LoginPresenter.this.user.getEmail());
                         GoGameApp.getInstance().setCurrentUser(user);
                         // The token must be saved before checkValidationEmail, since the
                         // validation requests may need it.
@@ -94,7 +94,7 @@ public class LoginPresenter {
                         AppPreference.setSharedPrefValue(context, AppPreference.LOGIN_DONE, true);
 
                         // Starts the chain. The progress indicator stays on until a step ends it.
-                        checkValidationEmail(mapCV1, "email");
+                        checkValidationEmail(emailValidationMap, "email");
                     } catch (Exception e) {
                         e.printStackTrace();
                         // A success body that cannot be read only hides the progress. No message
@@ -166,16 +166,16 @@ public class LoginPresenter {
         disposable.add(checkValidationInteractor.checkValidation(map, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(jsonObject -> {
+                .subscribe(validation -> {
                     Gson gson = new Gson();
-                    Log.e("dev", "Retorno de checkValidationEmail " + gson.toJson(jsonObject));
-                    if (jsonObject != null) {
-                        if (jsonObject.isChecked()) {
+                    Log.e("dev", "Retorno de checkValidationEmail " + gson.toJson(validation));
+                    if (validation != null) {
+                        if (validation.isChecked()) {
 
-                            Map<String, Object> map1 = new HashMap<>();
+                            Map<String, Object> phoneValidationMap = new HashMap<>();
                             // Phone and additional data are checked with an empty "data" value.
-                            map1.put("data", "");
-                            checkValidationPhone(map1, "phone");
+                            phoneValidationMap.put("data", "");
+                            checkValidationPhone(phoneValidationMap, "phone");
 
                         } else {
                             // With an email on file, the view goes to step 2; without one, it goes
@@ -230,25 +230,20 @@ public class LoginPresenter {
      * hide it.
      */
     public void checkValidationPhone(Map<String, Object> map, String type) {
-
-
-        // This value is read but not used below.
-        String phone_number = (String) map.get("data");
-
         disposable.add(checkValidationInteractor.checkValidation(map, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(jsonObject -> {
+                .subscribe(validation -> {
                     Gson gson = new Gson();
-                    Log.e("dev", "Retorno de checkValidationPhone " + gson.toJson(jsonObject));
+                    Log.e("dev", "Retorno de checkValidationPhone " + gson.toJson(validation));
 
-                    if (jsonObject != null) {
-                        if (jsonObject.isChecked()) {
+                    if (validation != null) {
+                        if (validation.isChecked()) {
 
-                            Map<String, Object> map1 = new HashMap<>();
-                            map1.put("data", "");
+                            Map<String, Object> additionalDataMap = new HashMap<>();
+                            additionalDataMap.put("data", "");
                             // The next step is additional data, and then the nickname.
-                            checkValidationAdditionalData(map1, "additional_data");
+                            checkValidationAdditionalData(additionalDataMap, "additional_data");
 
                         } else {
                             view.otherValidationRoutine(user, "ValPhoneStep1");
@@ -295,17 +290,17 @@ public class LoginPresenter {
         disposable.add(checkValidationInteractor.checkValidation(map, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(jsonObject -> {
+                .subscribe(validation -> {
                     Gson gson = new Gson();
-                    if (jsonObject != null) {
-                        Log.e("dev", "Retorno de checkValidationAdditionalData " + gson.toJson(jsonObject));
+                    if (validation != null) {
+                        Log.e("dev", "Retorno de checkValidationAdditionalData " + gson.toJson(validation));
                         // pular para o nickname
 
-                        if (jsonObject.isChecked()) {
+                        if (validation.isChecked()) {
 
-                            Map<String, Object> map1 = new HashMap<>();
+                            Map<String, Object> nicknameMap = new HashMap<>();
                             // The nickname check is sent with an empty map.
-                            checkValidationNickname(map1, "nickname");
+                            checkValidationNickname(nicknameMap, "nickname");
 
                         } else {
                             view.otherValidationRoutine(user, "ValAdditionalData");
@@ -353,12 +348,12 @@ public class LoginPresenter {
         disposable.add(checkValidationInteractor.checkValidation(map, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(jsonObject -> {
+                .subscribe(validation -> {
                     Gson gson = new Gson();
 
-                    Log.e("TagCheckValidation", "Retorno de checkValidationNickname " + gson.toJson(jsonObject));
-                    if (jsonObject != null) {
-                        if (jsonObject.isChecked()) {
+                    Log.e("TagCheckValidation", "Retorno de checkValidationNickname " + gson.toJson(validation));
+                    if (validation != null) {
+                        if (validation.isChecked()) {
                             //tudo certo inicia o aplicativo
 
                             view.successRoutine(user, true);

@@ -100,29 +100,29 @@ class PhoneValidationStep1Presenter (private val activity: PhoneValidationStep1A
                                 // Two HttpException types are checked, the RxJava2 adapter one and
                                 // retrofit2's, since either can reach this handler.
                                 if (throwable is HttpException) {
-                                    Log.i("phonevalidation", "e: " + (throwable as HttpException).code())
-                                    if ((throwable as HttpException).code() == 401) {
+                                    Log.i("phonevalidation", "e: " + throwable.code())
+                                    if (throwable.code() == 401) {
 
-                                        Log.i("phonevalidation", "e: " + (throwable as HttpException).code())
+                                        Log.i("phonevalidation", "e: " + throwable.code())
 
-                                    } else if ((throwable as HttpException).code() == 400) {
+                                    } else if (throwable.code() == 400) {
 
                                         Log.i("phonevalidation", "openGoGame")
 
-                                    } else if ((throwable as HttpException).code() == 610) {
+                                    } else if (throwable.code() == 610) {
 
                                         // Status 610 carries a JSON error body whose "result"
                                         // string is shown to the user; the log marks it as a phone
                                         // number already registered.
-                                        val body = (throwable as HttpException).response().errorBody()
-                                        val obj = JSONObject(body?.string())
+                                        val body = throwable.response().errorBody()
+                                        val errorJson = JSONObject(body?.string())
                                         Log.e("phonevalidation", "TELEFONE JÁ CADASTRADO")
-                                        phonevalidationstep1view.failureRoutine(obj.getString("result"))
+                                        phonevalidationstep1view.failureRoutine(errorJson.getString("result"))
 
                                     }
                                 } else if (throwable is retrofit2.HttpException) {
 
-                                    Log.i("phonevalidation", "e: " + (throwable as retrofit2.HttpException).code())
+                                    Log.i("phonevalidation", "e: " + throwable.code())
                                 }
                             })
             )

@@ -1,6 +1,5 @@
 package evlebex.com.br.gogame.presenter.login
 
-import android.app.Activity
 import android.content.Context
 import android.util.Log
 
@@ -47,7 +46,7 @@ class PhoneValidationStep2Presenter (private val activity: PhoneValidationStep2A
     private lateinit var user: User
     private val disposable:CompositeDisposable = CompositeDisposable()
     private var resentVerificationId: String? = null
-    private val checkValidationInteractor: CheckValidationInteractor = CheckValidationInteractor(activity as Context)
+    private val checkValidationInteractor: CheckValidationInteractor = CheckValidationInteractor(activity)
 
 
     fun validateCode(code: String, verification: String) {
@@ -59,14 +58,12 @@ class PhoneValidationStep2Presenter (private val activity: PhoneValidationStep2A
         // Registering the listener with the Activity removes it when that Activity stops, so no UI
         // update runs after the screen is gone.
         mAuth.signInWithCredential(credential)
-                .addOnCompleteListener (activity as Activity, OnCompleteListener<AuthResult> { task ->
+                .addOnCompleteListener (activity, OnCompleteListener<AuthResult> { task ->
                     if (task.isSuccessful) {
 
                         // Passing true forces a fresh ID token instead of a cached one, so the
                         // backend gets one that has not expired.
-                        val task1  = task.result?.user!!.getIdToken(true);
-
-                        task1
+                        task.result?.user!!.getIdToken(true)
                                 .addOnCompleteListener(object :  OnCompleteListener<GetTokenResult> {
                                     override
                                     fun onComplete(it : Task<GetTokenResult>) {
@@ -112,13 +109,13 @@ class PhoneValidationStep2Presenter (private val activity: PhoneValidationStep2A
             override fun onResponse(call: retrofit2.Call<Any>, response: retrofit2.Response<Any>) {
 
                 var jsonObject: JSONObject? = null
-                val gson2 = Gson()
+                val gson = Gson()
                 if (response.isSuccessful) {
                     try {
 
                         // The body is round-tripped through Gson to JSON text so the nested
                         // "result" can be read as a string and parsed into User.
-                        jsonObject = JSONObject(gson2.toJson(response.body()))
+                        jsonObject = JSONObject(gson.toJson(response.body()))
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
@@ -127,7 +124,7 @@ class PhoneValidationStep2Presenter (private val activity: PhoneValidationStep2A
 
                         // If the earlier parse failed, jsonObject is null and the !! throws here;
                         // the catch below reports it to the view.
-                        user = gson2.fromJson<User>(jsonObject!!.getString("result"), User::class.java!!)
+                        user = gson.fromJson<User>(jsonObject!!.getString("result"), User::class.java)
 
                         // The backend access token is stored before the additional-data check,
                         // which needs it to call the backend.
@@ -148,8 +145,8 @@ class PhoneValidationStep2Presenter (private val activity: PhoneValidationStep2A
 
                         // Error bodies hold a "result" string that is parsed as ResultError to get
                         // the message shown.
-                        val obj = JSONObject(response.errorBody()!!.string())
-                        val error = gson2.fromJson<ResultError>(obj.getString("result"),ResultError::class.java)
+                        val errorJson = JSONObject(response.errorBody()!!.string())
+                        val error = gson.fromJson<ResultError>(errorJson.getString("result"),ResultError::class.java)
                         loginView.failureRoutine(error.message)
 
                     }catch (e: java.lang.Exception){
@@ -202,19 +199,19 @@ class PhoneValidationStep2Presenter (private val activity: PhoneValidationStep2A
                             loginView.failureRoutine(throwable.message ?: "")
 
                             if (throwable is HttpException) {
-                                Log.i("login", "e: " + (throwable as HttpException).code())
-                                if ((throwable as HttpException).code() == 401) {
+                                Log.i("login", "e: " + throwable.code())
+                                if (throwable.code() == 401) {
 
                                     Log.i("login", "openLogin")
 
-                                } else if ((throwable as HttpException).code() == 400) {
+                                } else if (throwable.code() == 400) {
 
 
                                 }
                             } else if (throwable is retrofit2.HttpException) {
 
-                                Log.i("login", "e: " + (throwable as retrofit2.HttpException).code())
-                                if ((throwable as retrofit2.HttpException).code() == 401) {
+                                Log.i("login", "e: " + throwable.code())
+                                if (throwable.code() == 401) {
 
                                     Log.i("login", "openLogin")
 
@@ -238,7 +235,7 @@ class PhoneValidationStep2Presenter (private val activity: PhoneValidationStep2A
                 phoneNumber,        // Phone number to verify
                 60,                 // Timeout duration
                 TimeUnit.SECONDS,   // Unit of timeout
-                activity as Activity,               // Activity (for callback binding)
+                activity,               // Activity (for callback binding)
                 mCallbacks,         // OnVerificationStateChangedCallbacks
                 token)             // ForceResendingToken from callbacks
     }

@@ -3,9 +3,6 @@ package evlebex.com.br.gogame.presenter.login;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.gson.Gson;
-
-import evlebex.com.br.gogame.data.models.CheckValidationResponse;
 import evlebex.com.br.gogame.data.models.user.User;
 import evlebex.com.br.gogame.di.GoGameApp;
 import evlebex.com.br.gogame.interactor.user2.CheckValidationInteractor;
@@ -55,9 +52,7 @@ public class SignUpPresenter {
         disposable.add(this.checkValidationInteractor.checkValidation(params, urlFinal)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(resultApi -> {
-                            Gson gson = new Gson();
-                            CheckValidationResponse response = resultApi;
+                .subscribe(response -> {
                             // A null body is treated as an invalid session and logs the user out
                             // without opening any screen.
                             if (response != null) {
@@ -120,9 +115,7 @@ public class SignUpPresenter {
         disposable.add(this.checkValidationInteractor.checkValidation(params, urlFinal)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(resultApi -> {
-                            Gson gson = new Gson();
-                            CheckValidationResponse response = resultApi;
+                .subscribe(response -> {
                             if (response != null) {
                                 if (response.isChecked()) {
                                     view.successRoutine(user);
@@ -171,15 +164,9 @@ public class SignUpPresenter {
         disposable.add(this.checkValidationInteractor.checkValidation(params, urlFinal)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(resultApi -> {
-                            Gson gson = new Gson();
-                            CheckValidationResponse response = resultApi;
+                .subscribe(response -> {
                             if (response != null) {
                                 if (response.isChecked()) {
-                                    // This map is built but not passed on; checkValidationPhone
-                                    // receives params instead.
-                                    Map<String, String> param = new HashMap<>();
-                                    param.put("data", "");
                                     checkValidationPhone(params, "phone");
                                 } else if (GoGameApp.getInstance().getCurrentUser() != null && GoGameApp.getInstance().getCurrentUser().getEmail() != null) {
                                     view.showProgress(false);

@@ -25,7 +25,7 @@ class CounterEventChatView(context: Context, attrs: AttributeSet) :
     private var eventDate: String? = null
 
     // Holds 1000 * 60 = 60000 ms, the one-minute gap between refreshes.
-    private val MILLIS_IN_SEC = (1000 * 60).toLong()
+    private val MILLIS_IN_MINUTE = (1000 * 60).toLong()
     private var mHandler: Handler? = null
     private var mActive: Boolean = false
 
@@ -81,13 +81,13 @@ class CounterEventChatView(context: Context, attrs: AttributeSet) :
         }
         if (timeEventDTO.hours != null) {
             val number: Int = timeEventDTO.hours!!
-            var day = ""
-            day = if (number < 10) {
+            var hour = ""
+            hour = if (number < 10) {
                 "0$number"
             } else {
                 number.toString()
             }
-            tvHour.text = day
+            tvHour.text = hour
         } else {
             tvHour.text = "0"
         }
@@ -121,7 +121,7 @@ class CounterEventChatView(context: Context, attrs: AttributeSet) :
 
                 }
                 if (mHandler != null) {
-                    mHandler?.postDelayed(this, MILLIS_IN_SEC)
+                    mHandler?.postDelayed(this, MILLIS_IN_MINUTE)
                 }
             }
         }

@@ -24,7 +24,7 @@ class CounterEventView(context: Context, attrs: AttributeSet) :
 
     private var eventDate: String? = null
 
-    private val MILLIS_IN_SEC = (1000 * 60).toLong()
+    private val MILLIS_IN_MINUTE = (1000 * 60).toLong()
     private var mHandler: Handler? = null
     private var mActive: Boolean = false
 
@@ -77,14 +77,14 @@ class CounterEventView(context: Context, attrs: AttributeSet) :
         }
         if (timeEventDTO.hours != null) {
             val number: Int = timeEventDTO.hours!!
-            var day = ""
+            var hour = ""
             // Hours and minutes under 10 take a leading zero: 3 becomes "03" and 0 becomes "00".
-            day = if (number < 10) {
+            hour = if (number < 10) {
                 "0$number"
             } else {
                 number.toString()
             }
-            tvHour.text = day
+            tvHour.text = hour
         } else {
             tvHour.text = "0"
         }
@@ -119,7 +119,7 @@ class CounterEventView(context: Context, attrs: AttributeSet) :
                 }
                 if (mHandler != null) {
                     // Reposting itself 60000 ms later is what keeps the countdown going.
-                    mHandler?.postDelayed(this, MILLIS_IN_SEC)
+                    mHandler?.postDelayed(this, MILLIS_IN_MINUTE)
                 }
             }
         }

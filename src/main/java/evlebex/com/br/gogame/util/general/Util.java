@@ -151,9 +151,6 @@ public class Util {
 
         apiDate = new Date(createdAt * 1000L);
 
-        SimpleDateFormat todayFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
-        todayFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
-
         try {
             long today = System.currentTimeMillis();
 
@@ -408,8 +405,7 @@ public class Util {
         );
 
         // Save the file path
-        String mCurrentPhotoPath = image.getAbsolutePath();
-        GoGameApp.getInstance().setCurrentPhotoPath(mCurrentPhotoPath);
+        GoGameApp.getInstance().setCurrentPhotoPath(image.getAbsolutePath());
         return image;
     }
 
@@ -433,8 +429,7 @@ public class Util {
     }
 
     public static int getDeviceWidth(Context context) {
-        int deviceWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
-        return deviceWidth;
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 
     /**
@@ -469,9 +464,7 @@ public class Util {
             // A past date gives negative values.
             Period p = new Period(currentDate.getTime(), parsedDate.getTime(), PeriodType.dayTime());
 
-            TimeEventDTO timeEventDTO = new TimeEventDTO(p.getDays(), p.getHours(), p.getMinutes());
-
-            return timeEventDTO;
+            return new TimeEventDTO(p.getDays(), p.getHours(), p.getMinutes());
         } catch (Exception ex) {
 
         }

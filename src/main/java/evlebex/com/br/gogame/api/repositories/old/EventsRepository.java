@@ -60,15 +60,15 @@ public class EventsRepository {
                 .listPrendingUsers(token, page, eventId);
     }
 
-    public Observable<Object> authorizeuser(String authorize, String ownerId){
+    public Observable<Object> authorizeuser(String eventId, String userId){
         return serviceInstance()
-                .authorizeuser(language, token, authorize, ownerId);
+                .authorizeuser(language, token, eventId, userId);
     }
 
 
-    public Observable<GoGameResponse<Event[]>> listEvents(String query, String city, int page, int limit){
+    public Observable<GoGameResponse<Event[]>> listEvents(String id, String mode, int limit, int offset){
         return serviceInstance()
-                .listEvents(language, token, limit, page, city, query);
+                .listEvents(language, token, offset, limit, mode, id);
 
     }
 
@@ -76,9 +76,9 @@ public class EventsRepository {
      * Dereferences currentUser, so this overload fails if no user was logged in when the
      * repository was built.
      */
-    public Observable<GoGameResponse<Event[]>> listEvents(String id){
+    public Observable<GoGameResponse<Event[]>> listEvents(String mode){
         return serviceInstance()
-                .listEvents(language, token, id, currentUser.getId());
+                .listEvents(language, token, mode, currentUser.getId());
 
     }
 
@@ -133,9 +133,9 @@ public class EventsRepository {
                 .subscribeOn(Schedulers.computation());
     }
 
-    public Observable<GoGameResponse<Event[]>> listEventsFromGame(String gameId, int page, int limit){
+    public Observable<GoGameResponse<Event[]>> listEventsFromGame(String gameId, int limit, int offset){
         return serviceInstance()
-                .listEventsFromGame(language, token, limit, page, gameId);
+                .listEventsFromGame(language, token, offset, limit, gameId);
     }
 
     public Observable<Object> createEvent(Map params){
@@ -179,9 +179,9 @@ public class EventsRepository {
                 .invite(language, token, id, params);
     }
 
-    public Observable<Object> ban(String eventId, int id){
+    public Observable<Object> ban(String userId, int eventId){
         return serviceInstance()
-                .ban(language, token, id, eventId);
+                .ban(language, token, eventId, userId);
     }
 
 

@@ -82,12 +82,12 @@ public class FeedRepository {
     }
 
     /**
-     * The page is sent as-is; no bounds check is made, so callers decide whether paging starts at
+     * The offset is sent as-is; no bounds check is made, so callers decide whether paging starts at
      * 0 or 1.
      */
-    public Observable<GoGameResponse<FeedItem[]>> loadForPerfil(String id, String console, int page){
+    public Observable<GoGameResponse<FeedItem[]>> loadForPerfil(String userId, String limit, int offset){
         return serviceInstance()
-                .loadForPerfil(language, token, id, console, page);
+                .loadForPerfil(language, token, userId, limit, offset);
     }
 
     public Observable<Object> deleteComment(String id){

@@ -83,18 +83,12 @@ public class Games2Repository {
         return serviceInstance().owned(language, token, console, page);
     }
 
-    /**
-     * userId is sent before console, the reverse of this method's parameter order.
-     */
-    public Observable<GoGameResponse<Game[]>> ownedFriend(String console, String userId, int page){
-        return serviceInstance().ownedFriend(language, token, userId, console, page);
+    public Observable<GoGameResponse<Game[]>> ownedFriend(String userId, String consoleId, int offset){
+        return serviceInstance().ownedFriend(language, token, consoleId, userId, offset);
     }
 
-    /**
-     * Service expects limit before page, the reverse of this signature.
-     */
-    public Observable<GoGameResponse<Game[]>> newWishList(String source, int page, int limit){
-        return serviceInstance().newWishList(language, token, limit, page, source);
+    public Observable<GoGameResponse<Game[]>> newWishList(String userId, int limit, int offset){
+        return serviceInstance().newWishList(language, token, offset, limit, userId);
     }
 
     public Observable<Object> wishAdd(Map params){
@@ -105,11 +99,8 @@ public class Games2Repository {
         return serviceInstance().wishRem(language, token, params);
     }
 
-    /**
-     * The service receives limit before page.
-     */
-    public Observable<GoGameResponse<Game[]>> listMultiGamesCard(String gameId, int page, int limit){
-        return serviceInstance().listMultiGamesCard(language, token, gameId, limit, page);
+    public Observable<GoGameResponse<Game[]>> listMultiGamesCard(String cardId, int limit, int offset){
+        return serviceInstance().listMultiGamesCard(language, token, cardId, offset, limit);
     }
 
     /**

@@ -39,17 +39,14 @@ public class SearchRepository {
                 .searchForSteam(language, token, type, params);
     }
 
-    /**
-     * console goes before query in the service call, swapped from this method's parameters.
-     */
-    public Observable<Object> searchWithConsole(Map params, String query, int console){
+    public Observable<Object> searchWithConsole(Map params, String consoleId, int offset){
         return serviceInstance()
-                .searchWithConsole(language, token, console, query, params);
+                .searchWithConsole(language, token, offset, consoleId, params);
     }
 
-    public Observable<GoGameResponse<Game[]>> searchMyGames(Map params, String query, int page){
+    public Observable<GoGameResponse<Game[]>> searchMyGames(Map params, String consoleId, int offset){
         return serviceInstance()
-                .searchMyGames(language, token, page, query, params);
+                .searchMyGames(language, token, offset, consoleId, params);
     }
 
     public Observable<Object> search(Map params, int page){
@@ -57,28 +54,19 @@ public class SearchRepository {
                 .search(language, token, page, params);
     }
 
-    /**
-     * page is a String here while other searches take an int; type is sent before query.
-     */
-    public Observable<Object> searchEvents(Map params, String query, String page, int type){
+    public Observable<Object> searchEvents(Map params, String admin, String userId, int offset){
         return serviceInstance()
-                .searchEvents(language, token, type, query, page, params);
+                .searchEvents(language, token, offset, admin, userId, params);
     }
 
-    /**
-     * query is sent before type, unlike searchEvents, which sends type first.
-     */
-    public Observable<GoGameResponse<User[]>> searchMyFriends(Map params, String query, String page, int type){
+    public Observable<GoGameResponse<User[]>> searchMyFriends(Map params, String userId, String friend, int offset){
         return serviceInstance()
-                .searchMyFriends(language, token, query, type, page, params);
+                .searchMyFriends(language, token, userId, offset, friend, params);
     }
 
-    /**
-     * console is passed before query to the service.
-     */
-    public Observable<Object> trends(String query, int console){
+    public Observable<Object> trends(String type, int offset){
         return serviceInstance()
-                .trends(language, token, console, query);
+                .trends(language, token, offset, type);
     }
 
     private SearchService serviceInstance(){

@@ -76,8 +76,8 @@ public class User2Repository {
     //endregion
 
     //region overpowered requests
-    public Observable<Object> favoriteAdd(String toId, String fromId) {
-        return serviceInstance().favoriteAdd(language, token, fromId, toId);
+    public Observable<Object> favoriteAdd(String gameId, String consoleId) {
+        return serviceInstance().favoriteAdd(language, token, consoleId, gameId);
     }
 
     public Call<Object> phoneLogin(Map<String, String> params) {
@@ -91,8 +91,8 @@ public class User2Repository {
         return serviceInstanceNode().phoneLoginNode(params, token);
     }
 
-    public Observable<Object> favoriteRem(String toId, String fromId) {
-        return serviceInstance().favoriteRem(language, token, fromId, toId);
+    public Observable<Object> favoriteRem(String gameId, String consoleId) {
+        return serviceInstance().favoriteRem(language, token, consoleId, gameId);
     }
 
     /**
@@ -136,8 +136,8 @@ public class User2Repository {
         return serviceInstanceNode().polls(language, token, id);
     }
 
-    public Observable<GoGameResponse<String>> pollDisable(String id, int position, Map params) {
-        return serviceInstanceNode().pollDisable(language, token, id, position, params);
+    public Observable<GoGameResponse<String>> pollDisable(String userId, int pollId, Map params) {
+        return serviceInstanceNode().pollDisable(language, token, userId, pollId, params);
     }
 
     public Observable<JSONObject> forgot(Map params) {
@@ -159,18 +159,18 @@ public class User2Repository {
         return serviceInstance().checkValidation(type, language, token, params);
     }
 
-    public Observable<GoGameResponse<CheckValidationStatusResponse>> phoneValidation(Map params, String type) {
+    public Observable<GoGameResponse<CheckValidationStatusResponse>> phoneValidation(Map params, String userId) {
         String token = GoGameApp.getToken();
-        return serviceInstance().phoneValidation(type, language, token, params);
+        return serviceInstance().phoneValidation(userId, language, token, params);
     }
 
     /**
-     * The token parameter is the one being checked and goes first; the current session token
-     * travels separately as xtoken.
+     * The userId parameter goes first, into the path; the current session token travels
+     * separately as xtoken.
      */
-    public Observable<GoGameResponse<CheckValidationStatusResponse>> checkTokenEmail(String token, Map params) {
+    public Observable<GoGameResponse<CheckValidationStatusResponse>> checkTokenEmail(String userId, Map params) {
         String xtoken = GoGameApp.getToken();
-        return serviceInstance().checkTokenEmail(token, language, xtoken, params);
+        return serviceInstance().checkTokenEmail(userId, language, xtoken, params);
     }
 
     public Observable<GoGameResponse<User[]>> followers(String id, int offset) {
@@ -255,9 +255,7 @@ public class User2Repository {
                 .subscribeOn(Schedulers.io())
                 .map(
                         response -> {
-                            // Unchecked cast of the result; a result that is not a list of
-                            // ChatItem fails only when an element is read, not here.
-                            return (ArrayList<ChatItem>) response.result;
+                            return response.result;
                         }
                 );
     }

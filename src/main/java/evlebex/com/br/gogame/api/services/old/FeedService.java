@@ -42,11 +42,10 @@ public interface FeedService {
     Observable<GoGameResponse<FeedItem[]>> loadUserFeed(@Header("Language") String language, @Header("Authorization") String token, @Path("id") String id, @Query("offset") int offset);
 
     /**
-     * offset is sent as a Query parameter, the form Retrofit accepts; the Path named token2 holds
-     * the item id.
+     * offset is sent as a Query parameter, the form Retrofit accepts; the Path holds the feed id.
      */
     @GET("feed/listComments/{id}")
-    Observable<GoGameResponse<Comment[]>> listComments(@Header("Language") String language, @Header("Authorization") String token, @Path("id") String token2, @Query("offset") int offset);
+    Observable<GoGameResponse<Comment[]>> listComments(@Header("Language") String language, @Header("Authorization") String token, @Path("id") String feedId, @Query("offset") int offset);
 
     /**
      * offset=0 and limit=1 ask for a single comment only.

@@ -290,8 +290,7 @@ public class User implements Parcelable {
      */
     public Status getStatus() {
         if (this.status == null) {
-            Status status = new Status();
-            return status;
+            return new Status();
         }
 
         return this.status;
