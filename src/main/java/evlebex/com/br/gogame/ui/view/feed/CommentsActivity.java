@@ -62,7 +62,7 @@ public class CommentsActivity extends GoGameBaseActivity implements CommentsView
     @BindView(R.id.pg_main)
     ProgressBar pgMain;
 
-    @BindView(com.cloudinary.android.R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     private CommentsPresenter presenter;

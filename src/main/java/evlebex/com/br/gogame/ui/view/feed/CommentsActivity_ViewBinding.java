@@ -34,8 +34,7 @@ public class CommentsActivity_ViewBinding implements Unbinder {
         target.chatSendButton = Utils.findRequiredViewAsType(source, R.id.chatSendButton, "field 'chatSendButton'", ImageView.class);
         target.chatInput = Utils.findRequiredViewAsType(source, R.id.chat_input, "field 'chatInput'", LinearLayout.class);
         target.pgMain = Utils.findRequiredViewAsType(source, R.id.pg_main, "field 'pgMain'", ProgressBar.class);
-        // The toolbar id comes from the Cloudinary library's R class, not the app's.
-        target.toolbar = Utils.findRequiredViewAsType(source, com.cloudinary.android.R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

@@ -326,20 +326,20 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 hasAddedGameCard = true;
                 ((FindFriendsViewHolder) holder).emp_msg.setText(item.getGame().getName());
                 ((FindFriendsViewHolder) holder).empty_click.setOnClickListener(view -> removeGameDetectedCard());
-                Typeface black = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto_Regular.ttf");
-                Typeface black2 = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto_Black.ttf");
-                ((FindFriendsViewHolder) holder).emp_msg.setTypeface(black2);
-                ((FindFriendsViewHolder) holder).empty_click.setTypeface(black2);
-                ((FindFriendsViewHolder) holder).emp_msg_long.setTypeface(black);
+                Typeface regular = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto_Regular.ttf");
+                Typeface black = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto_Black.ttf");
+                ((FindFriendsViewHolder) holder).emp_msg.setTypeface(black);
+                ((FindFriendsViewHolder) holder).empty_click.setTypeface(black);
+                ((FindFriendsViewHolder) holder).emp_msg_long.setTypeface(regular);
             }else {
                 ((FindFriendsViewHolder) holder).empty_click.setOnClickListener(view -> context.startActivity(new Intent(context, SearchActivity.class)));
 
-                Typeface black = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto_Regular.ttf");
-                Typeface black2 = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto_Black.ttf");
+                Typeface regular = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto_Regular.ttf");
+                Typeface black = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto_Black.ttf");
 
-                ((FindFriendsViewHolder) holder).emp_msg.setTypeface(black2);
-                ((FindFriendsViewHolder) holder).empty_click.setTypeface(black2);
-                ((FindFriendsViewHolder) holder).emp_msg_long.setTypeface(black);
+                ((FindFriendsViewHolder) holder).emp_msg.setTypeface(black);
+                ((FindFriendsViewHolder) holder).empty_click.setTypeface(black);
+                ((FindFriendsViewHolder) holder).emp_msg_long.setTypeface(regular);
             }
 
         } else if (holder instanceof NativeAdsViewHolder) {

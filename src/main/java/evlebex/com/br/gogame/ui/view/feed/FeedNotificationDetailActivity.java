@@ -74,9 +74,9 @@ public class FeedNotificationDetailActivity extends AppCompatActivity {
      */
     public static FeedNotificationDetailActivity newInstance(FeedItem feed) {
         final Bundle args = new Bundle();
-        final FeedNotificationDetailActivity frag = new FeedNotificationDetailActivity();
+        final FeedNotificationDetailActivity activity = new FeedNotificationDetailActivity();
         args.putParcelable("item", feed);
-        return frag;
+        return activity;
     }
 
     @Override
@@ -180,19 +180,19 @@ public class FeedNotificationDetailActivity extends AppCompatActivity {
                                 if(layout != null){
                                     // The intent is prepared here, but the click only adds USER_ID
                                     // to it and never starts it.
-                                    final Intent intTeste = new Intent(getBaseContext(),
+                                    final Intent profileIntent = new Intent(getBaseContext(),
                                             UserProfileActivity.class);
 
                                     // NICK is added only when a nickname exists.
                                     if (lastComment[0].getUser().getNickname() != null) {
-                                        intTeste.putExtra(AppPreference.NICK,
+                                        profileIntent.putExtra(AppPreference.NICK,
                                                 lastComment[0].getUser().getNickname());
                                     }
 
                                     layout.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                                intTeste.putExtra(AppPreference.USER_ID,
+                                                profileIntent.putExtra(AppPreference.USER_ID,
                                                         lastComment[0].getUser().getId());
                                         }
                                     });

@@ -222,7 +222,7 @@ public class MainFeedFragment extends Fragment {
     /**
      * Call the API to bring the feed items starting at the given offset
      */
-    private void loadNextDataFromApi(final int page) {
+    private void loadNextDataFromApi(final int offset) {
         if (mIsLoading) {
             return;
         }
@@ -242,12 +242,12 @@ public class MainFeedFragment extends Fragment {
             return;
         } else {
             if (adapter != null) {
-                if (page == 0 && list != null) {
+                if (offset == 0 && list != null) {
                     list.setVisibility(View.VISIBLE);
                 }
             }
             GoGameApp.getInstance().getRequestManager().addRequest(
-                    service.loadWithOffset(GoGameApp.getLanguage(), GoGameApp.getToken(), page, new Callback<GoGameResponse<FeedItem[]>>() {
+                    service.loadWithOffset(GoGameApp.getLanguage(), GoGameApp.getToken(), offset, new Callback<GoGameResponse<FeedItem[]>>() {
                         @Override
                         public void onSuccess(Response response, GoGameResponse<FeedItem[]> feedResponse) {
                             Log.i("feed", new Gson().toJson(feedResponse.getResult()));
@@ -279,7 +279,7 @@ public class MainFeedFragment extends Fragment {
                                     @Override
                                     public void onSuccess(Response response, GoGameToken token) {
                                         GoGameApp.setToken(token.getResult());
-                                        loadNextDataFromApi(page);
+                                        loadNextDataFromApi(offset);
                                     }
 
                                     @Override

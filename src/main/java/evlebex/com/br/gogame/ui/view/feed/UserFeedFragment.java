@@ -164,7 +164,7 @@ public class UserFeedFragment extends GoGameBaseActivity {
     /**
      * Call the API to bring the user's feed items starting at the given offset
      */
-    private void loadNextDataFromApi(int page) {
+    private void loadNextDataFromApi(int offset) {
 
 //        If the device doesn't have connection, show a empty list with a message
         if (!Util.hasInternet(this)) {
@@ -183,13 +183,13 @@ public class UserFeedFragment extends GoGameBaseActivity {
             swipeContainer.setRefreshing(true);
         }
         // Offset 0 means a full reload, so the old items are dropped before the response arrives.
-        if (page == 0) {
+        if (offset == 0) {
             serverOffset = 0;
             feedItems.clear();
             adapter.notifyDataSetChanged();
         }
         GoGameApp.getInstance().getRequestManager().addRequest(
-                service.loadUserFeed(GoGameApp.getLanguage(), GoGameApp.getToken(), getIntent().getStringExtra(AppPreference.USER_ID), page, new Callback<GoGameResponse<FeedItem[]>>() {
+                service.loadUserFeed(GoGameApp.getLanguage(), GoGameApp.getToken(), getIntent().getStringExtra(AppPreference.USER_ID), offset, new Callback<GoGameResponse<FeedItem[]>>() {
                     @Override
                     public void onSuccess(Response response, GoGameResponse<FeedItem[]> feedResponse) {
 

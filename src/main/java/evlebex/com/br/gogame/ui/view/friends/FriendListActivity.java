@@ -168,7 +168,7 @@ public class FriendListActivity extends GoGameBaseActivity implements SearchView
         }
 
 
-        searchView = (SearchView) MenuItemCompat.getActionView((MenuItem) menu.findItem(R.id.action_search));
+        searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.action_search));
 
         SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
 
@@ -709,14 +709,14 @@ public class FriendListActivity extends GoGameBaseActivity implements SearchView
         // mode, which overrides both.
         int type;
         if (getIntent().getStringExtra("eventid") != null) {
-            type = 1;
+            type = FriendsAdapter.FRIENDS_SELECTION_MODE;
         } else {
-            type = 2;
+            type = FriendsAdapter.NORMAL_MODE;
         }
 
 
         if (mode.equals("friends_game")) {
-            type = 5;
+            type = FriendsAdapter.OUTHERS_USERS_ADD_MODE;
         }
 
 

@@ -788,7 +788,7 @@ public class FriendListFragment extends Fragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         list.setLayoutManager(linearLayoutManager);
 
-        friends_adapter = new FriendsAdapter(list, friends_list, getContext(), 1);
+        friends_adapter = new FriendsAdapter(list, friends_list, getContext(), FriendsAdapter.FRIENDS_SELECTION_MODE);
 
         // Adds the app's own item decoration. The 80 is passed through to it as is.
         list.addItemDecoration(new GoGameCustomItemDecoration(list.getContext(), 80.0F));
@@ -835,10 +835,10 @@ public class FriendListFragment extends Fragment {
      * Joins the strings with a comma after each one, including the last. For example, {"a","b"}
      * gives "a,b,", and an empty array gives "".
      */
-    private String stringFyBuffer(String[] bufferedReader){
+    private String stringFyBuffer(String[] ids){
         StringBuilder  buffer = new StringBuilder();
-        for (String aBufferedReader : bufferedReader) {
-            buffer.append(aBufferedReader);
+        for (String id : ids) {
+            buffer.append(id);
             buffer.append(",");
         }
         return buffer.toString();

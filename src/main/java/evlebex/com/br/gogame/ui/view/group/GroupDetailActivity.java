@@ -18,6 +18,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -257,7 +258,7 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
         }
         // The event arrives as a parcelable under AppPreference.EVENT. The app-wide current event
         // id is set only when the event has a non-empty id, and onPause replaces it again.
-        this.event = (Event) getIntent().getParcelableExtra(AppPreference.EVENT);
+        this.event = getIntent().getParcelableExtra(AppPreference.EVENT);
         if (!(this.event == null || this.event.getId() == null || this.event.getId().length() <= 0)) {
             GoGameApp.getInstance().setCurrentEventId(this.event.getId());
         }
@@ -295,7 +296,7 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
         // Needs the creator; the same nickname goes both into the created_by string and into the
         // at string passed to Util.makeSectionOfTextYellow.
         if (!(this.event == null || this.event.getUser() == null)) {
-            this.created.setText(Util.makeSectionOfTextYellow(this, getString(R.string.created_by_thing, new Object[]{this.event.getUser().getNickname()}), getString(R.string.at, new Object[]{this.event.getUser().getNickname()})));
+            this.created.setText(Util.makeSectionOfTextYellow(this, getString(R.string.created_by_thing, this.event.getUser().getNickname()), getString(R.string.at, this.event.getUser().getNickname())));
         }
         // The listener uses mBottomSheetBehavior, which is assigned further down; it only fires
         // after layout, when the field is already set.
@@ -303,7 +304,7 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Any app bar movement collapses the share sheet to its peek height (state 4 is
                 // collapsed).
-                GroupDetailActivity.this.mBottomSheetBehavior.setState(4);
+                GroupDetailActivity.this.mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 // The offset runs from 0 when fully expanded to minus the scroll range when fully
                 // collapsed. At full collapse the fab and the creator avatar shrink away; at full
                 // expansion they grow back.
@@ -355,22 +356,22 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
             if (this.event != null && this.event.getUser() != null && this.event.getUser().equals(GoGameApp.getInstance().getCurrentUser())) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", getResources().getConfiguration().locale);
                 simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
-                Date date2 = simpleDateFormat.parse(this.event.getStart_datetime());
-                if (date2.after(new Date())) {
+                Date date = simpleDateFormat.parse(this.event.getStart_datetime());
+                if (date.after(new Date())) {
                     // Example: a start at 20:00 gives alarms at 19:00, 19:30 and 19:59. If the
                     // event starts in 20 minutes, the one-hour and thirty-minute times have
                     // already passed, so those alarms are not set.
-                    if (date2.getTime() - TimeUnit.MINUTES.toMillis(60) > System.currentTimeMillis()) {
-                        setScheduleOneHour(date2, this.event.getTitle());
+                    if (date.getTime() - TimeUnit.MINUTES.toMillis(60) > System.currentTimeMillis()) {
+                        setScheduleOneHour(date, this.event.getTitle());
                     }
-                    if (date2.getTime() - TimeUnit.MINUTES.toMillis(30) > System.currentTimeMillis()) {
-                        setScheduleThirtyMinutes(date2, this.event.getTitle());
+                    if (date.getTime() - TimeUnit.MINUTES.toMillis(30) > System.currentTimeMillis()) {
+                        setScheduleThirtyMinutes(date, this.event.getTitle());
                     }
-                    setScheduleOneMinute(date2, this.event.getTitle());
+                    setScheduleOneMinute(date, this.event.getTitle());
                 }
             }
-        } catch (ParseException e2) {
-            e2.printStackTrace();
+        } catch (ParseException e) {
+            e.printStackTrace();
         }
     }
 
@@ -385,7 +386,7 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
         // The action tells MyReceiver which reminder fired, and the group extra carries the event
         // title.
         warningInt.setAction("thirtyMinutes");
-        ((AlarmManager) getSystemService("alarm")).setExact(0, dateTime.getTime() - TimeUnit.MINUTES.toMillis(30), PendingIntent.getBroadcast(this, Integer.parseInt(this.event.getId()), warningInt, 0));
+        ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).setExact(AlarmManager.RTC_WAKEUP, dateTime.getTime() - TimeUnit.MINUTES.toMillis(30), PendingIntent.getBroadcast(this, Integer.parseInt(this.event.getId()), warningInt, 0));
     }
 
     /**
@@ -395,7 +396,7 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
         Intent warningInt = new Intent(this, MyReceiver.class);
         warningInt.putExtra("group", name);
         warningInt.setAction("oneHour");
-        ((AlarmManager) getSystemService("alarm")).setExact(0, dateTime.getTime() - TimeUnit.MINUTES.toMillis(60), PendingIntent.getBroadcast(this, Integer.parseInt(this.event.getId()), warningInt, 0));
+        ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).setExact(AlarmManager.RTC_WAKEUP, dateTime.getTime() - TimeUnit.MINUTES.toMillis(60), PendingIntent.getBroadcast(this, Integer.parseInt(this.event.getId()), warningInt, 0));
     }
 
     /**
@@ -406,7 +407,7 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
         Intent warningInt = new Intent(this, MyReceiver.class);
         warningInt.putExtra("group", name);
         warningInt.setAction("oneMinute");
-        ((AlarmManager) getSystemService("alarm")).setExact(0, dateTime.getTime() - TimeUnit.MINUTES.toMillis(1), PendingIntent.getBroadcast(this, Integer.parseInt(this.event.getId()), warningInt, 0));
+        ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).setExact(AlarmManager.RTC_WAKEUP, dateTime.getTime() - TimeUnit.MINUTES.toMillis(1), PendingIntent.getBroadcast(this, Integer.parseInt(this.event.getId()), warningInt, 0));
     }
 
     /**
@@ -489,17 +490,17 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
     }
 
     /**
-     * Hides the fab and makes the avatar invisible (visibility 4) before finishing the activity.
+     * Hides the fab and makes the avatar invisible before finishing the activity.
      */
     public void onBackPressed() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAfterTransition();
         }
         if (this.fabAction != null) {
             this.fabAction.hide();
         }
         if (this.profile != null) {
-            this.profile.setVisibility(4);
+            this.profile.setVisibility(View.INVISIBLE);
         }
         finish();
     }
@@ -509,7 +510,7 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
      * the slide, and does not overlap the previous screen's exit.
      */
     private void stEnterTransitions() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setAllowEnterTransitionOverlap(false);
             Slide slide = new Slide();
             slide.setDuration(375);
@@ -570,15 +571,15 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
     }
 
     /**
-     * Toggles the sheet: collapsed (4) becomes expanded (3), and any other state, including
+     * Toggles the sheet: collapsed becomes expanded, and any other state, including
      * dragging or settling, becomes collapsed.
      */
     private void openShare() {
         int state = this.mBottomSheetBehavior.getState();
-        if (state == 4 || state == 4) {
-            state = 3;
+        if (state == BottomSheetBehavior.STATE_COLLAPSED) {
+            state = BottomSheetBehavior.STATE_EXPANDED;
         } else {
-            state = 4;
+            state = BottomSheetBehavior.STATE_COLLAPSED;
         }
         this.mBottomSheetBehavior.setState(state);
     }
@@ -679,21 +680,21 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
             int cy = myView.getHeight() / 2;
             Animator anim;
             if (IN) {
-                anim = ViewAnimationUtils.createCircularReveal(myView, cx, cy, 0.0f, (float) cx);
+                anim = ViewAnimationUtils.createCircularReveal(myView, cx, cy, 0.0f, cx);
             } else {
-                anim = ViewAnimationUtils.createCircularReveal(myView, cx, cy, (float) cx, 0.0f);
+                anim = ViewAnimationUtils.createCircularReveal(myView, cx, cy, cx, 0.0f);
             }
             anim.setDuration(220);
             anim.addListener(new AnimatorListenerAdapter() {
                 public void onAnimationEnd(Animator animation) {
                     if (!IN) {
                         super.onAnimationEnd(animation);
-                        myView.setVisibility(4);
+                        myView.setVisibility(View.INVISIBLE);
                     }
                 }
             });
             if (IN) {
-                myView.setVisibility(0);
+                myView.setVisibility(View.VISIBLE);
             }
             anim.start();
         }
@@ -808,31 +809,31 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
                 // Images load with memory cache reads and writes turned off, so each call
                 // downloads again. Tapping the avatar or the created line opens the creator's
                 // profile with a shared-element transition on the avatar.
-                Picasso.get().load(Uri.parse(events.getUser().getAvatar())).memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[]{MemoryPolicy.NO_STORE}).into(this.profile);
+                Picasso.get().load(Uri.parse(events.getUser().getAvatar())).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).into(this.profile);
                 this.profile.setDisableCircularTransformation(false);
                 this.profile.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         Intent intent = new Intent(v.getContext(), UserProfileActivity.class);
                         Pair<View, String> profileS = Pair.create(GroupDetailActivity.this.profile, "profile");
-                        ActivityOptionsCompat arg1 = ActivityOptionsCompat.makeSceneTransitionAnimation(GroupDetailActivity.this.activty, new Pair[]{profileS});
+                        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(GroupDetailActivity.this.activty, profileS);
                         intent.putExtra(AppPreference.USER_ID, events.getUser().getId());
                         intent.putExtra(AppPreference.NICK, events.getUser().getNickname());
-                        GroupDetailActivity.this.startActivity(intent, arg1.toBundle());
+                        GroupDetailActivity.this.startActivity(intent, options.toBundle());
                     }
                 });
                 this.created.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         Intent intent = new Intent(v.getContext(), UserProfileActivity.class);
                         Pair<View, String> pt = Pair.create(GroupDetailActivity.this.profile, "profile");
-                        ActivityOptionsCompat arg1 = ActivityOptionsCompat.makeSceneTransitionAnimation(GroupDetailActivity.this.activty, new Pair[]{pt});
+                        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(GroupDetailActivity.this.activty, pt);
                         intent.putExtra(AppPreference.USER_ID, events.getUser().getId());
                         intent.putExtra(AppPreference.NICK, events.getUser().getNickname());
-                        GroupDetailActivity.this.startActivity(intent, arg1.toBundle());
+                        GroupDetailActivity.this.startActivity(intent, options.toBundle());
                     }
                 });
             }
             if (!(this.console == null || events.getConsole() == null)) {
-                Picasso.get().load(events.getConsole().getIcon()).memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[]{MemoryPolicy.NO_STORE}).into(this.console);
+                Picasso.get().load(events.getConsole().getIcon()).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).into(this.console);
             }
             // The cover uses the event's own photo when it is set and non-empty, otherwise
             // getNonNullCover() from the game's covers.
@@ -845,7 +846,7 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
                 }
                 // The postponed enter transition starts on both success and failure, so a failed
                 // image does not leave the transition waiting.
-                Picasso.get().load(url).memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[]{MemoryPolicy.NO_STORE}).into(this.gameCover, new com.squareup.picasso.Callback() {
+                Picasso.get().load(url).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).into(this.gameCover, new com.squareup.picasso.Callback() {
                     public void onSuccess() {
                         GroupDetailActivity.this.supportStartPostponedEnterTransition();
                     }
@@ -902,7 +903,7 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", getResources().getConfiguration().locale);
                 df.setTimeZone(TimeZone.getTimeZone("GMT"));
                 try {
-                    this.dateTime.setText(DateFormat.getDateTimeInstance(3, 3).format(df.parse(events.getStart_datetime())));
+                    this.dateTime.setText(DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(df.parse(events.getStart_datetime())));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -911,7 +912,7 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
             // details arrive. The list scrolls horizontally (orientation 0).
             if (this.friendsList != null) {
                 FriendsHorizontalAdapter adapter = new FriendsHorizontalAdapter(false, events.getUsers(), this, events);
-                this.friendsList.setLayoutManager(new LinearLayoutManager(GoGameApp.getInstance().getmContext(), 0, false));
+                this.friendsList.setLayoutManager(new LinearLayoutManager(GoGameApp.getInstance().getmContext(), LinearLayoutManager.HORIZONTAL, false));
                 this.friendsList.setAdapter(adapter);
             }
             if (allowReload) {
@@ -1064,11 +1065,7 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
      */
     private void setupPendingUsers(User[] users) {
         if (users != null && users.length > 0) {
-            TextView textView = this.friendsCountTitle;
-            Object[] objArr = new Object[2];
-            objArr[0] = this.friendsCountTitle.getText().toString();
-            objArr[1] = Integer.valueOf(users.length);
-            textView.setText(getString(R.string.players_waiting_thing, objArr));
+            this.friendsCountTitle.setText(getString(R.string.players_waiting_thing, this.friendsCountTitle.getText().toString(), users.length));
             for (User user : users) {
                 if (this.event.getUsers() != null) {
                     this.event.getUsers().add(1, user);
@@ -1085,8 +1082,8 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
     private void setupCounts(Event event) {
         if (!(event.getCounts() == null || this.friendsCountTitle == null)) {
             if (event.getUsers() != null) {
-                this.friendsCountTitle.setText(getString(R.string.invited_count, new Object[]{String.valueOf(event.getUsers().size())}));
-                this.friendsCountTitle.setVisibility(0);
+                this.friendsCountTitle.setText(getString(R.string.invited_count, String.valueOf(event.getUsers().size())));
+                this.friendsCountTitle.setVisibility(View.VISIBLE);
                 setupFriendsList(event);
             }
         }
@@ -1099,9 +1096,9 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
     private void setupFriendsList(Event event) {
         if (this.friendsList != null) {
             this.adapter = new FriendsHorizontalAdapter(true, event.getUsers(), this, event);
-            this.friendsList.setLayoutManager(new LinearLayoutManager(GoGameApp.getInstance().getmContext(), 0, false));
+            this.friendsList.setLayoutManager(new LinearLayoutManager(GoGameApp.getInstance().getmContext(), LinearLayoutManager.HORIZONTAL, false));
             this.friendsList.setAdapter(this.adapter);
-            if (Build.VERSION.SDK_INT >= 21 && !isFinishing()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !isFinishing()) {
                 circleReveal(R.id.friends_list, false, true);
             }
         }
@@ -1144,7 +1141,7 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
                                 this.fabAction.hide();
                             }
                             if (this.shareSheet != null) {
-                                this.shareSheet.setVisibility(8);
+                                this.shareSheet.setVisibility(View.GONE);
                             }
                             if (this.friendsCountTitle != null) {
                                 this.friendsCountTitle.setText(getString(R.string.private_and_modded_default_status));
@@ -1157,7 +1154,7 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
                     } else {
                         this.fabAction.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_action_exit));
                         if (event.getMode().equals("2") && this.shareSheet != null) {
-                            this.shareSheet.setVisibility(8);
+                            this.shareSheet.setVisibility(View.GONE);
                         }
                         this.fabAction.setOnClickListener(new View.OnClickListener() {
                             public void onClick(View view) {
@@ -1253,13 +1250,13 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
      * collapsed with zero peek and made hideable, so none of it stays on screen.
      */
     private void banned() {
-        this.friendsList.setVisibility(8);
+        this.friendsList.setVisibility(View.GONE);
         this.friendsCountTitle.setText(getString(R.string.banned));
-        this.console.setVisibility(8);
-        this.mBottomSheetBehavior.setState(4);
+        this.console.setVisibility(View.GONE);
+        this.mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         this.mBottomSheetBehavior.setPeekHeight(0);
         this.mBottomSheetBehavior.setHideable(true);
-        this.share_title.setVisibility(8);
+        this.share_title.setVisibility(View.GONE);
         if (this.edit != null) {
             this.edit.setVisible(false);
         }
@@ -1294,9 +1291,9 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
                     event.setUser_status(statusToPut);
                     event.getUsers();
                     if (statusToPut.equals("allset")) {
-                        Snackbar.make(GroupDetailActivity.this.mRoot, R.string.group_enter_sucess, -1).show();
+                        Snackbar.make(GroupDetailActivity.this.mRoot, R.string.group_enter_sucess, Snackbar.LENGTH_SHORT).show();
                     } else {
-                        Snackbar.make(GroupDetailActivity.this.mRoot, R.string.group_enter_solicited, -1).show();
+                        Snackbar.make(GroupDetailActivity.this.mRoot, R.string.group_enter_solicited, Snackbar.LENGTH_SHORT).show();
                     }
                 } else if (which == 1) {
                     GroupDetailActivity.this.reportNo();
@@ -1343,7 +1340,7 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
         HashMap<String, Object> data = new HashMap<>();
         data.put("group", this.event.getId());
         data.put("name", this.event.getTitle());
-        data.put("is_group", Integer.valueOf(1));
+        data.put("is_group", 1);
         this.newChatPresenter.newChat(data);
     }
 
@@ -1491,7 +1488,7 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
         invalidateOptionsMenu();
         getEventDetails(event);
         if (this.mRoot != null) {
-            Snackbar.make(this.mRoot, R.string.exit_group, -1).show();
+            Snackbar.make(this.mRoot, R.string.exit_group, Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -1499,7 +1496,7 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
      * Dispatches by view id: the ok button toggles the sheet, copy shares a link, and the two
      * social buttons flip their sharing preferences.
      */
-    @OnClick({2131362823, 2131362827, 2131362028, 2131362198})
+    @OnClick({R.id.share_facebook, R.id.share_twitter, R.id.bt_ok, R.id.copy})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bt_ok:
@@ -1510,8 +1507,8 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
             case R.id.copy:
                 try {
                     Intent sharingIntent = new Intent();
-                    sharingIntent.setAction("android.intent.action.SEND");
-                    sharingIntent.putExtra("android.intent.extra.TEXT", GoGameApp.getInstance().generateShareLink(this.event));
+                    sharingIntent.setAction(Intent.ACTION_SEND);
+                    sharingIntent.putExtra(Intent.EXTRA_TEXT, GoGameApp.getInstance().generateShareLink(this.event));
                     sharingIntent.setType("text/plain");
                     startActivity(Intent.createChooser(sharingIntent, getString(R.string.share_label)));
                     break;
@@ -1609,7 +1606,7 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
             intent.putExtra(AppPreference.MODE, "event");
             intent.putExtra("event_payload", this.event);
             intent.putExtra("game", this.event.getGame());
-            intent.putExtra("friends", new ArrayList(this.adapter.getConsoleList()));
+            intent.putExtra("friends", new ArrayList(this.adapter.getUsers()));
             startActivityForResult(intent, this.INVITE);
             new Handler().postDelayed(new Runnable() {
                 public void run() {
@@ -1618,7 +1615,7 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
                             try {
                                 View view = GroupDetailActivity.this.findViewById(R.id.share);
                                 if (view != null) {
-                                    ObjectAnimator fadeOut = ObjectAnimator.ofFloat(view, "alpha", new float[]{1.0f, 0.0f});
+                                    ObjectAnimator fadeOut = ObjectAnimator.ofFloat(view, "alpha", 1.0f, 0.0f);
                                     fadeOut.setDuration(360);
                                     fadeOut.start();
                                 }
@@ -1699,7 +1696,7 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
                 }
             }, 1500);
         } else if (intent != null && intent.hasExtra("event")) {
-            updateEvent((Event) intent.getParcelableExtra("event"));
+            updateEvent(intent.getParcelableExtra("event"));
         }
     }
 
@@ -1805,7 +1802,7 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
             }
         };
         LoginManager.getInstance().registerCallback(this.callbackManager, this.loginResultData);
-        LoginManager.getInstance().logInWithPublishPermissions(this, Arrays.asList(new String[]{"publish_actions"}));
+        LoginManager.getInstance().logInWithPublishPermissions(this, Arrays.asList("publish_actions"));
     }
 
     /**

@@ -121,7 +121,7 @@ public class NotificationFragment extends Fragment {
         EndlessRecyclerViewScrollListener scrollListener = new EndlessRecyclerViewScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                // The running item count is passed as the page argument, so the backend receives
+                // The running item count is passed as the offset argument, so the backend receives
                 // an offset rather than a page number.
                 loadNextDataFromApi(totalItemsCount);
             }
@@ -173,8 +173,8 @@ public class NotificationFragment extends Fragment {
 
         // With no last known notification there is nothing to compare against, so the ViewModel
         // fetch is skipped.
-        String item = GoGameApp.getInstance().getLastNotification();
-        if (item == null) {
+        String lastNotificationId = GoGameApp.getInstance().getLastNotification();
+        if (lastNotificationId == null) {
             if (swipeContainer != null) {
                 swipeContainer.setRefreshing(false);
             }
@@ -184,7 +184,7 @@ public class NotificationFragment extends Fragment {
         viewmodel.getData();
     }
 
-    private void loadNextDataFromApi(final int page) {
+    private void loadNextDataFromApi(final int offset) {
         if (!Util.hasInternet(getActivity())) {
             if (feedItems != null) {
                 if (adapter != null) {
@@ -202,7 +202,7 @@ public class NotificationFragment extends Fragment {
         }
 
         // Offset 0 means a full reload, so existing items are dropped before the request returns.
-        if (page == 0) {
+        if (offset == 0) {
             feedItems.clear();
         }
 
@@ -213,7 +213,7 @@ public class NotificationFragment extends Fragment {
         }
         mIsLoading = true;
 
-        GoGameApp.getInstance().getRequestManager().addRequest(service.getNotificationHistory(GoGameApp.getLanguage(), GoGameApp.getToken(), page, new Callback<GoGameResponse<Notification[]>>() {
+        GoGameApp.getInstance().getRequestManager().addRequest(service.getNotificationHistory(GoGameApp.getLanguage(), GoGameApp.getToken(), offset, new Callback<GoGameResponse<Notification[]>>() {
             @Override
             public void onSuccess(Response response, GoGameResponse<Notification[]> notificationResponse) {
 
@@ -226,7 +226,7 @@ public class NotificationFragment extends Fragment {
                 }
 
                 if (notificationResponse.getResult() != null) {
-                    setupNotificationList(notificationResponse.getResult(), page);
+                    setupNotificationList(notificationResponse.getResult(), offset);
                 }
 
                 GoGameApp.getInstance().setupBadge();
@@ -249,7 +249,7 @@ public class NotificationFragment extends Fragment {
                         @Override
                         public void onSuccess(Response response, GoGameToken goGameToken) {
                             GoGameApp.setToken(goGameToken.getResult());
-                            loadNextDataFromApi(page);
+                            loadNextDataFromApi(offset);
                         }
 
                         @Override
@@ -397,10 +397,10 @@ public class NotificationFragment extends Fragment {
     }
 
     public void initServices() {
-        Wasp service = new Wasp.Builder(GoGameApp.getInstance().getmContext())
+        this.service = new Wasp.Builder(GoGameApp.getInstance().getmContext())
                 .setEndpoint("https://backend.example/index.php")
-                .build();
-        this.service = service.create(GoGameAPI.UserOperations.class);
+                .build()
+                .create(GoGameAPI.UserOperations.class);
     }
 
     @Subscribe

@@ -122,35 +122,34 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationViewH
         };
 
         event = view -> {
-            final Intent intent12 = new Intent(context, EventDetailsActivity.class);
-            intent12.putExtra("event_id", item.getEvent().getId());
+            final Intent eventIntent = new Intent(context, EventDetailsActivity.class);
+            eventIntent.putExtra("event_id", item.getEvent().getId());
 
             // The reveal starts at a quarter of the row's width and height. For example, a
             // 1000x200 row starts at x=50, y=250 with width 250 and height 50, because the height
             // and width are passed in swapped order.
             ActivityOptionsCompat sceneOptions = ActivityOptionsCompat.makeClipRevealAnimation(holder.game_cover,
                     holder.itemView.getHeight() / 4, holder.itemView.getWidth() / 4, holder.itemView.getWidth() / 4, holder.itemView.getHeight() / 4);
-            context.startActivity(intent12, sceneOptions.toBundle());
+            context.startActivity(eventIntent, sceneOptions.toBundle());
         };
 
         group = view -> {
-            final Intent intent1 = new Intent(context, GroupActivity.class);
-            intent1.putExtra(Group.GROUP_KEY, item.getGroup());
+            final Intent groupIntent = new Intent(context, GroupActivity.class);
+            groupIntent.putExtra(Group.GROUP_KEY, item.getGroup());
             ActivityOptionsCompat sceneOptions = ActivityOptionsCompat.makeClipRevealAnimation(holder.game_cover,
                     holder.itemView.getHeight() / 4, holder.itemView.getWidth() / 4, holder.itemView.getWidth() / 4, holder.itemView.getHeight() / 4);
-            context.startActivity(intent1, sceneOptions.toBundle());
+            context.startActivity(groupIntent, sceneOptions.toBundle());
         };
 
         //CARD
-        Intent intent2 = new Intent(context, FeedNotificationDetailActivity.class);
-        intent2.putExtra("item", item.getCard());
+        Intent cardIntent = new Intent(context, FeedNotificationDetailActivity.class);
+        cardIntent.putExtra("item", item.getCard());
         //feed
-        feed = view -> context.startActivity(intent2);
+        feed = view -> context.startActivity(cardIntent);
         // setupType also sets the row click listener, check visibility and cover image, so it has
         // to run before the text is set.
         status = setupType(item, holder.itemView, holder);
-        String a = " " + new Util().getPrettyDate(item.getNotif_datetime());
-        status = status + a;
+        status = status + " " + new Util().getPrettyDate(item.getNotif_datetime());
         holder.what.setText(status);
 
         holder.cover.setOnClickListener(profile);
@@ -196,7 +195,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationViewH
                     }
                 }, 400);
             } else {
-                holder.itemView.setBackground(ContextCompat.getDrawable(context, getDrawable()));
+                holder.itemView.setBackground(ContextCompat.getDrawable(context, selectableItemBackgroundRes()));
             }
 
             // For friend_joined the name and nickname are already part of the status text, so the
@@ -232,10 +231,9 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationViewH
 
     /**
      * This returns the theme's selectableItemBackground resource, or 0 when there is no context or
-     * the attribute is missing. Passing 0 to getDrawable makes it throw. The TypedArray is not
-     * recycled.
+     * the attribute is missing. Passing 0 to getDrawable makes it throw.
      */
-    private int getDrawable(){
+    private int selectableItemBackgroundRes(){
         if(context == null){
             return 0;
         }
@@ -256,7 +254,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationViewH
                 item.setHas_read("1");
                 int current = holder.getAdapterPosition();
                 if (current != RecyclerView.NO_POSITION && current < list.size() && list.get(current) == item) {
-                    holder.itemView.setBackground(ContextCompat.getDrawable(context, getDrawable()));
+                    holder.itemView.setBackground(ContextCompat.getDrawable(context, selectableItemBackgroundRes()));
                 }
             }
         }, 850);
@@ -532,9 +530,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationViewH
      */
     public Notification[] getArray() {
         markAllAsRead(list);
-        Notification[] arr = new Notification[list.size()];
-        arr = list.toArray(arr);
-        return arr;
+        return list.toArray(new Notification[list.size()]);
     }
 
     private void markAllAsRead(List<Notification> list) {

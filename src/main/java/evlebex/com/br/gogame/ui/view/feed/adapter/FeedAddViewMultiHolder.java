@@ -26,7 +26,7 @@ public class FeedAddViewMultiHolder extends BaseViewHolder {
             like_button;
     ImageView game_cover;
 
-    public TextView consoleDrawable;
+    public TextView gamesCount;
 
     public RecyclerView list;
 
@@ -42,8 +42,8 @@ public class FeedAddViewMultiHolder extends BaseViewHolder {
         game_cover = itemView.findViewById(R.id.game_cover);
         player = itemView.findViewById(R.id.player);
         txt_content = itemView.findViewById(R.id.txt_content);
-        // The field named consoleDrawable is bound to the games_count view.
-        consoleDrawable = itemView.findViewById(R.id.games_count);
+        // gamesCount is bound to the games_count view.
+        gamesCount = itemView.findViewById(R.id.games_count);
         list = itemView.findViewById(R.id.new_games_list);
     }
 }

@@ -36,7 +36,7 @@ public class NewsFeedHorizontalPageAdapter extends PagerAdapter {
     private NativeExpressAdView mNativeExpressAdView;
     private List<Pic> list = null;
 
-    private int rect = 0;
+    private int screenWidth = 0;
 
     /**
      * The array is copied into a new list, so later changes to values do not reach the pager; a
@@ -88,9 +88,9 @@ public class NewsFeedHorizontalPageAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         // Modulo keeps lookups in range if the pager asks for positions past the list size; with 3
         // pictures, position 7 maps to 1.
-        int POS = position % getCount();
+        int index = position % getCount();
 
-        final Pic pic = list.get(POS);
+        final Pic pic = list.get(index);
 
         ViewGroup layout;
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -139,13 +139,13 @@ public class NewsFeedHorizontalPageAdapter extends PagerAdapter {
             } else {
                 String url = pic.getImage_url();
                 // Screen width is read once and cached for all later pages.
-                if (rect == 0) {
-                    rect = context.getResources().getDisplayMetrics().widthPixels;
+                if (screenWidth == 0) {
+                    screenWidth = context.getResources().getDisplayMetrics().widthPixels;
                 }
 
                 // Swaps the width token in the URL for the screen width, so a 1080-pixel screen
                 // asks for "w_1080" in place of "w_300".
-                url = url.replace("w_300", "w_" + rect);
+                url = url.replace("w_300", "w_" + screenWidth);
 
                 Picasso.get()
                         .load(url)

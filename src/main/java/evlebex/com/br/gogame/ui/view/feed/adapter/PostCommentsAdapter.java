@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +43,7 @@ public class PostCommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private ArrayList<Comment> messageArrayList;
     private final Context mContext;
-    private String opponentID;
+    private String currentUserId;
     private final FeedItem feeditem;
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -90,9 +89,9 @@ public class PostCommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         notifyItemRemoved(position);
     }
 
-    public PostCommentsAdapter(Context context, ArrayList<Comment> messageArrayList, String opponentID, FeedItem feeditem) {
+    public PostCommentsAdapter(Context context, ArrayList<Comment> messageArrayList, String currentUserId, FeedItem feeditem) {
         this.messageArrayList = messageArrayList;
-        this.opponentID = opponentID;
+        this.currentUserId = currentUserId;
         this.feeditem = feeditem;
         this.mContext = context;
         String dayOfTheMonth = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
@@ -101,11 +100,7 @@ public class PostCommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView;
-
-        itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.comment_item, parent, false);
-
-        return new ViewHolder(itemView);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.comment_item, parent, false));
 
     }
 
@@ -113,7 +108,7 @@ public class PostCommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int getItemViewType(int position) {
         Comment message = messageArrayList.get(position);
 
-        if (String.valueOf(message.getUser().getId()).equals(opponentID)) {
+        if (String.valueOf(message.getUser().getId()).equals(currentUserId)) {
             return position;
         }
 
@@ -156,11 +151,9 @@ public class PostCommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if(message.getUser().getNickname() != null) {
                 intent.putExtra(AppPreference.NICK, message.getUser().getNickname());
             }
-            Bundle activiyeAnimation;
             // The cast needs mContext to be an Activity; any other context throws
             // ClassCastException here.
-            activiyeAnimation = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) mContext, ((ViewHolder) holder).player, "profile").toBundle();
-            mContext.startActivity(intent, activiyeAnimation);
+            mContext.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) mContext, ((ViewHolder) holder).player, "profile").toBundle());
         }, 400));
 
 

@@ -643,7 +643,7 @@ public class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 intent.putExtra(AppPreference.USER_ID, nUser.getId());
             }
 
-            ((Activity) context).startActivity(intent);
+            context.startActivity(intent);
 
             if (caller != null) {
                 caller.finish();

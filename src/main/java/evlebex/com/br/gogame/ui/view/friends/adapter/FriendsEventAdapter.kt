@@ -15,7 +15,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
-import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import evlebex.com.br.gogame.R
@@ -76,7 +75,7 @@ class FriendsEventAdapter(internal var list: MutableList<PlayerResponseDTO>) :
         if (friend.avatar == null) {
             holder.avatar.background = ContextCompat.getDrawable(holder.itemView.context, R.drawable.bg_avatar)
         } else {
-            GoGameApp.getInstance().setImageOnView(holder.avatar as ImageView, friend.avatar)
+            GoGameApp.getInstance().setImageOnView(holder.avatar, friend.avatar)
         }
 
         holder.avatar.setBorderColor(ContextCompat.getColor(holder.itemView.context, R.color.green))

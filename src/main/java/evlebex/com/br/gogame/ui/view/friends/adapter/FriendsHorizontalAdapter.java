@@ -37,7 +37,7 @@ public class FriendsHorizontalAdapter extends RecyclerView.Adapter<FriendsHorizo
     private boolean showOpts = true;
 
     private Context context;
-    private List<User> consoleList;
+    private List<User> users;
     private int userIndex = 0;
     private int event_id;
     private Event event;
@@ -45,19 +45,19 @@ public class FriendsHorizontalAdapter extends RecyclerView.Adapter<FriendsHorizo
 
     @Override
     public int getItemCount() {
-        return (null != consoleList ? consoleList.size() : 0);
+        return (null != users ? users.size() : 0);
     }
 
-    public List<User> getConsoleList() {
-        return consoleList;
+    public List<User> getUsers() {
+        return users;
     }
 
     /**
      * The event may be null or have no id; then a placeholder event with id "9999" is stored and
      * event_id stays 0, so ban and accept calls send 0.
      */
-    public FriendsHorizontalAdapter(boolean showOpts, List<User> gameList, Context context, Event event) {
-        this.consoleList = gameList;
+    public FriendsHorizontalAdapter(boolean showOpts, List<User> users, Context context, Event event) {
+        this.users = users;
         this.context = context;
         this.showOpts = showOpts;
 
@@ -75,21 +75,21 @@ public class FriendsHorizontalAdapter extends RecyclerView.Adapter<FriendsHorizo
 
 
     @Override
-    public void onBindViewHolder(final FriendHorizontalViewHolder gameViewHolder, final int i) {
+    public void onBindViewHolder(final FriendHorizontalViewHolder holder, final int i) {
 
         // Reads the item from the holder's adapter position rather than the bound index i; i is
         // still passed to showOpts when a row is tapped.
-        final User friend = consoleList.get(gameViewHolder.getAdapterPosition());
-        gameViewHolder.itemView.setAlpha(1f);
+        final User friend = users.get(holder.getAdapterPosition());
+        holder.itemView.setAlpha(1f);
         if (friend != null) {
-            gameViewHolder.name.setText(context.getString(R.string.at, friend.getNickname()));
+            holder.name.setText(context.getString(R.string.at, friend.getNickname()));
             if (friend.getAvatar() == null) {
-                gameViewHolder.avatar.setImageDrawable(
+                holder.avatar.setImageDrawable(
                         ContextCompat.getDrawable(context, R.drawable.default_avatar));
             } else {
-                GoGameApp.getInstance().setImageOnView(gameViewHolder.avatar, friend.getAvatar());
+                GoGameApp.getInstance().setImageOnView(holder.avatar, friend.getAvatar());
             }
-            setupBadge(friend, gameViewHolder);
+            setupBadge(friend, holder);
         }
 
 
@@ -97,7 +97,7 @@ public class FriendsHorizontalAdapter extends RecyclerView.Adapter<FriendsHorizo
         // whatever listener the recycled view already had.
         if (showOpts) {
             if (friend != null && friend.getId() != null)
-                gameViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The owner dialog is shown only when the tapped user is not the current
@@ -105,15 +105,15 @@ public class FriendsHorizontalAdapter extends RecyclerView.Adapter<FriendsHorizo
                         // event.getUser() is set.
                         if (!friend.getId().equals(GoGameApp.getInstance().getCurrentUser().getId())
                                 && event.getUser().getId().equals(GoGameApp.getInstance().getCurrentUser().getId())) {
-                            showOpts(friend, true, i, gameViewHolder.avatar);
+                            showOpts(friend, true, i, holder.avatar);
                         } else {
-                            showOpts(friend, false, i, gameViewHolder.avatar);
+                            showOpts(friend, false, i, holder.avatar);
                         }
                     }
                 });
         } else {
 
-            gameViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     GoGameApp.getInstance().reportGameClickFriend();
@@ -126,7 +126,7 @@ public class FriendsHorizontalAdapter extends RecyclerView.Adapter<FriendsHorizo
                         // The cast requires the context to be an Activity; the avatar is the
                         // shared element named "profile".
                         Bundle options = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context,
-                                gameViewHolder.avatar, "profile").toBundle();
+                                holder.avatar, "profile").toBundle();
                         context.startActivity(intent, options);
                     }
                 }
@@ -171,7 +171,7 @@ public class FriendsHorizontalAdapter extends RecyclerView.Adapter<FriendsHorizo
                     GoGameApp.getInstance().ban(event_id, u.getId());
                     // Removes the user locally right after the ban call, without waiting for its
                     // result, then tells listeners through the event bus with operation code 0.
-                    consoleList.remove(u);
+                    users.remove(u);
                     notifyDataSetChanged();
                     try {
                         EventBus.getDefault().post(new OperationWithUser(0, u));
@@ -191,7 +191,7 @@ public class FriendsHorizontalAdapter extends RecyclerView.Adapter<FriendsHorizo
         alert.show();
     }
 
-    private void setupBadge(User user, FriendHorizontalViewHolder gameViewHolder) {
+    private void setupBadge(User user, FriendHorizontalViewHolder holder) {
         if (user.getStatus() == null) {
 
         }
@@ -205,8 +205,7 @@ public class FriendsHorizontalAdapter extends RecyclerView.Adapter<FriendsHorizo
         // The tag holds the view type argument, not a row position.
         view.setTag(i);
 
-        FriendHorizontalViewHolder holder = new FriendHorizontalViewHolder(view, context);
-        return holder;
+        return new FriendHorizontalViewHolder(view, context);
 
     }
 
@@ -230,7 +229,7 @@ public class FriendsHorizontalAdapter extends RecyclerView.Adapter<FriendsHorizo
      * callers should pass the current size.
      */
     public void addUser(User u, int pos) {
-        consoleList.add(u);
+        users.add(u);
         invited.add(u);
         notifyItemInserted(pos);
     }
@@ -239,7 +238,7 @@ public class FriendsHorizontalAdapter extends RecyclerView.Adapter<FriendsHorizo
      * Removes by equals() from both lists; a user who is not present leaves them unchanged.
      */
     public void remUser(User u) {
-        consoleList.remove(u);
+        users.remove(u);
         invited.remove(u);
         notifyDataSetChanged();
     }

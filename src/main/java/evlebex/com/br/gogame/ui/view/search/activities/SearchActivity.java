@@ -59,6 +59,7 @@ import evlebex.com.br.gogame.data.models.GoGameSearch;
 import evlebex.com.br.gogame.di.GoGameApp;
 import evlebex.com.br.gogame.ui.activities.MainActivity;
 import evlebex.com.br.gogame.ui.view.base.GoGameBaseActivity;
+import evlebex.com.br.gogame.ui.view.friends.adapter.FriendsAdapter;
 import evlebex.com.br.gogame.ui.view.search.adapter.PlatformsSelectAdapter;
 import evlebex.com.br.gogame.ui.view.search.fragments.SearchEventsFragment;
 import evlebex.com.br.gogame.ui.view.search.fragments.SearchGamesFragment;
@@ -86,7 +87,7 @@ public class SearchActivity extends GoGameBaseActivity implements SearchView.OnQ
   @BindView(R.id.clean) Button clean;
   @BindView(R.id.profile_tab) TabLayout profileTab;
   @BindView(R.id.viewPager) ViewPager viewPager;
-  @BindView(com.cloudinary.android.R.id.toolbar) Toolbar toolbar;
+  @BindView(R.id.toolbar) Toolbar toolbar;
   @BindView(R.id.content_) RelativeLayout content;
   @BindView(R.id.search_container) CoordinatorLayout searchContainer;
   private SearchView searchView;
@@ -353,9 +354,9 @@ public class SearchActivity extends GoGameBaseActivity implements SearchView.OnQ
     Animator anim;
     // Showing grows the circle from radius 0 to width, and hiding shrinks it from width to 0.
     if (isShow) {
-      anim = ViewAnimationUtils.createCircularReveal(myView, cx, cy, 0, (float) width);
+      anim = ViewAnimationUtils.createCircularReveal(myView, cx, cy, 0, width);
     } else {
-      anim = ViewAnimationUtils.createCircularReveal(myView, cx, cy, (float) width, 0);
+      anim = ViewAnimationUtils.createCircularReveal(myView, cx, cy, width, 0);
     }
 
     anim.setDuration(220);
@@ -465,7 +466,7 @@ public class SearchActivity extends GoGameBaseActivity implements SearchView.OnQ
         new MenuItemCompat.OnActionExpandListener() {
           @Override public boolean onMenuItemActionExpand(MenuItem item) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-              circleReveal(com.cloudinary.android.R.id.toolbar, 1, false, true);
+              circleReveal(R.id.toolbar, 1, false, true);
             }
             called = false;
             return false;
@@ -545,7 +546,7 @@ public class SearchActivity extends GoGameBaseActivity implements SearchView.OnQ
       // Takes the label of the first selected console. When nothing is selected, consoleFilter
       // keeps its previous value, for example one set by the filter screen.
       if (adapter.getSelected().size() > 0 && adapter.getSelected().get(0) != null) {
-        consoleFilter = ((Console) adapter.getSelected().get(0)).getLabel();
+        consoleFilter = adapter.getSelected().get(0).getLabel();
       }
     } else {
       // Only reached when no adapter exists yet. The empty string is non-null, so the icon still
@@ -578,7 +579,7 @@ public class SearchActivity extends GoGameBaseActivity implements SearchView.OnQ
 
       // This static is set before the users fragment is created, so the new instance sees the
       // value.
-      SearchUsersFragment.ADAPTER_MODE = 2;
+      SearchUsersFragment.ADAPTER_MODE = FriendsAdapter.NORMAL_MODE;
 
       // This order sets the meaning of the tab index sent as the search type: groups, events,
       // users, games.

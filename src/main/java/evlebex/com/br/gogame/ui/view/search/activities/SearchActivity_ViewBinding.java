@@ -44,7 +44,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.clean = Utils.findRequiredViewAsType(source, R.id.clean, "field 'clean'", Button.class);
     target.profileTab = Utils.findRequiredViewAsType(source, R.id.profile_tab, "field 'profileTab'", TabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, com.cloudinary.android.R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.content = Utils.findRequiredViewAsType(source, R.id.content_, "field 'content'", RelativeLayout.class);
     target.searchContainer = Utils.findRequiredViewAsType(source, R.id.search_container, "field 'searchContainer'", CoordinatorLayout.class);
   }

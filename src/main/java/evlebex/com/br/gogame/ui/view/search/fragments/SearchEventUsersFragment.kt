@@ -95,16 +95,16 @@ class SearchEventUsersFragment : Fragment() {
 
             override fun onScrolled(recyclerView: RecyclerView, dX: Int, dY: Int) {
                 super.onScrolled(recyclerView, dX, dY)
-                val visible_item = mLayoutManager!!.getItemCount()
+                val itemCount = mLayoutManager!!.getItemCount()
                 val last_visible_item = mLayoutManager!!.findLastVisibleItemPosition()
 
                 if (!mIsLoading) {
-                    if (last_visible_item == visible_item - 1) {
+                    if (last_visible_item == itemCount - 1) {
                         if (query != null && query!!.length >= 2) {
-                            searchPeople(query!!, consoleLabel, visible_item)
+                            searchPeople(query!!, consoleLabel, itemCount)
                         } else {
                             if (doSearch) {
-                                doSearchWithFilter(visible_item)
+                                doSearchWithFilter(itemCount)
                             }
                         }
                     }
@@ -142,25 +142,25 @@ class SearchEventUsersFragment : Fragment() {
 
         if (typeSearch == TYPE_SEARCH.ALL) {
             eventViewModel.getPlayers(limit, oft).observe(viewLifecycleOwner, Observer {
-                listUserEvents(it.data as List<PlayerResponseDTO>?)
+                listUserEvents(it.data)
             })
         }
 
         if (typeSearch == TYPE_SEARCH.FRIEND_PLAY_GAME) {
             eventViewModel.getContactsGame(limit, oft).observe(viewLifecycleOwner, Observer {
-                listUserEvents(it.data as List<PlayerResponseDTO>?)
+                listUserEvents(it.data)
             })
         }
 
         if (typeSearch == TYPE_SEARCH.USER_PLAY_GAME) {
             eventViewModel.getPlayesGame(limit, oft).observe(viewLifecycleOwner, Observer {
-                listUserEvents(it.data as List<PlayerResponseDTO>?)
+                listUserEvents(it.data)
             })
         }
 
         if (typeSearch == TYPE_SEARCH.CONTACTS) {
             eventViewModel.getContacts(limit, oft).observe(viewLifecycleOwner, Observer {
-                listUserEvents(it.data as List<PlayerResponseDTO>?)
+                listUserEvents(it.data)
             })
         }
     }
@@ -183,19 +183,19 @@ class SearchEventUsersFragment : Fragment() {
 
         if (typeSearch == TYPE_SEARCH.ALL) {
             eventViewModel.getPlayers(limit, oft).observe(viewLifecycleOwner, Observer {
-                listUserEvents(it.data as List<PlayerResponseDTO>?)
+                listUserEvents(it.data)
             })
         }
 
         if (typeSearch == TYPE_SEARCH.FRIEND_PLAY_GAME) {
             eventViewModel.getContactsGame(limit, oft).observe(viewLifecycleOwner, Observer {
-                listUserEvents(it.data as List<PlayerResponseDTO>?)
+                listUserEvents(it.data)
             })
         }
 
         if (typeSearch == TYPE_SEARCH.USER_PLAY_GAME) {
             eventViewModel.getPlayesGame(limit, oft).observe(viewLifecycleOwner, Observer {
-                listUserEvents(it.data as List<PlayerResponseDTO>?)
+                listUserEvents(it.data)
             })
         }
     }

@@ -158,12 +158,12 @@ public class SearchEventsFragment extends Fragment {
                 // Passing null makes the layout manager allocate a fresh array with one entry per
                 // span; only span 0 is read here.
                 int[] lastVisibleItemPositions = mlayoutManager.findLastVisibleItemPositions(null);
-                int visibleItemCount = lastVisibleItemPositions[0];
+                int lastVisiblePosition = lastVisibleItemPositions[0];
                 int totalItemCount = mlayoutManager.getItemCount();
                 // Loads the next page once the first span's last visible position is within two
                 // items of the end; with 20 items, position 18 or later requests offset 20.
                 // mIsLoading stops repeated scroll events from starting duplicate requests.
-                if (visibleItemCount >= totalItemCount - 2) {
+                if (lastVisiblePosition >= totalItemCount - 2) {
                     searchEvents(query, mlayoutManager.getItemCount());
                 }
             }
@@ -265,18 +265,18 @@ public class SearchEventsFragment extends Fragment {
         GoGameApp.getInstance().getRequestManager().addRequest(
                 service.trends(offset, "events", GoGameApp.getLanguage(), GoGameApp.getToken(), new Callback<Object>() {
                     @Override
-                    public void onSuccess(Response response, Object userCredential) {
+                    public void onSuccess(Response response, Object body) {
                         mIsLoading = false;
                         Gson gson = new Gson();
                         try {
                             if (progress != null) {
                                 progress.setRefreshing(false);
                             }
-                            System.out.println(userCredential.toString());
+                            System.out.println(body.toString());
                             // The response body is turned back into JSON so its "result" member
                             // can be parsed as an Event array; the parsed events are not added to
                             // any list.
-                            Event[] events = gson.fromJson(new JSONObject(gson.toJson(userCredential)).getString("result"), Event[].class);
+                            Event[] events = gson.fromJson(new JSONObject(gson.toJson(body)).getString("result"), Event[].class);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -292,8 +292,8 @@ public class SearchEventsFragment extends Fragment {
 
                             GoGameApp.getInstance().renewToken(new Callback<GoGameToken>() {
                                 @Override
-                                public void onSuccess(Response response, GoGameToken userCredential) {
-                                    GoGameApp.setToken((userCredential).getResult());
+                                public void onSuccess(Response response, GoGameToken token) {
+                                    GoGameApp.setToken((token).getResult());
                                     searchEvents(query, 0);
                                 }
 
@@ -331,14 +331,14 @@ public class SearchEventsFragment extends Fragment {
         super.onPause();
     }
 
-    private void setupEventsList(EventVO[] cons) {
+    private void setupEventsList(EventVO[] events) {
         mIsLoading = false;
         if (progress != null)
             progress.setRefreshing(false);
 
         // size is read before adding, so the inserted range starts after the rows already shown.
         int size = eventVOList.size();
-        for (EventVO vo : Arrays.asList(cons)) {
+        for (EventVO vo : Arrays.asList(events)) {
             // contains relies on EventVO equality; rows already present are skipped so a repeated
             // page does not duplicate them.
             if (!eventVOList.contains(vo))
@@ -457,15 +457,15 @@ public class SearchEventsFragment extends Fragment {
         GoGameApp.getInstance().getRequestManager().addRequest(
                 service.searchWithConsole(offset, console, GoGameApp.getLanguage(), map, GoGameApp.getToken(), new Callback<Object>() {
                     @Override
-                    public void onSuccess(Response response, Object userCredential) {
+                    public void onSuccess(Response response, Object body) {
                         if (generation != searchGeneration) return;
                         mIsLoading = false;
                         Gson gson = new Gson();
                         try {
-                            System.out.println(userCredential.toString());
-                            EventVO[] cons =
-                                    gson.fromJson(new JSONObject(gson.toJson(userCredential)).getString("result"), EventVO[].class);
-                            setupEventsList(cons);
+                            System.out.println(body.toString());
+                            EventVO[] events =
+                                    gson.fromJson(new JSONObject(gson.toJson(body)).getString("result"), EventVO[].class);
+                            setupEventsList(events);
                         } catch (Exception e) {
                             e.printStackTrace();
                             setupEventsList(new EventVO[0]);
@@ -482,8 +482,8 @@ public class SearchEventsFragment extends Fragment {
                         if (error.getResponse().getStatusCode() == 401) {
                             GoGameApp.getInstance().renewToken(new Callback<GoGameToken>() {
                                 @Override
-                                public void onSuccess(Response response, GoGameToken userCredential) {
-                                    GoGameApp.setToken((userCredential).getResult());
+                                public void onSuccess(Response response, GoGameToken token) {
+                                    GoGameApp.setToken((token).getResult());
                                     if (generation == searchGeneration)
                                         searchEvents(query, offset);
                                 }

@@ -177,7 +177,7 @@ public class SearchGamesFragment extends Fragment{
 
         // The adapter gets this same list object, so every clear or addAll below must be followed
         // by a notify call for the rows to match.
-        adapter = new GamesAdapter((ArrayList) gamesList, view.getContext(), getActivity(), selectGameListener, openDetail);
+        adapter = new GamesAdapter(gamesList, view.getContext(), getActivity(), selectGameListener, openDetail);
         adapter.setHasGameButton();
 
         adapter.setGameNotFoundClick(view1 -> openContactsActivity());
@@ -280,8 +280,8 @@ public class SearchGamesFragment extends Fragment{
         searchGames(query, 0);
     }
 
-    private void searchGames(GoGameSearch query, int pageQty) {
-        if (pageQty == 0) {
+    private void searchGames(GoGameSearch query, int offset) {
+        if (offset == 0) {
             searchGeneration++;
         }
 
@@ -303,7 +303,7 @@ public class SearchGamesFragment extends Fragment{
         if(query != null && query.getConsoleFilter() != null && query.getConsoleFilter().length() > 0){
             console = this.query.getConsoleFilter();
         }
-        service.searchWithConsole(pageQty, console, GoGameApp.getLanguage(), queries, GoGameApp.getToken(), getGameLoadedCallback());
+        service.searchWithConsole(offset, console, GoGameApp.getLanguage(), queries, GoGameApp.getToken(), getGameLoadedCallback());
 
     }
 

@@ -103,7 +103,7 @@ public class SearchUsersFragment extends Fragment {
      * Adapter mode used unless the session holds a user adapter type, in which case mode 11 is
      * used.
      */
-    public static int ADAPTER_MODE = 2;
+    public static int ADAPTER_MODE = FriendsAdapter.NORMAL_MODE;
 
     /**
      * When false, the initial load, pull-to-refresh and scroll paging never call
@@ -147,7 +147,7 @@ public class SearchUsersFragment extends Fragment {
 
         // Any non-null session adapter type selects mode 11, whatever its value.
         if (EventSession.INSTANCE.getTypeAdapterUser().getValue() != null) {
-            adapter = new FriendsAdapter(list, data, getContext(), 11);
+            adapter = new FriendsAdapter(list, data, getContext(), FriendsAdapter.EVENT);
         } else {
             adapter = new FriendsAdapter(list, data, getContext(), ADAPTER_MODE);
         }
