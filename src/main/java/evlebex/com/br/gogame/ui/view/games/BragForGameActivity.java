@@ -626,19 +626,19 @@ public class BragForGameActivity extends AppCompatActivity {
     }
 
     @Subscribe
-    public void onGameReceived(GameSender object) {
+    public void onGameReceived(GameSender sender) {
 
 
         // The outer check already rejects a null sender, item or item id, so the inner null return
         // below never fires; a game without an id is ignored entirely.
-        if (object != null && object.getItem() != null && object.getItem().getId() != null) {
+        if (sender != null && sender.getItem() != null && sender.getItem().getId() != null) {
 
 
-            if (object == null || object.getItem() == null)
+            if (sender == null || sender.getItem() == null)
                 return;
 
-            bragContainer.setGame(object.getItem());
-            game = object.getItem();
+            bragContainer.setGame(sender.getItem());
+            game = sender.getItem();
             gamePlaceholder.setVisibility(View.GONE);
             gameCover.setVisibility(View.VISIBLE);
 
@@ -647,8 +647,8 @@ public class BragForGameActivity extends AppCompatActivity {
             Picasso.get().load(game.getCovers().getThumb()).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).into(gameCover);
             // When the game carries no console of its own, the console is looked up by the current
             // consoleId; if nothing matches, the console stays as it was.
-            if (object.getItem().getConsole() != null) {
-                onConsoleReceived(object.getItem().getConsole());
+            if (sender.getItem().getConsole() != null) {
+                onConsoleReceived(sender.getItem().getConsole());
             } else {
                 for (Console c : GoGameApp.getInstance().getConsoles()) {
                     if (c.getId().equals(consoleId)) {
@@ -674,9 +674,9 @@ public class BragForGameActivity extends AppCompatActivity {
      * an id is ignored.
      */
     @Subscribe
-    public void onConsoleReceived(Console feedable) {
+    public void onConsoleReceived(Console console) {
 
-        if (feedable != null && feedable.getId() != null) {
+        if (console != null && console.getId() != null) {
 
             // bragContainer may still be null if a bus event arrives before onCreate has assigned
             // it.
@@ -686,7 +686,7 @@ public class BragForGameActivity extends AppCompatActivity {
 
             // Re-selecting the console that is already set returns here, so the chosen game
             // survives; only a different console clears it below.
-            if (bragContainer.getConsole() != null && bragContainer.getConsole().getId().equals(feedable.getId())) {
+            if (bragContainer.getConsole() != null && bragContainer.getConsole().getId().equals(console.getId())) {
                 return;
             }
 
@@ -700,12 +700,12 @@ public class BragForGameActivity extends AppCompatActivity {
                 gameCover.setVisibility(View.GONE);
             }
 
-            consoleId = feedable.getId();
-            bragContainer.setConsole((Console) feedable);
+            consoleId = console.getId();
+            bragContainer.setConsole(console);
             consolePlaceholder.setVisibility(View.GONE);
             cover.setVisibility(View.VISIBLE);
-            if (feedable.getIcon() != null && feedable.getIcon().length() > 0) {
-                Picasso.get().load(feedable.getIcon()).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).into(cover);
+            if (console.getIcon() != null && console.getIcon().length() > 0) {
+                Picasso.get().load(console.getIcon()).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).into(cover);
             }
 
 

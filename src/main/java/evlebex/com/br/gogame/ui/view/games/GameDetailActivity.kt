@@ -3,7 +3,6 @@ package evlebex.com.br.gogame.ui.view.games
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -89,7 +88,7 @@ class GameDetailActivity : GoGameBaseActivity() {
 
         consoleId = intent.getStringExtra(AppPreference.REF_CONSOLE_ID)
         friendsIntent = Intent(this, FriendListActivity::class.java)
-        toolbar = findViewById(com.cloudinary.android.R.id.toolbar)
+        toolbar = findViewById(R.id.toolbar)
         createEventAction = findViewById(R.id.create_event_action)
         otherPlayers = findViewById(R.id.other_players)
         addGameAction = findViewById(R.id.add_game_action)
@@ -136,7 +135,7 @@ class GameDetailActivity : GoGameBaseActivity() {
             }
             returnIntent.putExtra(AppPreference.REF_CONSOLE_ID, consoleIdFinal)
             returnIntent.putExtra(AppPreference.GAME_ID, game.id)
-            returnIntent.putExtra("game_bundle", game as Parcelable)
+            returnIntent.putExtra("game_bundle", game)
             return returnIntent
         }
     }
@@ -553,7 +552,7 @@ class GameDetailActivity : GoGameBaseActivity() {
     }
 
     internal fun setGameStatus(game: Game, status: String) {
-        val wasp = GoGameApp.getInstance().requestManager
+        val requestManager = GoGameApp.getInstance().requestManager
         val request = service?.setStatus(if (status == "2") "cleared" else "not_played", if (game.console_id != null) game.console_id else game.console.id, game.id, GoGameApp.getLanguage(), GoGameApp.getToken(), object : Callback<Any> {
             override fun onSuccess(response: Response, ok: Any) {
                 if (status == "2") {
@@ -575,7 +574,7 @@ class GameDetailActivity : GoGameBaseActivity() {
 
 
         })
-        wasp.addRequest(request)
+        requestManager.addRequest(request)
     }
 
     private fun setConsole(console: Console) {

@@ -81,8 +81,7 @@ public class GamesFragment extends GoGameBaseActivity implements
     }
 
     public static GamesFragment newInstance() {
-        GamesFragment fragment = new GamesFragment();
-        return fragment;
+        return new GamesFragment();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class GamesFromCardActivity extends GoGameBaseActivity {
   private LinearLayoutManager cardsLayoutManager;
   private ArrayList<Object> games;
   private GoGameAPI.GameOperations service;
-  private GoGameAPI.UserOperations service2;
+  private GoGameAPI.UserOperations userService;
   private Intent intentDetail;
   private Game lastGame;
   /**
@@ -238,7 +238,7 @@ public class GamesFromCardActivity extends GoGameBaseActivity {
   }
 
   public void initServices() {
-    service2 = new Wasp.Builder(this)
+    userService = new Wasp.Builder(this)
         .setEndpoint("https://api.service.example/index.php")
         .build()
         .create(GoGameAPI.UserOperations.class);
@@ -253,7 +253,7 @@ public class GamesFromCardActivity extends GoGameBaseActivity {
         .build()
         .create(GoGameAPI.GameOperations.class);
     friends_list = new ArrayList<>();
-    friends_adapter = new FriendsAdapter(friends, friends_list, this, 2);
+    friends_adapter = new FriendsAdapter(friends, friends_list, this, FriendsAdapter.NORMAL_MODE);
     friends.setAdapter(friends_adapter);
     // The user comes from the intent extra "user"; the title needs it to be present.
     user = getIntent().getParcelableExtra("user");
@@ -284,7 +284,7 @@ public class GamesFromCardActivity extends GoGameBaseActivity {
       finish();
       return;
     }
-    service2.otherPeopleWithGame(GoGameApp.getLanguage(), GoGameApp.getToken(), 0, 20, game.getId(),
+    userService.otherPeopleWithGame(GoGameApp.getLanguage(), GoGameApp.getToken(), 0, 20, game.getId(),
         ref_console, new Callback<GoGameResponse<User[]>>() {
           @Override public void onSuccess(Response response, GoGameResponse<User[]> players) {
             mIsLoading = false;
@@ -344,7 +344,7 @@ public class GamesFromCardActivity extends GoGameBaseActivity {
         friends_adapter.notifyDataSetChanged();
       }
     }
-    service2.friendsWithGame(GoGameApp.getLanguage(), GoGameApp.getToken(), offset, game.getId(),
+    userService.friendsWithGame(GoGameApp.getLanguage(), GoGameApp.getToken(), offset, game.getId(),
         getIntent().getStringExtra(AppPreference.REF_CONSOLE_ID),
         new Callback<GoGameResponse<User[]>>() {
           @Override public void onSuccess(Response response, GoGameResponse<User[]> players) {
@@ -398,8 +398,8 @@ public class GamesFromCardActivity extends GoGameBaseActivity {
     // The progress row sat at index friends_list.size(), just after the current friends, so that
     // is the position removed.
     friends_adapter.notifyItemRemoved(friends_list.size());
-    for (User o : users) {
-      friends_list.add(o);
+    for (User user : users) {
+      friends_list.add(user);
       friends_adapter.notifyItemInserted(friends_list.size());
     }
     friends_adapter.setLoaded();

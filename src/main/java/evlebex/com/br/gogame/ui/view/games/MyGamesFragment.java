@@ -64,7 +64,7 @@ public class MyGamesFragment extends GoGameBaseActivity implements RecyclerView.
     ConstraintLayout mainContainer;
     @BindView(R.id.games_gamelist)
     RecyclerView gamelist;
-    @BindView(com.cloudinary.android.R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     private ArrayList<Object> games;
     private LinearLayoutManager mLayoutManager;
@@ -379,7 +379,7 @@ public class MyGamesFragment extends GoGameBaseActivity implements RecyclerView.
 
     private void setupList(Game[] games, boolean singleAdd) {
         mIsLoading = false;
-        int goQueDelicia = 0;
+        int addedCount = 0;
 
         if (progress != null) {
             progress.setRefreshing(false);
@@ -391,9 +391,9 @@ public class MyGamesFragment extends GoGameBaseActivity implements RecyclerView.
 
         for (Game game : games) {
             // Skips games already listed, so repeated pages or re-added games are not duplicated.
-            // goQueDelicia counts only the genuinely new games for the snackbar.
+            // addedCount counts only the genuinely new games for the snackbar.
             if (!this.games.contains(game)) {
-                goQueDelicia++;
+                addedCount++;
                 this.games.add(game);
                 adapter.notifyItemInserted(this.games.size() - 1);
             }
@@ -411,10 +411,10 @@ public class MyGamesFragment extends GoGameBaseActivity implements RecyclerView.
             hideMasterEmptyLayout();
             if (singleAdd) {
                 try {
-                    if (goQueDelicia == 1) {
+                    if (addedCount == 1) {
                         Snackbar.make(mainContainer, getString(R.string.games_added), Snackbar.LENGTH_SHORT).show();
                     } else {
-                        Snackbar.make(mainContainer, getString(R.string.games_added_thing, String.valueOf(goQueDelicia)),
+                        Snackbar.make(mainContainer, getString(R.string.games_added_thing, String.valueOf(addedCount)),
                                 Snackbar.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
@@ -524,7 +524,7 @@ public class MyGamesFragment extends GoGameBaseActivity implements RecyclerView.
             Bundle bundle = data.getExtras();
             // Only a result carrying a games list is handled. An empty list is reported as no game
             // and changes nothing.
-            if (bundle != null && (ArrayList) bundle.getParcelableArrayList("games") != null) {
+            if (bundle != null && bundle.getParcelableArrayList("games") != null) {
                 ArrayList<Game> gamesList = bundle.getParcelableArrayList("games");
 
                 if (gamesList == null || gamesList.size() == 0) {

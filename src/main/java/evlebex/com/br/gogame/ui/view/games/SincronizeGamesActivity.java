@@ -53,11 +53,11 @@ public class SincronizeGamesActivity extends AppCompatActivity {
     @BindView(R.id.message)
     TextView message;
     /**
-     * games keeps the extra as received, duplicates included; games2 is the copy shown in the
-     * list.
+     * games keeps the extra as received, duplicates included; uniqueGames is the copy shown in
+     * the list.
      */
     private ArrayList<Game> games;
-    private ArrayList<Game> games2;
+    private ArrayList<Game> uniqueGames;
     GamesLoadMoreAdapter adapter_loadMore;
 
     @Override
@@ -77,14 +77,14 @@ public class SincronizeGamesActivity extends AppCompatActivity {
         mainProgress.setVisibility(View.VISIBLE);
 
         games =   getIntent().getParcelableArrayListExtra("games");
-        games2 = new ArrayList<>();
+        uniqueGames = new ArrayList<>();
         // contains uses Game.equals, so duplicates collapse to their first occurrence; for
         // example, [A, B, A] yields [A, B].
         for(Game g : games){
-            if(!games2.contains(g))
-                games2.add(g);
+            if(!uniqueGames.contains(g))
+                uniqueGames.add(g);
         }
-        adapter_loadMore = new GamesLoadMoreAdapter(gameList, "1",games2, this);
+        adapter_loadMore = new GamesLoadMoreAdapter(gameList, "1",uniqueGames, this);
         adapter_loadMore.setSelectionMode(true, null);
         gameList.setLayoutManager(new LinearLayoutManager(this));
         gameList.setAdapter(adapter_loadMore);

@@ -76,7 +76,7 @@ public class EmailValidationStep1Activity extends AppCompatActivity {
 
         // The upper-case ORIGIN extra selects the registration wording. onBackPressed reads a
         // separate lower-case origin extra.
-        if(getIntent().getStringExtra("ORIGIN") != null && getIntent().getStringExtra("ORIGIN").equals("PAGE_REGISTER")){
+        if(getIntent().getStringExtra(RouteLogin.INTENT_ORIGIN) != null && getIntent().getStringExtra(RouteLogin.INTENT_ORIGIN).equals(RouteLogin.PAGE_REGISTER)){
             textMessage.setText(getString(R.string.text_email_confirmation_register));
         }
     }
@@ -109,7 +109,7 @@ public class EmailValidationStep1Activity extends AppCompatActivity {
 
     @OnClick(R.id.confEmail_button)
     public void onClick() {
-        tracking.tagClick("confirmar");
+        tracking.tagClick(EmailValidationStep1Tagging.CONFIRM);
         String email = mEmailView.getText().toString();
 
         // Badly formed addresses show a toast and never reach the network. The progress indicator

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -59,7 +58,7 @@ public class EmailValidationStep2Activity extends AppCompatActivity implements L
     private String email = "";
     private String from = "";
     private String password = "";
-    private String email1 = "";
+    private String validationText = "";
     private CheckValidationInteractor checkValidationInteractor;
     private EmailValidationStep2Tagging tracking;
 
@@ -81,8 +80,8 @@ public class EmailValidationStep2Activity extends AppCompatActivity implements L
 
         if(getIntent().hasExtra("email")) {
             email = getIntent().getExtras().getString("email");
-            email1 = getString(R.string.text_email_confirmation2, getIntent().getStringExtra("email"));
-            mEmailValidationText.setText(email1);
+            validationText = getString(R.string.text_email_confirmation2, getIntent().getStringExtra("email"));
+            mEmailValidationText.setText(validationText);
         }
 
         if(getIntent().hasExtra("password")) {
@@ -95,15 +94,15 @@ public class EmailValidationStep2Activity extends AppCompatActivity implements L
 
         if(mChange_email != null){
 
-            mChange_email.setOnClickListener((View.OnClickListener) view -> {
-                tracking.tagClick("corrigir_email");
+            mChange_email.setOnClickListener(view -> {
+                tracking.tagClick(EmailValidationStep2Tagging.CORRECT_EMAIL);
                 changeEmail();
             });
         }
 
         if(mResend_email != null){
-            mResend_email.setOnClickListener((View.OnClickListener) view -> {
-                tracking.tagClick("reenviar_codigo");
+            mResend_email.setOnClickListener(view -> {
+                tracking.tagClick(EmailValidationStep2Tagging.RESEND_EMAIL);
                 resendEmail();
             });
         }
@@ -125,7 +124,7 @@ public class EmailValidationStep2Activity extends AppCompatActivity implements L
 
     @OnClick(R.id.proceed)
     public void onClick() {
-        tracking.tagClick("validar_email");
+        tracking.tagClick(EmailValidationStep2Tagging.VALIDATE_EMAIL);
         showProgress(true);
 
         Map<String, Object> map = new HashMap<>();
@@ -341,10 +340,9 @@ public class EmailValidationStep2Activity extends AppCompatActivity implements L
     public void failureRoutine(String error) {
 
         String title = getResources().getString(R.string.error);
-        String message = error;
         boolean success = false;
 
-        CustomToast.Companion.createCustomToast(this, title, message, success);
+        CustomToast.Companion.createCustomToast(this, title, error, success);
 
         showProgress(false);
     }
@@ -365,10 +363,10 @@ public class EmailValidationStep2Activity extends AppCompatActivity implements L
      * Type "email" only re-sends the code and shows a toast. Any other type reads isChecked and
      * either moves on to the additional-data check or opens phone validation.
      */
-    private void checkValidation(Map<String, Object> object, String type) {
+    private void checkValidation(Map<String, Object> params, String type) {
 
         if(type.equals("email")){
-            disposable.add(checkValidationInteractor.checkValidation(object, type)
+            disposable.add(checkValidationInteractor.checkValidation(params, type)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
@@ -430,7 +428,7 @@ public class EmailValidationStep2Activity extends AppCompatActivity implements L
                     }));
 
         }else{
-            disposable.add(checkValidationInteractor.checkValidation(object, type)
+            disposable.add(checkValidationInteractor.checkValidation(params, type)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
@@ -494,9 +492,9 @@ public class EmailValidationStep2Activity extends AppCompatActivity implements L
 
     }
 
-    private void checkValidationAdditionalData(Map<String, Object> object, String type) {
+    private void checkValidationAdditionalData(Map<String, Object> params, String type) {
 
-        disposable.add(checkValidationInteractor.checkValidation(object, type)
+        disposable.add(checkValidationInteractor.checkValidation(params, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -567,7 +565,7 @@ public class EmailValidationStep2Activity extends AppCompatActivity implements L
             intent.putExtra("password", password);
             intent.putExtra("from", "ValStep2");
             // Only this branch forwards ORIGIN. The other targets do not receive it.
-            intent.putExtra("ORIGIN", getIntent().getStringExtra("ORIGIN"));
+            intent.putExtra(RouteLogin.INTENT_ORIGIN, getIntent().getStringExtra(RouteLogin.INTENT_ORIGIN));
             startActivity(intent);
             finish();
         }else{

@@ -121,7 +121,7 @@ public class ForgotActivity extends AppCompatActivity implements LoginView {
 
     @OnClick(R.id.btn_forgot)
     public void onClick() {
-        tracking.tagClick("enviar_email");
+        tracking.tagClick(ForgotPasswordTagging.SEND_EMAIL_BUTTON);
         showProgress(true);
         email = txtEmail.getText().toString();
 

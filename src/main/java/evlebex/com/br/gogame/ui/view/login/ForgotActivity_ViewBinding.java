@@ -49,7 +49,7 @@ public class ForgotActivity_ViewBinding implements Unbinder {
       }
     });
     target.loading = Utils.findRequiredViewAsType(source, R.id.loading_bar, "field 'loading'", LoadingImage.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, com.cloudinary.android.R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

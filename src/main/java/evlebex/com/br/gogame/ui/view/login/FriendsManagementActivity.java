@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class FriendsManagementActivity extends GoGameBaseActivity {
 
-	@BindView(com.cloudinary.android.R.id.toolbar)
+	@BindView(R.id.toolbar)
 	Toolbar toolbar;
 
 	@BindView(R.id.profile_tab)
@@ -64,7 +64,7 @@ public class FriendsManagementActivity extends GoGameBaseActivity {
     private Gson gson;
     
     private ConnectOptionsdapter consoleLabelsGridAdapter;
-	private boolean eventbus;
+	private boolean registered;
 	/**
 	 * Permission names passed as plain strings; nothing in this class reads the list.
 	 */
@@ -218,7 +218,7 @@ public class FriendsManagementActivity extends GoGameBaseActivity {
     
     //Subs
     @Subscribe
-    public void onReceived(Console finishViewItems) {
+    public void onReceived(Console console) {
     	initOptionsAdapter();
 
     }
@@ -238,8 +238,8 @@ public class FriendsManagementActivity extends GoGameBaseActivity {
 	protected void onStart() {
 		// The flag stops a second register on later onStart calls, which EventBus would reject
 		// because the subscriber is already registered.
-		if (!eventbus){
-			eventbus = true;
+		if (!registered){
+			registered = true;
 			EventBus.getDefault().register(this);
 		}
 		super.onStart();

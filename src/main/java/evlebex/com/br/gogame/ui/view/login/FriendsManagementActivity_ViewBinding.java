@@ -8,12 +8,11 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.cloudinary.android.R;
+import evlebex.com.br.gogame.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Binds the toolbar, tabs and pager; here R is the Cloudinary library's R, so app ids need the
- * full package name.
+ * Binds the toolbar, tabs and pager.
  */
 public class FriendsManagementActivity_ViewBinding implements Unbinder {
   private FriendsManagementActivity target;
@@ -25,10 +24,9 @@ public class FriendsManagementActivity_ViewBinding implements Unbinder {
   public FriendsManagementActivity_ViewBinding(FriendsManagementActivity target, View source) {
     this.target = target;
 
-    // The toolbar id comes from the imported library R, not the app's R.
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.profileTab = Utils.findRequiredViewAsType(source, evlebex.com.br.gogame.R.id.profile_tab, "field 'profileTab'", TabLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, evlebex.com.br.gogame.R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.profileTab = Utils.findRequiredViewAsType(source, R.id.profile_tab, "field 'profileTab'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

@@ -2,7 +2,6 @@ package evlebex.com.br.gogame.ui.view.login;
 
 import android.app.SearchManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -152,7 +151,7 @@ public class GameSearchForSelectionActivity extends GoGameBaseActivity {
 
 		items = new CharSequence[]{getString(R.string.yes), getString(R.string.no)};
 		// Item 0 ("yes") saves and returns; any other item goes back without sending a result.
-		builder.setItems(items, (DialogInterface.OnClickListener) (dialogInterface, i) -> {
+		builder.setItems(items, (dialogInterface, i) -> {
 			if (i == 0) {
 				saveChanges();
 			} else {

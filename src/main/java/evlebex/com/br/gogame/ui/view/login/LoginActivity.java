@@ -149,7 +149,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
             public void onSuccess(LoginResult loginResult) {
                 Log.d(TAG, loginResult.toString());
 
-                tracking.tagClick("login_facebook");
+                tracking.tagClick(LoginTagging.FACEBOOK_LOGIN_BUTTON);
 
                 // Async Graph "me" request for id, name and email; getString throws JSONException
                 // when a field is missing, which lands in the catch and logs the user out.
@@ -268,7 +268,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
 
             // Assumes the extra is present whenever data is non-null; if it is absent, loginResult
             // is null and getError throws.
-            final AccountKitLoginResult loginResult = data.getParcelableExtra("account_kit_log_in_result");
+            final AccountKitLoginResult loginResult = data.getParcelableExtra(AccountKitLoginResult.RESULT_KEY);
             if (loginResult.getError() != null) {
                 loginResult.getError();
             }
@@ -367,13 +367,13 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
 
         if (jsonString.equals("ValEmailStep1")) {
             intent = new Intent(getBaseContext(), EmailValidationStep1Activity.class);
-            intent.putExtra("ORIGIN", "PAGE_LOGIN");
+            intent.putExtra(RouteLogin.INTENT_ORIGIN, RouteLogin.PAGE_LOGIN);
         } else {
 
             if (jsonString.equals("ValEmailStep2")) {
                 intent = new Intent(getBaseContext(), EmailValidationStep2Activity.class);
                 intent.putExtra("email", GoGameApp.getInstance().getCurrentUser().getEmail());
-                intent.putExtra("ORIGIN", "PAGE_LOGIN");
+                intent.putExtra(RouteLogin.INTENT_ORIGIN, RouteLogin.PAGE_LOGIN);
             } else {
 
                 if (jsonString.equals("ValPhoneStep1")) {
@@ -405,7 +405,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
      */
     void attemptLogin() {
 
-        tracking.tagClick("login_comum");
+        tracking.tagClick(LoginTagging.COMMON_LOGIN_BUTTON);
 
         GoGameApp.getInstance().reportLogin();
 
@@ -559,7 +559,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
     }
 
     public void requestSmsPermission() {
-        tracking.tagClick("login_telefone");
+        tracking.tagClick(LoginTagging.PHONE_LOGIN_BUTTON);
 
         // The phone flow is opened whether or not the permissions are already granted.
         int hasReceiveSmsPermission = ContextCompat.checkSelfPermission(GoGameApp.getInstance().getmContext(),
@@ -577,7 +577,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
 
     @OnClick(R.id.forgot_password)
     public void onClick() {
-        tracking.tagClick("esqueci_senha");
+        tracking.tagClick(LoginTagging.FORGOT_PASSWORD_BUTTON);
 
         Intent it = new Intent(LoginActivity.this, ForgotActivity.class);
 

@@ -148,7 +148,7 @@ public class MyGameSearchForSelectionActivity extends AppCompatActivity {
                 onBackPressed();
                 return true;
             case R.id.action_search_ok:
-                tracking.tagClick("confirmar");
+                tracking.tagClick(MyGameSearchForSelectionTagging.CONFIRM);
                 // Confirm in the menu goes straight to sendData, which shows a toast instead of
                 // saving when nothing is selected.
                 sendData();
@@ -261,8 +261,8 @@ public class MyGameSearchForSelectionActivity extends AppCompatActivity {
             }
         });
 
-        final AlertDialog editBox = builder.create();
-        editBox.show();
+        final AlertDialog dialog = builder.create();
+        dialog.show();
     }
 
     private void saveChanges() {
@@ -274,8 +274,8 @@ public class MyGameSearchForSelectionActivity extends AppCompatActivity {
      * Runs one page of the search; offset is the position to continue from, and 0 means a fresh
      * search.
      */
-    private void doSearch(final String _query, final int offset) {
-        this.query = _query;
+    private void doSearch(final String searchQuery, final int offset) {
+        this.query = searchQuery;
 
         // Without connectivity the offline toast is shown and no request is sent.
         if (!Util.hasInternet(this)) {
@@ -297,7 +297,7 @@ public class MyGameSearchForSelectionActivity extends AppCompatActivity {
         // MyWelcomeConsolesActivity puts under REF_CONSOLE_ID.
         ArrayList selectedConsole = (ArrayList) getIntent().getSerializableExtra(AppPreference.REF_CONSOLE_ID);
 
-        map.put("games", _query);
+        map.put("games", searchQuery);
         map.put("platforms", selectedConsole);
 
         GoGameApp.getInstance().getRequestManager().addRequest(service.searchWithConsoleGameModelInRegister(offset, GoGameApp.getLanguage(),
@@ -332,7 +332,7 @@ public class MyGameSearchForSelectionActivity extends AppCompatActivity {
                                 @Override
                                 public void onSuccess(Response response, GoGameToken goGameToken) {
                                     GoGameApp.setToken(goGameToken.getResult());
-                                    doSearch(_query, offset);
+                                    doSearch(searchQuery, offset);
                                 }
 
                                 @Override
@@ -351,9 +351,9 @@ public class MyGameSearchForSelectionActivity extends AppCompatActivity {
      */
     private void setData(Game[] games) {
 
-        for (Game _item : games) {
-            if (!data.contains(_item)) {
-                data.add(_item);
+        for (Game game : games) {
+            if (!data.contains(game)) {
+                data.add(game);
                 loadMore.notifyItemInserted(data.size() - 1);
             }
         }

@@ -174,7 +174,7 @@ public class MyWelcomeConsolesActivity extends GoGameBaseActivity {
      */
     private void btnConfirm() {
 
-        tracking.tagClick("proximo");
+        tracking.tagClick(MyWelcomeConsoleTagging.NEXT);
 
         if (adapter.getSelected().size() > 0) {
 

@@ -92,22 +92,22 @@ class PhoneValidationStep1Activity : AppCompatActivity(), PhoneValidationStep1Vi
         }
     }
 
-    override fun successRoutine(success: User, firstLogin: Boolean) {
+    override fun successRoutine(user: User, firstLogin: Boolean) {
 
     }
 
     override fun failureRoutine(message: String) {
         showProgress(false)
-        val successMessage = resources.getString(R.string.error)
-        CustomToast.createCustomToast(this, successMessage, message, false)
+        val errorTitle = resources.getString(R.string.error)
+        CustomToast.createCustomToast(this, errorTitle, message, false)
 
     }
 
 
-    override fun validateToken(verification: String?) {
+    override fun validateToken(verificationId: String?) {
         showProgress(false)
         val intent = Intent(baseContext, PhoneValidationStep2Activity::class.java)
-        intent.putExtra("verification", verification)
+        intent.putExtra("verification", verificationId)
         intent.putExtra("phonenumber", countryCode.textView_selectedCountry.text.toString().substringAfterLast(" ") + phoneNumber.text.toString())
         startActivity(intent)
         finish()

@@ -140,11 +140,11 @@ public class SignUpActivity extends AppCompatActivity implements SignUpView {
      */
     private GoGameAPI.UserOperations service;
     /**
-     * Created in initFacebbokRegister; onActivityResult forwards every result to it.
+     * Created in initFacebookRegister; onActivityResult forwards every result to it.
      */
     private CallbackManager callbackManager;
     /**
-     * Looked up by hand in initFacebbokRegister rather than bound by ButterKnife.
+     * Looked up by hand in initFacebookRegister rather than bound by ButterKnife.
      */
     LoginButton facebookLogin;
 
@@ -160,10 +160,10 @@ public class SignUpActivity extends AppCompatActivity implements SignUpView {
         tracking = new SignUpTagging();
 
         // Order matters: init builds the service that the Facebook callback later uses, and
-        // initFacebbokRegister creates callbackManager before any result can arrive.
+        // initFacebookRegister creates callbackManager before any result can arrive.
         setupToolbar();
         init();
-        initFacebbokRegister();
+        initFacebookRegister();
         setupRedirectLogin();
 
         // init has already copied this email extra into the field; this sets the same value a
@@ -239,7 +239,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpView {
         // "PAGE_REGISTER".
         intent.putExtra("origin", "register");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.putExtra("ORIGIN", "PAGE_REGISTER");
+        intent.putExtra(RouteLogin.INTENT_ORIGIN, RouteLogin.PAGE_REGISTER);
         startActivity(intent);
         finish();
     }
@@ -255,7 +255,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpView {
         return super.onOptionsItemSelected(item);
     }
 
-    private void initFacebbokRegister() {
+    private void initFacebookRegister() {
         Log.e(TAG, "initFacebookRegister");
         facebookLogin = findViewById(R.id.facebook_lg);
         facebookLogin.setLoginText(getResources().getString(R.string.register_facebook));
@@ -268,7 +268,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpView {
         FacebookCallback<LoginResult> mCallback = new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
-                tracking.tagClick("registrar_facebook");
+                tracking.tagClick(SignUpTagging.FACEBOOK_REGISTER_BUTTON);
                 Log.e(TAG, "result success");
                 Log.e(TAG, loginResult.toString());
                 // The lambda runs when the asynchronous Graph response arrives, after onSuccess
@@ -338,7 +338,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpView {
                 GoGameApp.getInstance().showCustomToast(getString(R.string.login_error));
                 return;
             }
-            AccountKitLoginResult loginResult = data.getParcelableExtra("account_kit_log_in_result");
+            AccountKitLoginResult loginResult = data.getParcelableExtra(AccountKitLoginResult.RESULT_KEY);
             if (loginResult.getError() != null) {
                 loginResult.getError();
             }
@@ -367,7 +367,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpView {
         tvRedirectLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tracking.tagClick("possui_conta");
+                tracking.tagClick(SignUpTagging.ALREADY_REGISTERED);
                 openLogin();
             }
         });
@@ -461,12 +461,12 @@ public class SignUpActivity extends AppCompatActivity implements SignUpView {
      * Shows a one-button dialog with the given title. Any exception while building or showing it
      * is printed and ignored.
      */
-    public void complain(String message, String error) {
+    public void complain(String message, String title) {
         try {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
             alertDialog
                     .setMessage(message)
-                    .setTitle(error);
+                    .setTitle(title);
             alertDialog.setPositiveButton(getResources().getString(R.string.ok), (dialog, which) -> dialog.dismiss());
             AlertDialog alert = alertDialog.create();
             alert.show();
@@ -510,7 +510,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpView {
     public void createUser() {
         // Tracking and the register report run before validation, so rejected attempts are counted
         // too.
-        tracking.tagClick("registrar");
+        tracking.tagClick(SignUpTagging.SIGN_UP_BUTTON);
         GoGameApp.getInstance().reportRegisterEmailConfirm();
         if (!passConfirm())
             return;
@@ -657,7 +657,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpView {
         Intent intent = new Intent(this, EmailValidationStep1Activity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.putExtra("ORIGIN", "PAGE_REGISTER");
+        intent.putExtra(RouteLogin.INTENT_ORIGIN, RouteLogin.PAGE_REGISTER);
         startActivity(intent);
         this.finish();
     }
@@ -670,7 +670,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpView {
         // Passes the typed credentials on to the next validation step.
         intent.putExtra("email", signEmail.getText().toString());
         intent.putExtra("password", signPass.getText().toString());
-        intent.putExtra("ORIGIN", "PAGE_REGISTER");
+        intent.putExtra(RouteLogin.INTENT_ORIGIN, RouteLogin.PAGE_REGISTER);
         intent.putExtra("from", "signup");
         startActivity(intent);
         this.finish();
@@ -683,7 +683,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpView {
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Marks the phone validation as coming from a logged-in user.
         intent.putExtra("from", "loggedin");
-        intent.putExtra("ORIGIN", "PAGE_REGISTER");
+        intent.putExtra(RouteLogin.INTENT_ORIGIN, RouteLogin.PAGE_REGISTER);
         startActivity(intent);
         this.finish();
     }

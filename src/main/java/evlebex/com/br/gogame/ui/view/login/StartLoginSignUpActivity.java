@@ -25,7 +25,7 @@ public class StartLoginSignUpActivity extends AppCompatActivity {
 
     @OnClick(R.id.bt_login)
     public void onClickLogin() {
-		tracking.tagClick("tenho_conta");
+		tracking.tagClick(StartLoginTagging.ALREADY_REGISTERED);
         Intent intent = new Intent(this, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
@@ -34,7 +34,7 @@ public class StartLoginSignUpActivity extends AppCompatActivity {
 
     @OnClick(R.id.bt_signup)
     public void onClickSignup() {
-		tracking.tagClick("primeiro_acesso");
+		tracking.tagClick(StartLoginTagging.FIRST_ACCESS);
         Intent intent = new Intent(this, SignUpActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);

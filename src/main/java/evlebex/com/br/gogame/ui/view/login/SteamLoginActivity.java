@@ -10,8 +10,7 @@ import android.webkit.WebViewClient;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.cloudinary.android.R;
-
+import evlebex.com.br.gogame.R;
 import evlebex.com.br.gogame.di.GoGameApp;
 
 public class SteamLoginActivity extends AppCompatActivity {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -123,7 +122,7 @@ public class WelcomeConsolesActivity extends GoGameBaseActivity {
                 GoGameApp.getInstance().reportPlatformAddList(console.getId(),console.getName());
             }
             Intent intent = new Intent();
-            intent.putExtra("platform", (Parcelable) platformsAdapter.getSelected().get(0));
+            intent.putExtra("platform", platformsAdapter.getSelected().get(0));
 
             setResult(Activity.RESULT_OK, intent);
             finish();
@@ -276,7 +275,7 @@ public class WelcomeConsolesActivity extends GoGameBaseActivity {
         loading.setVisibility(View.GONE);
     }
 
-    private void showEmptyLayout(String message, boolean internet){
+    private void showEmptyLayout(String message, boolean offline){
 
         if(empty!=null) {
             empty.setVisibility(View.VISIBLE);
@@ -284,7 +283,7 @@ public class WelcomeConsolesActivity extends GoGameBaseActivity {
 
             emp_msg.setTypeface(typeface);
             emp_msg.setText(message);
-            if(internet)
+            if(offline)
                 emp_icon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_cloud_off));
             else
                 emp_icon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_unbrella_empty));

@@ -79,15 +79,14 @@ public class BackgroundAvatarActivity extends GoGameBaseActivity {
     Toolbar toolbar;
     private RecyclerView.LayoutManager manager;
     private LinearSnapHelper helper;
-    // 98 = avatar, 97 = background
-    private int mode = 98;
+    private int mode = ImagesHorizontalAdapter.PROFILE;
     private Util util;
     private boolean registered;
     private boolean reportLogged = false;
     private ImagesHorizontalAdapter imagesHorizontalAdapter;
     private GoGameAPI.UserOperations service;
     private boolean selectFirst = false;
-    private ProfileImageList success;
+    private ProfileImageList profileImages;
     private boolean stateBackgroundLink = false, stateAvatarLink = false;
 
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -109,8 +108,8 @@ public class BackgroundAvatarActivity extends GoGameBaseActivity {
         background = findViewById(R.id.image_holder_1);
         avatar = findViewById(R.id.avatar_1);
 
-        // The list loads before the tabs are set up, so mode here is still the default of 98 if
-        // the response is fast.
+        // The list loads before the tabs are set up, so mode here is still the default of PROFILE
+        // if the response is fast.
         service = new Wasp.Builder(this).setEndpoint("https://api.backend.example/index.php").build().create(GoGameAPI.UserOperations.class);
         map = new HashMap();
         urls = new HashMap();
@@ -162,14 +161,14 @@ public class BackgroundAvatarActivity extends GoGameBaseActivity {
         tabImageType.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // Tab 0 is the avatar list (98) and any other tab the background list (97); the
-                // adapter is rebuilt for the new mode.
+                // Tab 0 is the avatar list (PROFILE) and any other tab the background list (BG);
+                // the adapter is rebuilt for the new mode.
                 if (tab.getPosition() == 0) {
-                    mode = 98;
+                    mode = ImagesHorizontalAdapter.PROFILE;
                 } else {
-                    mode = 97;
+                    mode = ImagesHorizontalAdapter.BG;
                 }
-                if (success != null) setupImagesAdapter(success);
+                if (profileImages != null) setupImagesAdapter(profileImages);
             }
 
             @Override
@@ -181,11 +180,11 @@ public class BackgroundAvatarActivity extends GoGameBaseActivity {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
                 if (tab.getPosition() == 0) {
-                    mode = 98;
+                    mode = ImagesHorizontalAdapter.PROFILE;
                 } else {
-                    mode = 97;
+                    mode = ImagesHorizontalAdapter.BG;
                 }
-                if (success != null) setupImagesAdapter(success);
+                if (profileImages != null) setupImagesAdapter(profileImages);
             }
         });
         selectPosition();
@@ -207,9 +206,9 @@ public class BackgroundAvatarActivity extends GoGameBaseActivity {
         // This moves only the tab indicator without selecting the tab, so the listener does not
         // fire and mode is set by hand below.
         tabImageType.setScrollPosition(tab, 0f, false);
-        if (tab == 0) mode = 98;
-        else mode = 97;
-        if (this.success != null) setupImagesAdapter(this.success);
+        if (tab == 0) mode = ImagesHorizontalAdapter.PROFILE;
+        else mode = ImagesHorizontalAdapter.BG;
+        if (this.profileImages != null) setupImagesAdapter(this.profileImages);
     }
 
     @Override
@@ -237,11 +236,11 @@ public class BackgroundAvatarActivity extends GoGameBaseActivity {
 
     /**
      * Applies one pick at once: updates the preview, records id, url and name under the mode's
-     * key, and writes the url into the cached current user. Any mode other than 97 counts as
+     * key, and writes the url into the cached current user. Any mode other than BG counts as
      * avatar.
      */
     public static void itemReceived(PicContainer pic) {
-        if (pic.getMode() == 97) {
+        if (pic.getMode() == ImagesHorizontalAdapter.BG) {
             if (background != null)
                 GoGameApp.getInstance().setImageOnView(background, pic.getPic().getImage_url());
             map.put("bgs", pic.getPic().getId());
@@ -274,8 +273,8 @@ public class BackgroundAvatarActivity extends GoGameBaseActivity {
                         new Callback<GoGameResponse<ProfileImageList>>() {
                             @Override
                             public void onSuccess(Response response, GoGameResponse<ProfileImageList> profileImageListResponse) {
-                                success = profileImageListResponse.getResult();
-                                setupImagesAdapter(success);
+                                profileImages = profileImageListResponse.getResult();
+                                setupImagesAdapter(profileImages);
                             }
 
                             @Override

@@ -80,8 +80,7 @@ class FirstAccessNicknameActivity : GoGameBaseActivity() {
 
         textTerms?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                val `in` = Intent(this@FirstAccessNicknameActivity, ServiceTerms::class.java)
-                startActivity(`in`)
+                startActivity(Intent(this@FirstAccessNicknameActivity, ServiceTerms::class.java))
             }
         })
 
@@ -133,7 +132,7 @@ class FirstAccessNicknameActivity : GoGameBaseActivity() {
     private fun setupClick() {
         check?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                this@FirstAccessNicknameActivity.tracking.tagClick("verificar_dispon")
+                this@FirstAccessNicknameActivity.tracking.tagClick(FirstAccessNicknameTagging.CHECK_AVAILABILITY)
                 if (isValidNickname("${nickname?.getText()}") && isValidWord("${nickname?.getText()}")) {
                     showLoading(true)
                     checkNickname("${nickname?.getText()}")
@@ -151,7 +150,7 @@ class FirstAccessNicknameActivity : GoGameBaseActivity() {
 
         confirm?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                this@FirstAccessNicknameActivity.tracking.tagClick("confirmar")
+                this@FirstAccessNicknameActivity.tracking.tagClick(FirstAccessNicknameTagging.CONFIRM)
                 createNickName()
             }
         })
@@ -204,8 +203,7 @@ class FirstAccessNicknameActivity : GoGameBaseActivity() {
                             // when it comes up.
                             GamesFragment.fromOnboarding = true
 
-                            val it = Intent(this@FirstAccessNicknameActivity, MyWelcomeConsolesActivity::class.java)
-                            startActivity(it)
+                            startActivity(Intent(this@FirstAccessNicknameActivity, MyWelcomeConsolesActivity::class.java))
                             finish()
                         }
                     }, object : Consumer<Throwable> {
@@ -255,7 +253,7 @@ class FirstAccessNicknameActivity : GoGameBaseActivity() {
         // The Wasp callbacks touch views, so the request is issued from the UI thread.
         runOnUiThread {
             service?.checkNickName(GoGameApp.getLanguage(), nickname, object : Callback<Any> {
-                override fun onSuccess(response: Response, re: Any) {
+                override fun onSuccess(response: Response, result: Any) {
                     // Remembers the exact text that passed the check, so afterTextChanged can tell
                     // when the field no longer matches it.
                     nicknameBackup = nickname
@@ -273,9 +271,7 @@ class FirstAccessNicknameActivity : GoGameBaseActivity() {
                         // The error body is expected to be a JSON object whose "result" entry
                         // holds the message to show. If the body cannot be read as a map, the
                         // catch shows the generic typo message instead.
-                        val map = error.getBodyAs(Any::class.java)
-
-                        val data = map as LinkedTreeMap<String, String>
+                        val data = error.getBodyAs(Any::class.java) as LinkedTreeMap<String, String>
                         this@FirstAccessNicknameActivity.nickname?.setError()
                         infoCheckText?.text = data["result"]
                         infoCheckText?.visibility = View.VISIBLE

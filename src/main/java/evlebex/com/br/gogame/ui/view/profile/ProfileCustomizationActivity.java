@@ -75,7 +75,7 @@ public class ProfileCustomizationActivity extends GoGameBaseActivity {
     ImageView editEditP;
     @BindView(R.id.main_pg)
     ProgressBar mainPg;
-    @BindView(com.cloudinary.android.R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.btn_update_user)
     Button btnUpdate;
@@ -364,10 +364,10 @@ public class ProfileCustomizationActivity extends GoGameBaseActivity {
         // successful save replaces service.
         service = waspInstance.create(GoGameAPI.UserOperations.class);
 
-        int localizationPermission = ActivityCompat.checkSelfPermission(ProfileCustomizationActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
-        int localizationPermission2 = ActivityCompat.checkSelfPermission(ProfileCustomizationActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION);
+        int fineLocationPermission = ActivityCompat.checkSelfPermission(ProfileCustomizationActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
+        int coarseLocationPermission = ActivityCompat.checkSelfPermission(ProfileCustomizationActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION);
         // Either permission is enough; the result decides whether the city can be typed here.
-        isLocationEnable = localizationPermission == PackageManager.PERMISSION_GRANTED || localizationPermission2 == PackageManager.PERMISSION_GRANTED;
+        isLocationEnable = fineLocationPermission == PackageManager.PERMISSION_GRANTED || coarseLocationPermission == PackageManager.PERMISSION_GRANTED;
 
         if (user != null && user.getName() != null && name != null) {
             name.setText(user.getName());

@@ -50,9 +50,7 @@ public class ProfileCustomizationActivity_ViewBinding implements Unbinder {
         target.mainBackground = Utils.findRequiredViewAsType(source, R.id.main_background, "field 'mainBackground'", ImageView.class);
         target.editEditP = Utils.findRequiredViewAsType(source, R.id.edit_edit_p, "field 'editEditP'", ImageView.class);
         target.mainPg = Utils.findRequiredViewAsType(source, R.id.main_pg, "field 'mainPg'", ProgressBar.class);
-        // The toolbar id comes from the Cloudinary library's R class, so the layout's toolbar must
-        // use that id.
-        target.toolbar = Utils.findRequiredViewAsType(source, com.cloudinary.android.R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.btnUpdate = Utils.findRequiredViewAsType(source, R.id.btn_update_user, "field 'btnUpdate'", Button.class);
         target.rationale = Utils.findRequiredViewAsType(source, R.id.rationale, "field 'rationale'", TextView.class);
         target.spnAffinity = Utils.findRequiredViewAsType(source, R.id.spn_affinity, "field 'spnAffinity'", Spinner.class);

@@ -33,7 +33,7 @@ public class UserAccountDetailsActivity extends GoGameBaseActivity {
     LinearLayout prefTel;
     @BindView(R.id.pref_pass)
     LinearLayout prefPass;
-    @BindView(com.cloudinary.android.R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     @Override

@@ -71,7 +71,7 @@ public class UserAccountDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.toolbar = Utils.findRequiredViewAsType(source, com.cloudinary.android.R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
 
     }
 

@@ -54,15 +54,14 @@ public class UserEmailActivity extends AppCompatActivity {
      */
     @Override
     public void onPause() {
-        toggleKeyboard();
+        hideKeyboard();
         super.onPause();
     }
 
     /**
-     * Despite the name, this only hides the keyboard, and only when some view has focus; it never
-     * shows it.
+     * Hides the keyboard only when some view has focus; it never shows it.
      */
-    private void toggleKeyboard() {
+    private void hideKeyboard() {
         if (getCurrentFocus() != null) {
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
@@ -96,8 +95,8 @@ public class UserEmailActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 toggleControls(false);
-                toggleKeyboard();
-                // Repeats the hide from toggleKeyboard, but also requires a window token; hiding
+                hideKeyboard();
+                // Repeats the hide from hideKeyboard, but also requires a window token; hiding
                 // twice is harmless.
                 if (getCurrentFocus() != null && getCurrentFocus().getWindowToken() != null) {
                     InputMethodManager imm = (InputMethodManager) UserEmailActivity.this.getSystemService(INPUT_METHOD_SERVICE);

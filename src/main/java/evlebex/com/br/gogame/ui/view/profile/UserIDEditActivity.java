@@ -81,9 +81,9 @@ public class UserIDEditActivity extends GoGameBaseActivity implements TextWatche
      * nothing, which also covers the offline path where the fields are never filled.
      */
     private boolean profileSet = false;
-    @BindView(com.cloudinary.android.R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(com.cloudinary.android.R.id.empty)
+    @BindView(R.id.empty)
     LinearLayout empty;
     @BindView(R.id.emp_icon)
     ImageView emp_icon;
@@ -181,7 +181,7 @@ public class UserIDEditActivity extends GoGameBaseActivity implements TextWatche
 
 
 
-    private void showEmptyLayout(String msg, boolean internet) {
+    private void showEmptyLayout(String msg, boolean offline) {
         if (container != null) {
 
             container.setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public class UserIDEditActivity extends GoGameBaseActivity implements TextWatche
             Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/Roboto_Regular.ttf");
             emp_msg.setTypeface(tf);
             emp_msg.setText(msg);
-            if (internet) {
+            if (offline) {
                 emp_icon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_cloud_off));
             } else {
                 emp_icon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_unbrella_empty));
@@ -230,7 +230,7 @@ public class UserIDEditActivity extends GoGameBaseActivity implements TextWatche
             return false;
     }
 
-    private void toggleKeyboard() {
+    private void hideKeyboard() {
 
         if (getCurrentFocus() != null) {
 
@@ -473,10 +473,9 @@ public class UserIDEditActivity extends GoGameBaseActivity implements TextWatche
         Wasp wasp = new Wasp.Builder(GoGameApp.getInstance().getmContext())
                 .setEndpoint("https://api.mobile-backend.example/index.php").build();
         GoGameAPI.UserOperations service = wasp.create(GoGameAPI.UserOperations.class);
-        User _user = getUserToUpdate();
         // On a 401 the token is renewed and the whole update runs again; if renewal fails, the
         // user is logged out. A status of 0 is reported as a connection error.
-        GoGameApp.getInstance().getRequestManager().addRequest(service.updateUser(GoGameApp.getLanguage(), GoGameApp.getToken(), _user, new Callback<JSONObject>() {
+        GoGameApp.getInstance().getRequestManager().addRequest(service.updateUser(GoGameApp.getLanguage(), GoGameApp.getToken(), getUserToUpdate(), new Callback<JSONObject>() {
             @Override
             public void onSuccess(Response response, JSONObject object) {
 

@@ -54,11 +54,11 @@ public class UserPasswordActivity extends AppCompatActivity {
     public void onPause() {
         // Hides the keyboard before the activity leaves the foreground so it does not stay open
         // over the next screen.
-        toggleKeyboard();
+        hideKeyboard();
         super.onPause();
     }
 
-    private void toggleKeyboard() {
+    private void hideKeyboard() {
         if (this.getCurrentFocus() != null) {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
@@ -89,7 +89,7 @@ public class UserPasswordActivity extends AppCompatActivity {
                 // Fields are disabled while a request runs; every failure branch below has to
                 // enable them again, or the form stays locked.
                 toggleControls(false);
-                toggleKeyboard();
+                hideKeyboard();
                 // Second keyboard hide that also checks the window token.
                 if (getCurrentFocus() != null && getCurrentFocus().getWindowToken() != null) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -115,11 +115,11 @@ public class UserPasswordActivity extends AppCompatActivity {
         });
     }
 
-    private void toggleControls(boolean b) {
-        password.setEnabled(b);
-        passwordconfirm.setEnabled(b);
-        newpassword.setEnabled(b);
-        button.setEnabled(b);
+    private void toggleControls(boolean enabled) {
+        password.setEnabled(enabled);
+        passwordconfirm.setEnabled(enabled);
+        newpassword.setEnabled(enabled);
+        button.setEnabled(enabled);
     }
 
     /**

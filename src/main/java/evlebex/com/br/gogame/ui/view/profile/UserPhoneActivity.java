@@ -193,7 +193,7 @@ public class UserPhoneActivity extends AppCompatActivity {
         // Other request codes are passed on unchanged. A null data, for example when the user
         // backs out, is ignored.
         if (requestCode == 99 && data != null) { // confirm that this response matches your request
-            AccountKitLoginResult loginResult = data.getParcelableExtra("account_kit_log_in_result");
+            AccountKitLoginResult loginResult = data.getParcelableExtra(AccountKitLoginResult.RESULT_KEY);
             // On an error a general error message is shown to the user.
             if (loginResult.getError() != null) {
                 showSnack(getString(R.string.error_associate));

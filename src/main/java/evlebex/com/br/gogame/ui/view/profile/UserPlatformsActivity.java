@@ -362,12 +362,12 @@ public class UserPlatformsActivity extends GoGameBaseActivity {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             onBackPressed();
         } else {
-            float finalRadius = (float) (Math.max(infoContainer.getWidth(), infoContainer.getHeight()) * 3.1);
+            float startRadius = (float) (Math.max(infoContainer.getWidth(), infoContainer.getHeight()) * 3.1);
             Animator circularReveal = ViewAnimationUtils.createCircularReveal(
                     infoContainer,
                     infoContainer.getWidth(),
                     infoContainer.getWidth(),
-                    finalRadius, 0);
+                    startRadius, 0);
             circularReveal.setDuration(450);
             // Going back waits for the animation to end, so the container turns invisible before
             // the activity closes.

@@ -74,7 +74,7 @@ public class UserSummaryFragment extends GoGameBaseActivity {
     SwipeRefreshLayout swipeContainer;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    private List<ConsoleSummary> event_list;
+    private List<ConsoleSummary> summaries;
     private GoGameAPI.GameOperations service;
     private UserGamesToSummaryAdapter adapter;
     private ArrayList<ConsoleSummary> itens;
@@ -172,7 +172,7 @@ public class UserSummaryFragment extends GoGameBaseActivity {
      * Each is shown until it is marked done, and the list prompt waits for the toolbar prompt.
      */
     private void showTutorial() {
-        if (!Once.beenDone(1, ADD_CONSOLES_TOOLBAR)) {
+        if (!Once.beenDone(Once.THIS_APP_VERSION, ADD_CONSOLES_TOOLBAR)) {
             // add consoles
             if (toolbar != null
                     && toolbar.getChildAt(2) != null) {
@@ -187,14 +187,14 @@ public class UserSummaryFragment extends GoGameBaseActivity {
                             @Override
                             public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
                                 switch (state) {
-                                    // States 3 and 5 both mark the prompt done, so either ending
-                                    // counts as seen and it will not return.
-                                    case 3:
-                                    case 5:
+                                    // Focal-pressed and dismissing both mark the prompt done, so
+                                    // either ending counts as seen and it will not return.
+                                    case MaterialTapTargetPrompt.STATE_FOCAL_PRESSED:
+                                    case MaterialTapTargetPrompt.STATE_DISMISSING:
                                         Once.markDone(ADD_CONSOLES_TOOLBAR);
                                         // Chaining here keeps the two prompts from showing at
                                         // once.
-                                        if (!Once.beenDone(1, ADD_GAMES_LIST)) {
+                                        if (!Once.beenDone(Once.THIS_APP_VERSION, ADD_GAMES_LIST)) {
                                             // user summary list
                                             new MaterialTapTargetPrompt.Builder(ref)
                                                     .setTarget(R.id.summary_item)
@@ -210,8 +210,8 @@ public class UserSummaryFragment extends GoGameBaseActivity {
                                                         @Override
                                                         public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
                                                             switch (state) {
-                                                                case 3:
-                                                                case 5:
+                                                                case MaterialTapTargetPrompt.STATE_FOCAL_PRESSED:
+                                                                case MaterialTapTargetPrompt.STATE_DISMISSING:
                                                                     Once.markDone(ADD_GAMES_LIST);
                                                                     break;
                                                             }
@@ -231,7 +231,7 @@ public class UserSummaryFragment extends GoGameBaseActivity {
         } else {
             // The toolbar prompt is already done, so only the list prompt is left, shown for 4000
             // ms instead of 2000.
-            if (!Once.beenDone(1, ADD_GAMES_LIST)) {
+            if (!Once.beenDone(Once.THIS_APP_VERSION, ADD_GAMES_LIST)) {
                 // user summary list
                 new MaterialTapTargetPrompt.Builder(ref)
                         .setTarget(R.id.summary_item)
@@ -247,8 +247,8 @@ public class UserSummaryFragment extends GoGameBaseActivity {
                             @Override
                             public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
                                 switch (state) {
-                                    case 3:
-                                    case 5:
+                                    case MaterialTapTargetPrompt.STATE_FOCAL_PRESSED:
+                                    case MaterialTapTargetPrompt.STATE_DISMISSING:
                                         Once.markDone(ADD_GAMES_LIST);
                                         break;
                                 }
@@ -309,8 +309,7 @@ public class UserSummaryFragment extends GoGameBaseActivity {
         arguments.putString(AppPreference.USER_ID, user.getId());
         arguments.putString(AppPreference.NICK, user.getNickname());
         arguments.putString(AppPreference.TOPSTER, user.getTop_image());
-        UserSummaryFragment fragment = new UserSummaryFragment();
-        return fragment;
+        return new UserSummaryFragment();
     }
 
     /**
@@ -376,9 +375,9 @@ public class UserSummaryFragment extends GoGameBaseActivity {
      * Builds a new adapter and layout manager each time, so a refresh replaces the list instead of
      * merging into it.
      */
-    private void setupList(ArrayList<ConsoleSummary> event_list) {
-        this.event_list = event_list;
-        adapter = new UserGamesToSummaryAdapter(event_list, this, getIntent().getStringExtra(AppPreference.USER_ID));
+    private void setupList(ArrayList<ConsoleSummary> summaries) {
+        this.summaries = summaries;
+        adapter = new UserGamesToSummaryAdapter(summaries, this, getIntent().getStringExtra(AppPreference.USER_ID));
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(GoGameApp.getInstance().getmContext());
         if (console_summary != null) {
             // The list is set to a fixed size because item changes never resize the RecyclerView

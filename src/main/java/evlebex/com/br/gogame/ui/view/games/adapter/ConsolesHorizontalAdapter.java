@@ -31,10 +31,10 @@ public class ConsolesHorizontalAdapter extends RecyclerView.Adapter<ConsolesHori
     private List<Console> consolesAdded = new ArrayList<>();
 
     /**
-     * The id of console wins over consoleId when console is not null. The position argument is
+     * The id of console wins over consoleId when console is not null. The colorRes argument is
      * never read.
      */
-    public ConsolesHorizontalAdapter(List<Console> consoleList, Context context, Console console, String consoleId, int position) {
+    public ConsolesHorizontalAdapter(List<Console> consoleList, Context context, Console console, String consoleId, int colorRes) {
         this.consoleList = consoleList;
         this.context = context;
         if (console == null)
@@ -74,10 +74,10 @@ public class ConsolesHorizontalAdapter extends RecyclerView.Adapter<ConsolesHori
     }
 
     @Override
-    public ConsolesHorizontalViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public ConsolesHorizontalViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.console_horizontal_simple_big_v2, viewGroup, false);
-        view.setTag(position);
+        view.setTag(viewType);
         return new ConsolesHorizontalViewHolder(view);
     }
 

@@ -157,10 +157,10 @@ public class GamesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // The intent is built at bind time, so the click opens the game as it was when the row
             // was last bound.
             final Intent i = new Intent(context, GameDetailActivity.class);
-            ViewHolder holder1 = (ViewHolder) holder;
+            ViewHolder gameHolder = (ViewHolder) holder;
             Game game = (Game) list.get(position);
             if (game.getPlatforms() != null && game.getPlatforms().size() > 0) {
-                holder1.console.setVisibility(View.VISIBLE);
+                gameHolder.console.setVisibility(View.VISIBLE);
                 StringBuilder builder = new StringBuilder();
                 for (int c = 0; c < game.getPlatforms().size(); c++) {
                     if (c > 0)
@@ -168,18 +168,18 @@ public class GamesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Console console = game.getPlatforms().get(c);
                     builder.append(console.getLabel());
                 }
-                holder1.console.setText(builder.toString());
+                gameHolder.console.setText(builder.toString());
             } else {
-                holder1.console.setVisibility(View.GONE);
+                gameHolder.console.setVisibility(View.GONE);
             }
 
             Picasso
                     .get()
                     .load(game.getCovers().getNonNullCover())
                     .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                    .into(holder1.simpleDraweeView);
+                    .into(gameHolder.simpleDraweeView);
 
-            holder1.title.setText(game.getName());
+            gameHolder.title.setText(game.getName());
 
             // A game without its own console falls back to the adapter's consoleId, which stays ""
             // here.
@@ -196,7 +196,7 @@ public class GamesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             // A listener is attached on every bind, and the lambda checks hasClicks at click
             // time, so a recycled row always acts on the game it currently shows.
-            holder1.itemView.setOnClickListener(view -> {
+            gameHolder.itemView.setOnClickListener(view -> {
                 if (!hasClicks) return;
                 if (openDetail)
                     activity.startActivity(i);
@@ -207,10 +207,10 @@ public class GamesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // getOwned() must not be null here, or this throws. Only the exact string "1" shows
             // the owned check.
             if (game.getOwned().equals("1")) {
-                holder1.checkBox.setVisibility(View.VISIBLE);
-                holder1.checkBox.setButtonDrawable(R.drawable.gocheck_owned);
+                gameHolder.checkBox.setVisibility(View.VISIBLE);
+                gameHolder.checkBox.setButtonDrawable(R.drawable.gocheck_owned);
             } else {
-                holder1.checkBox.setVisibility(View.GONE);
+                gameHolder.checkBox.setVisibility(View.GONE);
             }
 
         } else if (holder.getItemViewType() == TYPE_SECTION) {
@@ -220,11 +220,11 @@ public class GamesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         } else {
             //Ads.
 
-            ViewHolder holder1 = (ViewHolder) holder;
+            ViewHolder adHolder = (ViewHolder) holder;
 
             // The layout and ad view are stored in fields, so only the most recently bound ad slot
             // is kept in them.
-            layout = holder1.itemView.findViewById(R.id.layout);
+            layout = adHolder.itemView.findViewById(R.id.layout);
             layout.setOrientation(LinearLayout.VERTICAL);
 
             // Old ad views are removed before a new one is added, so a recycled slot holds a
@@ -246,11 +246,11 @@ public class GamesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             mNativeExpressAdView.loadAd(adRequestBuilder.build());
 
             layout.addView(mNativeExpressAdView);
-            holder1.contentview.removeAllViews();
+            adHolder.contentview.removeAllViews();
 
             try {
-                holder1.contentview.removeView(layout);
-                holder1.contentview.addView(layout);
+                adHolder.contentview.removeView(layout);
+                adHolder.contentview.addView(layout);
             } catch (Exception e) {
                 e.printStackTrace();
             }

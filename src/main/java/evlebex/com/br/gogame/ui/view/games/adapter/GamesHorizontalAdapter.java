@@ -126,11 +126,10 @@ public class GamesHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
 
-        // Despite its name, the position parameter is the view type returned by getItemViewType.
-        if (position == VIEW_TYPE_ITEM) {
+        if (viewType == VIEW_TYPE_ITEM) {
             View view;
             // isBig is read only when a holder is created. Changing it after rows exist affects
             // only newly created holders.

@@ -56,8 +56,8 @@ public class GamesLoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
   private String event_id;
   private SparseBooleanArray selectedItems;
   private boolean hasClicks = true;
-  private float x = 00.f;
-  private float y = 00.f;
+  private float x = 0f;
+  private float y = 0f;
   private Activity host;
   private Context context;
   private ArrayList<Game> selectedGames;
@@ -337,8 +337,7 @@ public class GamesLoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
       // The font is loaded from assets on every header bind.
       Typeface font = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto_Black.ttf");
       vh.section.setTypeface(font);
-      String s = ((Game) list.get(position)).getName();
-      vh.section.setText(s);
+      vh.section.setText(((Game) list.get(position)).getName());
     } else {
       ((ProgressViewHolder) holder).progressBar.setIndeterminate(true);
     }
@@ -388,10 +387,10 @@ public class GamesLoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
 
   private static final int VIEW_PROG = 0;
   private static final int VIEW_ITEM = 1;
-  private static final int TYPE_SECTION = 0xB;//11
+  private static final int TYPE_SECTION = 11;
   public static final int FRIENDS_SELECTION_MODE = 1;
   public static final int NORMAL_MODE = 2;
-  public static final int PENDING_GameS_MODE = 3;
+  public static final int PENDING_GAMES_MODE = 3;
   public static final int PHONE_MODE = 4;
 
 

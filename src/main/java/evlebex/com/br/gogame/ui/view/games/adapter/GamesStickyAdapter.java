@@ -32,7 +32,7 @@ public class GamesStickyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
   /**
    * Single view type; every row is a game card.
    */
-  private static final int TYPE_GAME = 0xA;
+  private static final int TYPE_GAME = 10;
   private List<Game> list = Collections.emptyList();
   private String consoleId = "";
   private boolean hasClicks = true;
@@ -138,8 +138,7 @@ public class GamesStickyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Throws if the drawable is not a BitmapDrawable or is missing; the catch then starts
             // the activity with a plain transition.
             Bitmap bitmap = ((BitmapDrawable) vh.simpleDraweeView.getDrawable()).getBitmap();
-            ActivityOptionsCompat options = null;
-            options = ActivityOptionsCompat.makeThumbnailScaleUpAnimation(vh.simpleDraweeView, bitmap, (int) x, (int) y);
+            ActivityOptionsCompat options = ActivityOptionsCompat.makeThumbnailScaleUpAnimation(vh.simpleDraweeView, bitmap, (int) x, (int) y);
             context.startActivity(intent, options.toBundle());
           } catch (Exception e) {
             ActivityOptionsCompat options = ActivityOptionsCompat.makeBasic();
@@ -178,7 +177,7 @@ public class GamesStickyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
   public Game getGameAt(int position) {
     try {
-      return (Game) list.get(position);
+      return list.get(position);
     } catch (IndexOutOfBoundsException e) {
       return null;
     }

@@ -19,7 +19,6 @@ import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 
 import evlebex.com.br.gogame.R;
-import evlebex.com.br.gogame.data.models.Console;
 import evlebex.com.br.gogame.data.models.Game;
 import evlebex.com.br.gogame.ui.view.games.GameDetailActivity;
 import evlebex.com.br.gogame.util.AppPreference;
@@ -42,7 +41,7 @@ public class MyGamesLoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerView
     private static final int VIEW_ITEM = 1;
     private static final int TYPE_SECTION = 11;
     public static final int NORMAL_MODE = 2;
-    public static final int PENDING_GameS_MODE = 3;
+    public static final int PENDING_GAMES_MODE = 3;
     public static final int PHONE_MODE = 4;
     private List<T> list = new ArrayList<>();
     private OnLoadMoreListener onLoadMoreListener;
@@ -120,13 +119,11 @@ public class MyGamesLoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerView
      * Returns null for an out-of-range position instead of throwing.
      */
     public Game getGameAt(int position) {
-        Game game = null;
         try {
-            game = (Game) list.get(position);
+            return (Game) list.get(position);
         } catch (IndexOutOfBoundsException exception) {
-            game = null;
+            return null;
         }
-        return game;
     }
 
     public List<Integer> getSelectedItems() {
@@ -246,7 +243,7 @@ public class MyGamesLoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerView
                     StringBuilder platform = new StringBuilder();
                     for (int i = 0; i < item.getPlatforms().size(); ++i) {
                         if(i>0) platform.append(" - ");
-                        platform.append(((Console) item.getPlatforms().get(i)).getLabel());
+                        platform.append(item.getPlatforms().get(i).getLabel());
                     }
                     viewHolder.console.setText(platform.toString());
                 } else {
@@ -412,16 +409,16 @@ public class MyGamesLoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerView
      */
     public void hasFavorites(int index) {
         if(!hasAndRemoveFavoriteSections(false)) {
-            Game section = new Game();
-            section.setName(FAVORITES);
-            section.setId("-12");
+            Game favoritesHeader = new Game();
+            favoritesHeader.setName(FAVORITES);
+            favoritesHeader.setId("-12");
 
-            Game section2 = new Game();
-            section2.setName(OTHERS);
-            section2.setId("-11");
+            Game othersHeader = new Game();
+            othersHeader.setName(OTHERS);
+            othersHeader.setId("-11");
 
-            list.add(0, (T)section);
-            list.add(index, (T)section2);
+            list.add(0, (T)favoritesHeader);
+            list.add(index, (T)othersHeader);
             notifyDataSetChanged();
         }
     }

@@ -25,20 +25,19 @@ import java.util.Random;
  * buttons keep their click listeners.
  */
 public class SteamAdapter extends RecyclerView.Adapter<SteamAdapter.SteamAdapterHolder> {
-    ArrayList<SteamOption> action;
+    ArrayList<SteamOption> options;
     private boolean enabled;
     private int lastPosition = -1;
 
-    public SteamAdapter(ArrayList<SteamOption> action, boolean enabled){
-        this.action = action;
+    public SteamAdapter(ArrayList<SteamOption> options, boolean enabled){
+        this.options = options;
         this.enabled = enabled;
     }
 
     @Override
     public SteamAdapter.SteamAdapterHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.steam_item_2, parent, false);
-        SteamAdapterHolder steam = new SteamAdapterHolder(view);
-        return steam;
+        return new SteamAdapterHolder(view);
     }
 
     @Override
@@ -46,7 +45,7 @@ public class SteamAdapter extends RecyclerView.Adapter<SteamAdapter.SteamAdapter
         // Reads the item by the holder's adapter position, not by the position argument. The two
         // can differ while changes are pending, and the adapter position is -1 if the holder has
         // been removed.
-        SteamOption steamOption = action.get(holder.getAdapterPosition());
+        SteamOption steamOption = options.get(holder.getAdapterPosition());
         holder.action.setText(steamOption.getTitle());
         holder.desc.setText(steamOption.getDesc());
         holder.doAction.setText(steamOption.getButtonText());
@@ -83,7 +82,7 @@ public class SteamAdapter extends RecyclerView.Adapter<SteamAdapter.SteamAdapter
 
     @Override
     public int getItemCount() {
-        return action.size();
+        return options.size();
     }
 
     public class SteamAdapterHolder extends RecyclerView.ViewHolder {

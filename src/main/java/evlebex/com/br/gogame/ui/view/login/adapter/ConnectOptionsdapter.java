@@ -27,7 +27,7 @@ public class ConnectOptionsdapter extends RecyclerView.Adapter<ConnectOptionsdap
     private List<Console> consoleList;
     private List<ConnectOptionViewHolder> consoleViewHolderList;
     private Context context;
-    private ConnectOptionViewHolder selectedIndex;
+    private ConnectOptionViewHolder selectedHolder;
     private Console selectedConsole;
     private Console consoleItem;
 
@@ -47,38 +47,38 @@ public class ConnectOptionsdapter extends RecyclerView.Adapter<ConnectOptionsdap
     }
 
     @Override
-    public void onBindViewHolder(final ConnectOptionViewHolder gameViewHolder, int index) {
+    public void onBindViewHolder(final ConnectOptionViewHolder holder, int index) {
         // The holder's adapter position is read instead of the index argument and captured for the
         // click handler below.
-        final int i = gameViewHolder.getAdapterPosition(); //Position in the list the object.
+        final int i = holder.getAdapterPosition(); //Position in the list the object.
 
         // consoleItem is a field, so it always holds the item bound last, not necessarily the one
         // this holder shows.
         consoleItem = consoleList.get(i); //ItemObject in posicion i
 
-        gameViewHolder.title.setText(consoleItem.getLabel());
+        holder.title.setText(consoleItem.getLabel());
 
         // The first holder ever bound becomes the initial selection and is checked and highlighted
         // white.
-        if (selectedIndex == null) {
-            selectedIndex = gameViewHolder;
+        if (selectedHolder == null) {
+            selectedHolder = holder;
             selectedConsole = consoleList.get(i);
             consoleItem.setCheck(true);
 
-            selectedIndex.title.setTextColor(ContextCompat.getColor(context, R.color.white));
+            selectedHolder.title.setTextColor(ContextCompat.getColor(context, R.color.white));
         }
 
-        gameViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Clears the previous selection before switching, so at most one item should
                 // appear highlighted.
-                if (selectedIndex != null) {
+                if (selectedHolder != null) {
                     selectedConsole.setCheck(false);
 
-                    selectedIndex.title.setTextColor(ContextCompat.getColor(context, R.color.accent));
+                    selectedHolder.title.setTextColor(ContextCompat.getColor(context, R.color.accent));
                 }
-                selectedIndex = gameViewHolder;
+                selectedHolder = holder;
                 selectedConsole = consoleList.get(i);
 
                 // Tapping toggles the check state, so a second tap on the same item unchecks it
@@ -86,17 +86,16 @@ public class ConnectOptionsdapter extends RecyclerView.Adapter<ConnectOptionsdap
                 if (selectedConsole.isCheck()) {
                     selectedConsole.setCheck(false);
 
-                    selectedIndex.title.setTextColor(ContextCompat.getColor(context, R.color.accent));
+                    selectedHolder.title.setTextColor(ContextCompat.getColor(context, R.color.accent));
                 } else {
                     selectedConsole.setCheck(true);
 
-                    selectedIndex.title.setTextColor(ContextCompat.getColor(context, R.color.white));
+                    selectedHolder.title.setTextColor(ContextCompat.getColor(context, R.color.white));
                 }
 
                 // Re-reads the item at the captured position, so the posted event carries the
                 // tapped row's console.
-                Console consoleItem = consoleList.get(i);
-                EventBus.getDefault().post(consoleItem);
+                EventBus.getDefault().post(consoleList.get(i));
             }
         });
 
@@ -104,16 +103,15 @@ public class ConnectOptionsdapter extends RecyclerView.Adapter<ConnectOptionsdap
         while (consoleViewHolderList.size() <= i) {
             consoleViewHolderList.add(null);
         }
-        consoleViewHolderList.set(i, gameViewHolder);
+        consoleViewHolderList.set(i, holder);
     }
 
     @Override
-    public ConnectOptionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ConnectOptionViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.grid_item_connect_options, viewGroup, false);
-        view.setTag(i);
+        view.setTag(viewType);
 
-        ConnectOptionViewHolder viewHolder = new ConnectOptionViewHolder(view, context);
-        return viewHolder;
+        return new ConnectOptionViewHolder(view, context);
     }
 
     static class ConnectOptionViewHolder extends RecyclerView.ViewHolder {

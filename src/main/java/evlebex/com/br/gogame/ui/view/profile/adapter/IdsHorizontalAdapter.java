@@ -108,20 +108,20 @@ public class IdsHorizontalAdapter extends RecyclerView.Adapter<IdsHorizontalAdap
     /**
      * Builds a copy/cancel dialog titled with the console label.
      */
-    private void showOpts(final Console console1) {
+    private void showOpts(final Console console) {
 
         CharSequence[] sequences = new CharSequence[2];
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.DialogThemeUser);
 
-        builder.setTitle("" + console1.getLabel());
+        builder.setTitle("" + console.getLabel());
         sequences[0] = context.getString(R.string.copy);
         sequences[1] = context.getString(R.string.cancel);
         builder.setPositiveButton(sequences[0], new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                copyToClipBoard(console1.getLabel());
+                copyToClipBoard(console.getLabel());
 
 
             }
@@ -142,10 +142,10 @@ public class IdsHorizontalAdapter extends RecyclerView.Adapter<IdsHorizontalAdap
     /**
      * Shows the "copied" toast only when a clipboard service was obtained and the clip was set.
      */
-    private void copyToClipBoard(String str) {
+    private void copyToClipBoard(String text) {
         ClipboardManager clipboard = (ClipboardManager)
                 context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText("ID", str);
+        ClipData clip = ClipData.newPlainText("ID", text);
         if (clipboard != null) {
             clipboard.setPrimaryClip(clip);
             if (clip != null)

@@ -76,8 +76,8 @@ public class ImagesHorizontalAdapter extends RecyclerView.Adapter<ImagesHorizont
         notifyDataSetChanged();
         if (is_upload) {
 
-            Pic lastpos = profilePicList.get(1);
-            BackgroundAvatarActivity.itemReceived(new PicContainer(PROFILE, lastpos));
+            Pic uploadedPic = profilePicList.get(1);
+            BackgroundAvatarActivity.itemReceived(new PicContainer(PROFILE, uploadedPic));
         }
         if (toLoading != null)
             toLoading.progress.setVisibility(View.GONE);
@@ -195,8 +195,8 @@ public class ImagesHorizontalAdapter extends RecyclerView.Adapter<ImagesHorizont
     /**
      * Only updates the flag; the placeholder is added solely by the constructor.
      */
-    public void withUploadOption(boolean y) {
-        upload = y;
+    public void withUploadOption(boolean upload) {
+        this.upload = upload;
     }
 
     static class ImageHorizontalViewHolder extends RecyclerView.ViewHolder {

@@ -53,11 +53,11 @@ public class UserGamesToSummaryAdapter extends RecyclerView.Adapter<RecyclerView
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Type 0 inflates the multi layout; type 1 the trailing "add more" card; any other type
         // falls back to a summary card.
-        switch (i) {
+        switch (viewType) {
 
             case VIEW_TYPE_ITEM:
                 // inflate your layout and pass it to view holder
@@ -79,9 +79,9 @@ public class UserGamesToSummaryAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
 
-    public void setWishlist(boolean w) {
+    public void setWishlist(boolean wishlist) {
 
-        wishlist = w;
+        this.wishlist = wishlist;
 
 
     }
@@ -93,7 +93,7 @@ public class UserGamesToSummaryAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
 
-        final ConsoleSummary y = list.get(position);
+        final ConsoleSummary summary = list.get(position);
         // getItemViewType always returns VIEW_TYPE_ITEM, so with the current code every row takes
         // the else branch.
         if (holder.getItemViewType() != VIEW_TYPE_ITEM) {
@@ -114,9 +114,9 @@ public class UserGamesToSummaryAdapter extends RecyclerView.Adapter<RecyclerView
                 public void onClick(final View v) {
                     Intent i = new Intent(context, GamesFragment.class);
                     i.putExtra(AppPreference.USER_ID, user_Id);
-                    i.putExtra(AppPreference.REF_CONSOLE_ID, y.getConsole().getId());
-                    i.putExtra(AppPreference.TOTAL, y.getTotal_games());
-                    i.putExtra(AppPreference.SELECTED_CONSOLE, y.getConsole().getName());
+                    i.putExtra(AppPreference.REF_CONSOLE_ID, summary.getConsole().getId());
+                    i.putExtra(AppPreference.TOTAL, summary.getTotal_games());
+                    i.putExtra(AppPreference.SELECTED_CONSOLE, summary.getConsole().getName());
 
 
                     ActivityOptionsCompat options = ActivityOptionsCompat.
@@ -125,41 +125,41 @@ public class UserGamesToSummaryAdapter extends RecyclerView.Adapter<RecyclerView
                     context.startActivity(i, options.toBundle());
                 }
             };
-            Game arr[] = new Game[y.getFeatured_games().size()];
-            arr = y.getFeatured_games().toArray(arr);
+            Game arr[] = new Game[summary.getFeatured_games().size()];
+            arr = summary.getFeatured_games().toArray(arr);
             // Total is a numeric string; a non-numeric value throws NumberFormatException here and
             // at parseInt below.
-            String tota = y.getTotal_games();
+            String totalLabel = summary.getTotal_games();
             // Totals of 1000 or more show the "K" label of the highest threshold they reach; e.g.
             // 4500 shows "4K". Smaller totals show as given.
-            if (Integer.valueOf(tota) >= 6000) {
-                tota = "10K";
-            } else if (Integer.valueOf(tota) >= 5000) {
-                tota = "5K";
-            } else if (Integer.valueOf(tota) >= 4000) {
-                tota = "4K";
-            } else if (Integer.valueOf(tota) >= 3000) {
-                tota = "3K";
-            } else if (Integer.valueOf(tota) >= 2000) {
-                tota = "2K";
-            } else if (Integer.valueOf(tota) >= 1000) {
-                tota = "1K";
+            if (Integer.valueOf(totalLabel) >= 6000) {
+                totalLabel = "10K";
+            } else if (Integer.valueOf(totalLabel) >= 5000) {
+                totalLabel = "5K";
+            } else if (Integer.valueOf(totalLabel) >= 4000) {
+                totalLabel = "4K";
+            } else if (Integer.valueOf(totalLabel) >= 3000) {
+                totalLabel = "3K";
+            } else if (Integer.valueOf(totalLabel) >= 2000) {
+                totalLabel = "2K";
+            } else if (Integer.valueOf(totalLabel) >= 1000) {
+                totalLabel = "1K";
             } else
-                tota = y.getTotal_games();
+                totalLabel = summary.getTotal_games();
 
-            feedAddViewHolder.consoleDrawable.setText(tota);
+            feedAddViewHolder.gamesCount.setText(totalLabel);
 
             // create layout manager
             LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             // create an Object for Adapter
-            final GamesHorizontalAdapter cardAdaptor = new GamesHorizontalAdapter(y.getConsole().getName(), arr, context, Integer
-                    .parseInt(y.getTotal_games()), listener, y.getConsole(), R.color.black);
+            final GamesHorizontalAdapter cardAdaptor = new GamesHorizontalAdapter(summary.getConsole().getName(), arr, context, Integer
+                    .parseInt(summary.getTotal_games()), listener, summary.getConsole(), R.color.black);
 
             feedAddViewHolder.itemView.setOnClickListener(listener);
 
             Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto_Regular.ttf");
             feedAddViewHolder.title.setTypeface(tf);
-            feedAddViewHolder.title.setText(y.getConsole().getName().trim());
+            feedAddViewHolder.title.setText(summary.getConsole().getName().trim());
             // set layout manager
             feedAddViewHolder.list.setLayoutManager(layoutManager);
             //  set adapter
@@ -200,8 +200,8 @@ public class UserGamesToSummaryAdapter extends RecyclerView.Adapter<RecyclerView
         notifyDataSetChanged();
     }
 
-    public void addAll(List<ConsoleSummary> y) {
-        list.addAll(y);
+    public void addAll(List<ConsoleSummary> summaries) {
+        list.addAll(summaries);
         notifyDataSetChanged();
     }
 
@@ -217,8 +217,8 @@ public class UserGamesToSummaryAdapter extends RecyclerView.Adapter<RecyclerView
 
     }
 
-    public void animate(boolean b) {
-        animate = b;
+    public void animate(boolean animate) {
+        this.animate = animate;
     }
 
     @Override
