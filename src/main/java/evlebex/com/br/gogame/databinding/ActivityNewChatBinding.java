@@ -235,9 +235,7 @@ public final class ActivityNewChatBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This id comes from com.cloudinary.android.R, not the app's R. The lookup still only
-            // succeeds if the layout's toolbar carries that same id value.
-            id = com.cloudinary.android.R.id.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = rootView.findViewById(id);
             if (toolbar == null) {
                 break missingId;

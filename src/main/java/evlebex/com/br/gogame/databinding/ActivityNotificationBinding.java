@@ -86,9 +86,7 @@ public final class ActivityNotificationBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The toolbar id is taken from com.cloudinary.android.R. The layout's toolbar must use
-            // that id value, or this lookup fails.
-            id = com.cloudinary.android.R.id.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = rootView.findViewById(id);
             if (toolbar == null) {
                 break missingId;

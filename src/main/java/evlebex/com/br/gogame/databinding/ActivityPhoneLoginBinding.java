@@ -188,9 +188,7 @@ public final class ActivityPhoneLoginBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The toolbar id comes from com.cloudinary.android.R. The layout must define its
-            // toolbar with that same id value.
-            id = com.cloudinary.android.R.id.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = rootView.findViewById(id);
             if (toolbar == null) {
                 break missingId;

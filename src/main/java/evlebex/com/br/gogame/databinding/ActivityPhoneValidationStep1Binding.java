@@ -132,9 +132,7 @@ public final class ActivityPhoneValidationStep1Binding implements ViewBinding {
                 break missingId;
             }
 
-            // This toolbar lookup uses the id field of com.cloudinary.android.R. It matches only
-            // if the layout uses that id value.
-            id = com.cloudinary.android.R.id.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = rootView.findViewById(id);
             if (toolbar == null) {
                 break missingId;

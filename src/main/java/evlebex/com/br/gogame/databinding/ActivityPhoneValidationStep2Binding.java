@@ -154,9 +154,7 @@ public final class ActivityPhoneValidationStep2Binding implements ViewBinding {
                 break missingId;
             }
 
-            // The toolbar id is resolved through com.cloudinary.android.R. The layout's toolbar
-            // must carry that id value.
-            id = com.cloudinary.android.R.id.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = rootView.findViewById(id);
             if (toolbar == null) {
                 break missingId;

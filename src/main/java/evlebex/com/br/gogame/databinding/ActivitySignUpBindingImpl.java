@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloudinary.android.R;
+import evlebex.com.br.gogame.R;
 
 /**
  * No variables and no observable fields, so binding only clears the dirty flag and never writes to
@@ -25,19 +25,17 @@ public class ActivitySignUpBindingImpl extends ActivitySignUpBinding {
     // Maps each view id to its slot in the bindings array; the slot numbers must match the indexes
     // read in the private constructor.
     sViewsWithIds = new SparseIntArray();
-    // This id is resolved through the Cloudinary library's R class, while the other ids use the
-    // app's R class.
     sViewsWithIds.put(R.id.toolbar, 1);
-    sViewsWithIds.put(evlebex.com.br.gogame.R.id.text_your_account, 2);
-    sViewsWithIds.put(evlebex.com.br.gogame.R.id.text_description, 3);
-    sViewsWithIds.put(evlebex.com.br.gogame.R.id.sign_email, 4);
-    sViewsWithIds.put(evlebex.com.br.gogame.R.id.sign_pass, 5);
-    sViewsWithIds.put(evlebex.com.br.gogame.R.id.sign_pass_confirm, 6);
-    sViewsWithIds.put(evlebex.com.br.gogame.R.id.progress_bar, 7);
-    sViewsWithIds.put(evlebex.com.br.gogame.R.id.bt_signup, 8);
-    sViewsWithIds.put(evlebex.com.br.gogame.R.id.facebook_lg, 9);
-    sViewsWithIds.put(evlebex.com.br.gogame.R.id.phone_lg, 10);
-    sViewsWithIds.put(evlebex.com.br.gogame.R.id.redirect_login, 11);
+    sViewsWithIds.put(R.id.text_your_account, 2);
+    sViewsWithIds.put(R.id.text_description, 3);
+    sViewsWithIds.put(R.id.sign_email, 4);
+    sViewsWithIds.put(R.id.sign_pass, 5);
+    sViewsWithIds.put(R.id.sign_pass_confirm, 6);
+    sViewsWithIds.put(R.id.progress_bar, 7);
+    sViewsWithIds.put(R.id.bt_signup, 8);
+    sViewsWithIds.put(R.id.facebook_lg, 9);
+    sViewsWithIds.put(R.id.phone_lg, 10);
+    sViewsWithIds.put(R.id.redirect_login, 11);
   }
   // views
   @NonNull

@@ -29,7 +29,7 @@ public class ActivityUserProfileBindingImpl extends ActivityUserProfileBinding  
             new int[] {8},
             new int[] {R.layout.accounts_list_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.cloudinary.android.R.id.toolbar, 9);
+        sViewsWithIds.put(R.id.toolbar, 9);
         sViewsWithIds.put(R.id.settings, 10);
         sViewsWithIds.put(R.id.background_container, 11);
         sViewsWithIds.put(R.id.avatar, 12);

@@ -69,7 +69,7 @@ public final class ActivutyCreateGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudinary.android.R.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;

@@ -134,9 +134,7 @@ public final class FeedDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // This toolbar ID comes from the Cloudinary library's R class, not the app's own, so the
-      // layout's toolbar must use that same ID.
-      id = com.cloudinary.android.R.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;

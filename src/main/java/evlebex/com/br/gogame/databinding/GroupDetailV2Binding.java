@@ -269,9 +269,7 @@ public final class GroupDetailV2Binding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the Cloudinary library's R class rather than the app's, so the layout's
-      // toolbar must carry that shared id for the lookup to succeed.
-      id = com.cloudinary.android.R.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;

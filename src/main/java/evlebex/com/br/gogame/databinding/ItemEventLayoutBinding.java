@@ -135,9 +135,7 @@ public final class ItemEventLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is resolved through the hbb20 library's R class, so the CardView must use that
-      // shared id.
-      id = com.hbb20.R.id.image;
+      id = R.id.image;
       CardView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;

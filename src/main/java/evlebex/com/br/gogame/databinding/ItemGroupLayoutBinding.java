@@ -104,11 +104,8 @@ public final class ItemGroupLayoutBinding implements ViewBinding {
                     id = R.id.groupCover;
                     ImageView groupCover2 = rootView2.findViewById(R.id.groupCover);
                     if (groupCover2 != null) {
-                        // This id comes from the com.hbb20 library's R class rather than the app's
-                        // own, so renaming it in the app layout does not change which view is
-                        // found here.
-                        id = com.hbb20.R.id.image;
-                        CardView image2 = rootView2.findViewById(com.hbb20.R.id.image);
+                        id = R.id.image;
+                        CardView image2 = rootView2.findViewById(R.id.image);
                         if (image2 != null) {
                             // The root is cast rather than looked up, so a root that is not a
                             // ConstraintLayout throws ClassCastException instead of the

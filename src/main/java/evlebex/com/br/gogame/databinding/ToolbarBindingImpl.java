@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloudinary.android.R;
+import evlebex.com.br.gogame.R;
 
 /**
  * Generated implementation for the toolbar layout; it has no variables, so binding only clears the

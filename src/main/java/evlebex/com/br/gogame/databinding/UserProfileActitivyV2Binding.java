@@ -440,10 +440,8 @@ public final class UserProfileActitivyV2Binding implements ViewBinding {
         break missingId;
       }
 
-      // The toolbar id comes from the com.cloudinary.android R class, not the app's own, so it is
-      // matched by that id.
-      id = com.cloudinary.android.R.id.toolbar;
-      Toolbar toolbar = rootView.findViewById(com.cloudinary.android.R.id.toolbar);
+      id = R.id.toolbar;
+      Toolbar toolbar = rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -3,7 +3,6 @@ package evlebex.com.br.gogame.ui.activities
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -35,9 +34,9 @@ class GameListActivity : AppCompatActivity() {
     private val onClick = object : OnClickGame {
         override fun onClick(game: Game) {
             val intent = Intent()
-            // The game is returned to the caller under the "game" key with RESULT_OK, and the cast
-            // selects the Parcelable overload of putExtra.
-            intent.putExtra("game", game as Parcelable)
+            // The game is returned to the caller under the "game" key with RESULT_OK; Game is
+            // Parcelable, so this is the Parcelable overload of putExtra.
+            intent.putExtra("game", game)
             setResult(Activity.RESULT_OK, intent)
             finish()
         }

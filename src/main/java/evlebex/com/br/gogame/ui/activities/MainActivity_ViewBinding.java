@@ -46,8 +46,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.group_game_label = Utils.findRequiredViewAsType(source, R.id.group_game_label, "field 'group_game_label'", TextView.class);
     target.main_coordinator = Utils.findRequiredViewAsType(source, R.id.main_coordinator, "field 'main_coordinator'", CoordinatorLayout.class);
     target.bottomBar = Utils.findRequiredViewAsType(source, R.id.bottomBar, "field 'bottomBar'", BottomNavigationView.class);
-    // The toolbar id comes from the com.cloudinary.android R class, not the app's own R.
-    target.toolbar = Utils.findRequiredViewAsType(source, com.cloudinary.android.R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

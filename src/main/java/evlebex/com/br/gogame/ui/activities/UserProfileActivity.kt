@@ -14,7 +14,6 @@ import com.google.gson.Gson
 import evlebex.com.br.gogame.R
 import evlebex.com.br.gogame.UserProfileView
 import evlebex.com.br.gogame.api.repositories.Resource
-import evlebex.com.br.gogame.data.models.user.ProfileCounter
 import evlebex.com.br.gogame.data.models.user.User
 import evlebex.com.br.gogame.databinding.ActivityUserProfileBinding
 import evlebex.com.br.gogame.di.GoGameApp
@@ -147,7 +146,7 @@ class UserProfileActivity : AppCompatActivity(),UserProfileView {
                 Resource.Status.LOADING -> { setRefreshing(true) }
                 Resource.Status.SUCCESS -> {
                     setRefreshing(false)
-                    (resource.data as? User)?.let { user ->
+                    resource.data?.let { user ->
                         updateScreen(user)
                     }
                 }
@@ -243,7 +242,7 @@ class UserProfileActivity : AppCompatActivity(),UserProfileView {
         startActivity(intent)
     }
 
-    fun callUserFollowersL() {
+    fun openFollowers() {
         val intent = Intent(this, FriendListActivity::class.java)
         intent.putExtra(AppPreference.USER, user)
         intent.putExtra(AppPreference.USER_ID, user.id)
@@ -251,11 +250,11 @@ class UserProfileActivity : AppCompatActivity(),UserProfileView {
         startActivity(intent)
     }
 
-    fun callUserFollowersR() {
+    fun openFollowing() {
         val intent = Intent(this, FriendListActivity::class.java)
         intent.putExtra(AppPreference.USER, user)
         intent.putExtra(AppPreference.USER_ID, user.id)
-        // This matches callUserFollowersL apart from the mode, which selects the following list
+        // This matches openFollowers apart from the mode, which selects the following list
         // instead of followers.
         intent.putExtra(MODE, FOLLOWING_KEY)
         startActivity(intent)
@@ -356,7 +355,7 @@ class UserProfileActivity : AppCompatActivity(),UserProfileView {
     private fun updateProfileCounters() {
         userViewModel.counters().observe(this, { resource ->
             resource.message?.let { notify(it) }
-            (resource.data as? ProfileCounter)?.let {
+            resource.data?.let {
                 binding.counters = it
             }
         })
@@ -368,7 +367,7 @@ class UserProfileActivity : AppCompatActivity(),UserProfileView {
      */
     private var user: User = User()
 
-    private fun doAPICall() {
+    private fun openExistingOrNewChat() {
         chatFriendsInteractor.from(false)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

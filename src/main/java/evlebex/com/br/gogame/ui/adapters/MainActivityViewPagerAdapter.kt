@@ -41,7 +41,7 @@ class MainActivityViewPagerAdapter(fragmentManager: FragmentManager) :
     override fun getItem(position: Int): Fragment {
         // The list always holds five pages, so the fallback branch only runs for a position past
         // the end.
-        val fragment= if (position in fragments.indices) fragments[position] else {
+        return if (position in fragments.indices) fragments[position] else {
             // Recreate the missing page and store it at its position
             val newFragment = when (position) {
                 CHAT -> ChatListFragment.newInstance()
@@ -58,7 +58,6 @@ class MainActivityViewPagerAdapter(fragmentManager: FragmentManager) :
             fragments.add(position,newFragment)
             newFragment
         }
-        return fragment
     }
 
     override fun getCount(): Int {
@@ -69,7 +68,7 @@ class MainActivityViewPagerAdapter(fragmentManager: FragmentManager) :
         // requireContext() throws when the fragment is not yet attached, so titles can only be
         // read after the page is added.
         val context:Context=item.requireContext()
-        val string= when(item){
+        return when(item){
             is ChatListFragment->context.getString(R.string.chat_label)
             is NotificationFragment->context.getString(R.string.notifications_label)
             is MainFeedFragment->context.getString(R.string.feed_label)
@@ -77,7 +76,6 @@ class MainActivityViewPagerAdapter(fragmentManager: FragmentManager) :
             is FriendsFragment->context.getString(R.string.label_following_followers)
             else -> ""
         }
-        return string
     }
 
 }

@@ -85,7 +85,6 @@ class CurrentUserProfileFragment : Fragment(), UserProfileView {
 		inflater: LayoutInflater, container: ViewGroup?,
 		savedInstanceState: Bundle?,
 	): View {
-		val binding = binding
 		initViews(binding.root)
 		return binding.root
 	}

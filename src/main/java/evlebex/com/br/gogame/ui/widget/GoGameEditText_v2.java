@@ -55,8 +55,8 @@ public class GoGameEditText_v2 extends LinearLayout  {
        this.ctx = context;
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.GoGameBadgeView_v2, 0, 0);
         try {
-            text = a.getString(3);
-            error = a.getBoolean(1, false);
+            text = a.getString(R.styleable.GoGameBadgeView_v2_v2Text);
+            error = a.getBoolean(R.styleable.GoGameBadgeView_v2_v2IsError, false);
         } finally {
             a.recycle();
         }
@@ -158,8 +158,8 @@ public class GoGameEditText_v2 extends LinearLayout  {
         return this.error;
     }
 
-    private void setErrorIcon(boolean type) {
-        if (type) {
+    private void setErrorIcon(boolean error) {
+        if (error) {
             Drawable img = ContextCompat.getDrawable(GoGameApp.getInstance(), R.drawable.ico_atention);
             img.setBounds(0, 0, img.getIntrinsicWidth(), img.getIntrinsicHeight());
             main_view.setCompoundDrawables(null, null, img, null);
@@ -181,8 +181,7 @@ public class GoGameEditText_v2 extends LinearLayout  {
             return;
         }
 
-        // 33 = text class with email address variation
-        if (input_type == 33) {
+        if (input_type == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)) {
 
             if (!isNickOrEmailValid(aux_view.getText().toString())) {
                 setErrorIcon(true);

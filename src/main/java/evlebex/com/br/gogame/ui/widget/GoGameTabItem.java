@@ -17,7 +17,7 @@ import evlebex.com.br.gogame.R;
 public class GoGameTabItem extends LinearLayout {
 
     private Drawable enabled;
-    private Drawable diabled;
+    private Drawable disabled;
     private TextView badge;
     private String badgecount;
 
@@ -57,8 +57,8 @@ public class GoGameTabItem extends LinearLayout {
 
     private void initViews(Context context, AttributeSet attrs) {
         final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.GoGameTabItem, 0, 0);
-        icon = a.getDrawable(2);
-        BGcolor = a.getColor(0, ContextCompat.getColor(context, R.color.barCor));
+        icon = a.getDrawable(R.styleable.GoGameTabItem_tabItemIcon);
+        BGcolor = a.getColor(R.styleable.GoGameTabItem_tabItemBackground, ContextCompat.getColor(context, R.color.barCor));
         a.recycle();
 
         LayoutInflater.from(context).inflate(R.layout.tabitem, this);
@@ -99,12 +99,12 @@ public class GoGameTabItem extends LinearLayout {
         return icon;
     }
 
-    public void setDisabledImage(Drawable diabled) {
-        this.diabled = diabled;
+    public void setDisabledImage(Drawable disabled) {
+        this.disabled = disabled;
     }
 
-    public Drawable getDiabledImage() {
-        return this.diabled;
+    public Drawable getDisabledImage() {
+        return this.disabled;
     }
 
     public void setEnabledImage(Drawable enabled) {
@@ -139,8 +139,8 @@ public class GoGameTabItem extends LinearLayout {
         this.bDisabled = di;
     }
 
-    public void setEnabledImage(Bitmap di) {
-        this.bEnabled = di;
+    public void setEnabledImage(Bitmap enabled) {
+        this.bEnabled = enabled;
     }
 
     public Bitmap getbDisabled() {

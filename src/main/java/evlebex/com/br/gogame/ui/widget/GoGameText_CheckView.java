@@ -16,7 +16,7 @@ public class GoGameText_CheckView extends LinearLayout implements View.OnClickLi
 
 
     private boolean checked;
-    private ImageView countTextView;
+    private ImageView checkImageView;
     public TextView textTextView;
 
     public TextView getTextTextView() {
@@ -27,15 +27,15 @@ public class GoGameText_CheckView extends LinearLayout implements View.OnClickLi
         this.textTextView = textTextView;
     }
 
-    public ImageView getCountTextView() {
-        return countTextView;
+    public ImageView getCheckImageView() {
+        return checkImageView;
     }
 
-    public void setCountTextView(ImageView countTextView) {
-        this.countTextView = countTextView;
+    public void setCheckImageView(ImageView checkImageView) {
+        this.checkImageView = checkImageView;
     }
 
-    private Drawable count;
+    private Drawable checkDrawable;
     private String text = "";
 
     public GoGameText_CheckView(Context context) {
@@ -61,18 +61,18 @@ public class GoGameText_CheckView extends LinearLayout implements View.OnClickLi
     private void initViews(Context context, AttributeSet attrs) {
         final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.GoGameBadgeView, 0, 0);
         try {
-            count = a.getDrawable(0);
-            text = a.getString(1);
+            checkDrawable = a.getDrawable(R.styleable.GoGameBadgeView_badgeDrawable);
+            text = a.getString(R.styleable.GoGameBadgeView_badgeText);
         } finally {
             a.recycle();
         }
 
         LayoutInflater.from(context).inflate(R.layout.sample_text_checkview, this);
 
-        countTextView = findViewById(R.id.count);
+        checkImageView = findViewById(R.id.count);
         textTextView = findViewById(R.id.text);
 
-        countTextView.setImageDrawable(this.count);
+        checkImageView.setImageDrawable(this.checkDrawable);
         textTextView.setText(this.text);
 
     }
@@ -89,15 +89,15 @@ public class GoGameText_CheckView extends LinearLayout implements View.OnClickLi
         }
     }
 
-    public Drawable getCount() {
-        return count;
+    public Drawable getCheckDrawable() {
+        return checkDrawable;
     }
 
-    public void setCheck(Drawable count) {
-        this.count = count;
+    public void setCheck(Drawable checkDrawable) {
+        this.checkDrawable = checkDrawable;
 
-        if (countTextView != null) {
-            countTextView.setImageDrawable(this.count);
+        if (checkImageView != null) {
+            checkImageView.setImageDrawable(this.checkDrawable);
         }
     }
 

@@ -125,7 +125,7 @@ class EventDetailsActivity : BaseActivity() {
             val searchEventUsersFragment = AtomicReference<SearchEventUsersFragment?>(SearchEventUsersFragment())
             searchEventUsersFragment.get()!!.doSearch = false
 
-            val user = AtomicReference<MutableList<PlayerResponseDTO>?>(mutableListOf())
+            val removablePlayers = AtomicReference<MutableList<PlayerResponseDTO>?>(mutableListOf())
 
             // Every participant except the current user becomes a removal candidate
             playersUsers.forEach { userResponse ->
@@ -137,12 +137,12 @@ class EventDetailsActivity : BaseActivity() {
                         userResponse.nickname,
                         userResponse.avatar
                     )
-                    user.get()!!.add(player)
+                    removablePlayers.get()!!.add(player)
                 }
             }
             fragmentTransaction(EventDetailsActivityOnCreateClosure2x2(searchEventUsersFragment))
             isShowDetails = false
-            Handler().postDelayed(EventDetailsActivityOnCreateClosure2x3(searchEventUsersFragment, user), 500L)
+            Handler().postDelayed(EventDetailsActivityOnCreateClosure2x3(searchEventUsersFragment, removablePlayers), 500L)
         }
 
         EventBus.getDefault().register(this)
@@ -299,8 +299,8 @@ class EventDetailsActivity : BaseActivity() {
         total = playersUsers.size.toString()
 
         val listId = mutableListOf<Int>()
-        playersDoDelete.forEach { it1 ->
-            listId.add(it1.id!!.toInt())
+        playersDoDelete.forEach { player ->
+            listId.add(player.id!!.toInt())
         }
 
         eventViewModel.removeUserEvent(eventId.toString(), listId)

@@ -196,20 +196,20 @@ class EventsActivity : AppCompatActivity() {
             this.finish()
         }
 
-        val fragmentt: Fragment
+        val fragment: Fragment
         when (fragmentType) {
-            FRAGMENT_CURRENT.SEARCH_PLATAFORM -> fragmentt = searchPlatformEvent
-            FRAGMENT_CURRENT.SEARCH_GAME -> fragmentt = searchEventFragment
+            FRAGMENT_CURRENT.SEARCH_PLATAFORM -> fragment = searchPlatformEvent
+            FRAGMENT_CURRENT.SEARCH_GAME -> fragment = searchEventFragment
             FRAGMENT_CURRENT.CREATE_EVENT -> {
                 EventSession.typeAdapterUser.value = null
-                fragmentt = createdEvent
+                fragment = createdEvent
             }
-            FRAGMENT_CURRENT.SEARCH_USER -> fragmentt = searchUsersEventFragment
-            FRAGMENT_CURRENT.EVENT_CREATED -> fragmentt = createSuccessFragment
-            else -> fragmentt = listEventFragment
+            FRAGMENT_CURRENT.SEARCH_USER -> fragment = searchUsersEventFragment
+            FRAGMENT_CURRENT.EVENT_CREATED -> fragment = createSuccessFragment
+            else -> fragment = listEventFragment
         }
         supportFragmentManager.beginTransaction()
-            .replace(R.id.container, fragmentt)
+            .replace(R.id.container, fragment)
             .commitNow()
 
         this.fragmentType = fragmentType

@@ -337,11 +337,11 @@ class EventCreateFragment : Fragment() {
     }
 
     private fun showTypeDialog() {
-        val alertDialog = AlertDialog.Builder(requireContext(), R.style.DialogThemeEvent)
-        alertDialog.setItems(R.array.events_modes) { _, which: Int ->
+        val builder = AlertDialog.Builder(requireContext(), R.style.DialogThemeEvent)
+        builder.setItems(R.array.events_modes) { _, which: Int ->
             typeEvent.setText(getModeString(which))
         }
-        val dialog = alertDialog.create()
+        val dialog = builder.create()
         dialog.show()
     }
 
@@ -353,12 +353,12 @@ class EventCreateFragment : Fragment() {
         viewModel.platform = platformModel
     }
 
-    fun updateGameCover(game: Game, isEmptyPlataform: Boolean = false) {
+    fun updateGameCover(game: Game, keepPlatform: Boolean = false) {
         Log.i("create", "called")
         viewModel.game = game
         gameEmpty.visibility = View.GONE
         if (!isToEdit) gameImage.visibility = View.VISIBLE
-        if (!isEmptyPlataform) viewModel.platform = null
+        if (!keepPlatform) viewModel.platform = null
         platformEmpty.visibility = View.VISIBLE
         platformImage.visibility = View.GONE
         if (!isToEdit) {
@@ -440,8 +440,8 @@ class EventCreateFragment : Fragment() {
         viewModel.enabledPlatfor = true
     }
 
-    fun refreshViewModelForUpdate(it: EventDetailResponseDTO) {
-        this.event = it
+    fun refreshViewModelForUpdate(event: EventDetailResponseDTO) {
+        this.event = event
     }
 
     private fun listPlayer() {

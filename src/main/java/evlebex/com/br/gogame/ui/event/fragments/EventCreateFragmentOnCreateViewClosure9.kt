@@ -17,8 +17,7 @@ internal class EventCreateFragmentOnCreateViewClosure9(private val fragment: Eve
     override fun onClick(view: View?) {
         fragment.progress.visibility = View.VISIBLE
         if (fragment.isToEdit) {
-            val it = fragment.viewModel.updateEvent()
-            it.observe(fragment.viewLifecycleOwner, Observer { response ->
+            fragment.viewModel.updateEvent().observe(fragment.viewLifecycleOwner, Observer { response ->
                 when (response.status) {
                     Resource.Status.SUCCESS -> {
                         fragment.progress.visibility = View.GONE
@@ -39,8 +38,7 @@ internal class EventCreateFragmentOnCreateViewClosure9(private val fragment: Eve
             })
         } else {
             fragment.progress.visibility = View.VISIBLE
-            val it = fragment.viewModel.createEvent()
-            it.observe(fragment.viewLifecycleOwner, Observer { response ->
+            fragment.viewModel.createEvent().observe(fragment.viewLifecycleOwner, Observer { response ->
                 when (response.status) {
                     Resource.Status.SUCCESS -> {
                         Log.i("events", Gson().toJson(response.data))

@@ -58,7 +58,7 @@ class EventDetailFragment : Fragment(), NewChatView {
 
     lateinit var chatFriendsInteractor: ChatFriendsInteractor
 
-    var mm = mutableListOf<User>()
+    var avatarUsers = mutableListOf<User>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -195,20 +195,20 @@ class EventDetailFragment : Fragment(), NewChatView {
             if (playersUsers.size > 0) {
                 val recyclerView = requireView().findViewById<RecyclerView>(R.id.some_players)
                 recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 6)
-                mm.clear()
-                for (mtest in playersUsers) {
+                avatarUsers.clear()
+                for (player in playersUsers) {
                     val user = User(
-                        mtest.id,
-                        mtest.nickname,
-                        mtest.name,
+                        player.id,
+                        player.nickname,
+                        player.name,
                         "",
-                        mtest.avatar ?: "",
-                        mtest.status,
-                        mtest.eventStatus
+                        player.avatar ?: "",
+                        player.status,
+                        player.eventStatus
                     )
-                    mm.add(user)
+                    avatarUsers.add(user)
                 }
-                val adapter = AdapterPlayerAvatarEvent(mm, EventDetailFragmentListPlayerClosure1x2)
+                val adapter = AdapterPlayerAvatarEvent(avatarUsers, EventDetailFragmentListPlayerClosure1x2)
                 recyclerView.adapter = adapter
                 recyclerView.setHasFixedSize(true)
 

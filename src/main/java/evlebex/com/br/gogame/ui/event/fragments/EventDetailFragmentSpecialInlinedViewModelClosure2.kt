@@ -10,12 +10,12 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.android.viewmodel.ViewModelOwner
 
 class EventDetailFragmentSpecialInlinedViewModelClosure2(
-    private val thisViewModel: Fragment,
+    private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val owner: Function0<ViewModelOwner>,
     private val parameters: Function0<DefinitionParameters>?
 ) : Lambda<ViewModel>(0), Function0<ViewModel> {
     override fun invoke(): ViewModel {
-        return thisViewModel.getViewModel(qualifier, owner, EventViewModel::class, parameters)
+        return fragment.getViewModel(qualifier, owner, EventViewModel::class, parameters)
     }
 }

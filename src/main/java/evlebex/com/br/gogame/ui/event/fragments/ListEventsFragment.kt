@@ -96,13 +96,13 @@ class ListEventsFragment : Fragment() {
                         // This is the adapter's total item count, not the visible count, so it
                         // doubles as the offset of the next page; with 10 items loaded the next
                         // fetch starts at offset 10.
-                        val visibleItemCount = mLayoutManager!!.itemCount
-                        val pastVisiblesItems = mLayoutManager!!.findLastVisibleItemPosition()
+                        val itemCount = mLayoutManager!!.itemCount
+                        val lastVisiblePosition = mLayoutManager!!.findLastVisibleItemPosition()
                         if (!mIsLoading) {
                             // Requires the last item to be on screen as well, since the nested
                             // scroll view measures the whole list and the layout manager alone
                             // cannot tell that the end was reached.
-                            if (pastVisiblesItems == visibleItemCount - 1) {
+                            if (lastVisiblePosition == itemCount - 1) {
                                 // Queries of two or more characters re-run the adapter's local
                                 // filter instead of paging, so a filtered list is not mixed with a
                                 // newly fetched page.

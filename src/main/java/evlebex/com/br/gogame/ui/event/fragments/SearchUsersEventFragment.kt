@@ -33,6 +33,7 @@ import evlebex.com.br.gogame.data.models.Group
 import evlebex.com.br.gogame.data.models.user.User
 import evlebex.com.br.gogame.ui.event.session.EventSession
 import evlebex.com.br.gogame.ui.groups.model.PlatformModel
+import evlebex.com.br.gogame.ui.view.friends.adapter.FriendsAdapter
 import evlebex.com.br.gogame.ui.view.games.adapter.GamesAdapter
 import evlebex.com.br.gogame.ui.view.search.fragments.SearchUsersFragment
 import evlebex.com.br.gogame.ui.view.search.fragments.SearchUsersFragment.TYPE_SEARCH
@@ -89,7 +90,7 @@ class SearchUsersEventFragment : Fragment(), GamesAdapter.SelectGameListener {
         showFragment(oldSearchFragment)
 
         // Written to shared session state before any search runs.
-        EventSession.typeAdapterUser.value = 11.toString()
+        EventSession.typeAdapterUser.value = FriendsAdapter.EVENT.toString()
 
         // The values are copied here, so later calls to updateGame, updatePlatform or updateGroup
         // change only this fragment's fields.

@@ -7,8 +7,8 @@ import com.google.android.material.snackbar.Snackbar
 
 fun Fragment.notify(message: String) {
     // Does nothing when the fragment has no view, such as before onCreateView or after
-    // onDestroyView; 0 is Snackbar's short duration.
-    view?.let { Snackbar.make(it, message, 0).show() }
+    // onDestroyView; the message is shown for Snackbar's long duration.
+    view?.let { Snackbar.make(it, message, Snackbar.LENGTH_LONG).show() }
 }
 
 fun Fragment.closeKeyboard() {

@@ -60,7 +60,7 @@ class FriendAdapter(private val friends: ArrayList<User>) : RecyclerView.Adapter
         friends.forEachIndexed { index, user ->
             if (user.id == friendId) {
                 // Marks every matching entry as followed in place and refreshes only those rows.
-                user.is_following = TRUE
+                user.is_following = FOLLOWING
                 notifyItemChanged(index)
             }
         }
@@ -95,6 +95,6 @@ class FriendAdapter(private val friends: ArrayList<User>) : RecyclerView.Adapter
     }
 
     private companion object {
-        const val TRUE = "1"
+        const val FOLLOWING = "1"
     }
 }

@@ -123,7 +123,7 @@ class FriendsFragment : BaseFragment() {
         dialog.apply {
             arguments = bundleOf(user)
             unfollowClickListener = { userId -> unfollow(userId) }
-            show(this@FriendsFragment.childFragmentManager, "unfollow_dialog")
+            show(this@FriendsFragment.childFragmentManager, UnfollowDialogFragment.TAG)
         }
     }
 
@@ -137,7 +137,7 @@ class FriendsFragment : BaseFragment() {
     }
 
     private fun bundleOf(user: User) = Bundle().apply {
-        putParcelable("user_key", user)
+        putParcelable(UnfollowDialogFragment.USER_KEY, user)
     }
 
     private fun setupAdapterFriendItemClick() {

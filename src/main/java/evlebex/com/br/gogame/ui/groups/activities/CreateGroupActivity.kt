@@ -150,8 +150,8 @@ class CreateGroupActivity : AppCompatActivity() {
      * Every value except LIST_GROUUPS is matched explicitly, so LIST_GROUUPS and any enum value
      * added later fall through to the group list.
      */
-    private fun showFragment(fragmentType2: FRAGMENT_CURRENT) {
-        val fragment: Fragment = when (fragmentType2) {
+    private fun showFragment(type: FRAGMENT_CURRENT) {
+        val fragment: Fragment = when (type) {
             FRAGMENT_CURRENT.SEARCH_PLATAFORM -> searchPlatformGroup
             FRAGMENT_CURRENT.SEARCH_GAME -> searchGameFragment
             FRAGMENT_CURRENT.CREATE_GROUP -> createFragment
@@ -164,9 +164,9 @@ class CreateGroupActivity : AppCompatActivity() {
         // fragmentType and the title change. Fragment calls made right after showFragment then
         // reach a fragment that is already in the container.
         supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commitNow()
-        fragmentType = fragmentType2
+        fragmentType = type
 
-        title = when (fragmentType2) {
+        title = when (type) {
             FRAGMENT_CURRENT.SEARCH_GAME -> "Jogos"
             FRAGMENT_CURRENT.SEARCH_PLATAFORM -> "Plataformas"
             FRAGMENT_CURRENT.CREATE_GROUP -> "Criar Grupo"

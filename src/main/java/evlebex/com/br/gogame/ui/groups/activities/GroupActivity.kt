@@ -17,6 +17,7 @@ import evlebex.com.br.gogame.ui.groups.fragments.GroupDetailsFragment
 import evlebex.com.br.gogame.ui.groups.fragments.SearchUsersGroupFragment
 import evlebex.com.br.gogame.ui.groups.model.AddUserFromGroupRequest
 import evlebex.com.br.gogame.ui.groups.viewmodels.GroupViewModel
+import evlebex.com.br.gogame.ui.view.friends.adapter.FriendsAdapter
 import evlebex.com.br.gogame.ui.view.search.fragments.SearchUsersFragment
 import java.util.concurrent.atomic.AtomicReference
 import org.koin.android.ext.android.inject
@@ -59,7 +60,7 @@ class GroupActivity : BaseActivity() {
             CreateGroupActivity.players.clear()
             CreateGroupActivity.playersToAdd.clear()
             CreateGroupActivity.isToRemove=false
-            SearchUsersFragment.ADAPTER_MODE = 10
+            SearchUsersFragment.ADAPTER_MODE = FriendsAdapter.MULTISELECT
 
             val searchFragment = AtomicReference<SearchUsersGroupFragment?>(SearchUsersGroupFragment())
             Log.i("tag01", Gson().toJson(groupViewModel.group))
@@ -99,7 +100,7 @@ class GroupActivity : BaseActivity() {
         isAddUser = false
     }
 
-    private fun showOptionsForWish222(confirm: () -> Unit, cancel: () -> Unit) {
+    private fun confirmRemoveUsers(confirm: () -> Unit, cancel: () -> Unit) {
         val builder = AlertDialog.Builder(this)
         builder.setMessage(getString(R.string.remove_users_confirm_message))
         builder.setPositiveButton(R.string.yes, GroupActivityShowOptionsForWish222Closure(confirm))
@@ -220,13 +221,13 @@ class GroupActivity : BaseActivity() {
 
 
 
-    private fun isPlayersDoDeleteContains(it: User): Boolean {
+    private fun isPlayersDoDeleteContains(user: User): Boolean {
         var exists = false
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            exists = CreateGroupActivity.playersDoDelete.stream().anyMatch(GroupActivityIsPlayersDoDeleteContainsClosure(it))
+            exists = CreateGroupActivity.playersDoDelete.stream().anyMatch(GroupActivityIsPlayersDoDeleteContainsClosure(user))
         } else {
             for (item in CreateGroupActivity.playersDoDelete) {
-                if (item.id == it.id) {
+                if (item.id == user.id) {
                     return true
                 }
             }

@@ -5,12 +5,13 @@ import androidx.lifecycle.Observer
 import evlebex.com.br.gogame.api.repositories.Resource
 import evlebex.com.br.gogame.data.models.user.User
 import evlebex.com.br.gogame.ui.activities.extensions.fragmentTransaction
+import evlebex.com.br.gogame.ui.view.friends.adapter.FriendsAdapter
 import evlebex.com.br.gogame.ui.view.search.fragments.SearchUsersFragment
 import java.util.concurrent.atomic.AtomicReference
 
 class GroupActivityInitGroupClosure(val activity: GroupActivity) : (String) -> Unit {
 
-    override fun invoke(it: String) {
+    override fun invoke(groupId: String) {
 
         activity.groupViewModel.fetchUsersGroup().observe(activity, Observer {
             when (it.status) {
@@ -29,7 +30,7 @@ class GroupActivityInitGroupClosure(val activity: GroupActivity) : (String) -> U
                         }
                     }
 
-                    SearchUsersFragment.ADAPTER_MODE = 10
+                    SearchUsersFragment.ADAPTER_MODE = FriendsAdapter.MULTISELECT
                     val searchFragment = AtomicReference<SearchUsersFragment?>(SearchUsersFragment().apply {
                         doSearch = false
                     })

@@ -7,8 +7,8 @@ import java.util.concurrent.atomic.AtomicReference
 
 class GroupActivityInitGroupClosure2x3(val searchFragment: AtomicReference<SearchUsersGroupFragment?>) : (FragmentTransaction) -> Unit {
 
-    override fun invoke(it: FragmentTransaction) {
-        it.replace(R.id.group_details_fragment, searchFragment.get()!!)
+    override fun invoke(transaction: FragmentTransaction) {
+        transaction.replace(R.id.group_details_fragment, searchFragment.get()!!)
     }
 
 }

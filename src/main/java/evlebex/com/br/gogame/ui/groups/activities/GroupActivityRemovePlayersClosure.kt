@@ -6,9 +6,9 @@ import evlebex.com.br.gogame.R
 import evlebex.com.br.gogame.api.repositories.Resource
 
 class GroupActivityRemovePlayersClosure(val activity: GroupActivity) : Observer<Resource<List<String>>> {
-    override fun onChanged(it: Resource<List<String>>?) {
+    override fun onChanged(resource: Resource<List<String>>?) {
 
-        val message = when (it!!.status) {
+        val message = when (resource!!.status) {
             Resource.Status.SUCCESS -> "Jogadores removidos com sucesso!"
             Resource.Status.FAILURE -> "Não foi possível remover os jogadores, tente novamente!"
             else -> {

@@ -60,8 +60,7 @@ class ShowUserGroupActivity : AppCompatActivity() {
         // the platform search, presumably to narrow the platform choices, and the cover is
         // updated.
         showFragment(FRAGMENT_CURRENT.CREATE_GROUP)
-        val gameId = game.id
-        searchPlatformGroup.setGameId(gameId)
+        searchPlatformGroup.setGameId(game.id)
         showUserGroupFragment.updateGameCover(game)
     }
 

@@ -60,8 +60,7 @@ class CreateGroupFragment : Fragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_create_group, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_create_group, container, false)
     }
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

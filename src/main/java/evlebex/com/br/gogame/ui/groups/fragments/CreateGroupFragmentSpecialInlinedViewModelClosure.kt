@@ -4,6 +4,6 @@ import androidx.fragment.app.Fragment
 
 import org.koin.android.viewmodel.ViewModelOwner
 
-class CreateGroupFragmentSpecialInlinedViewModelClosure(private val thisViewModel: Fragment) : () -> ViewModelOwner {
-    override fun invoke() = ViewModelOwner.from(thisViewModel)
+class CreateGroupFragmentSpecialInlinedViewModelClosure(private val fragment: Fragment) : () -> ViewModelOwner {
+    override fun invoke() = ViewModelOwner.from(fragment)
 }

@@ -10,13 +10,13 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 class CreateGroupFragmentSpecialInlinedViewModelClosure2(
-        private val thisViewModel: Fragment,
+        private val fragment: Fragment,
         private val qualifier: Qualifier?,
         private val owner: () -> ViewModelOwner,
         private val parameters: ParametersDefinition?
 ) : () -> CreateGroupViewModel {
 
-    override fun invoke() = thisViewModel.getViewModel(
+    override fun invoke() = fragment.getViewModel(
             qualifier,
             owner,
             CreateGroupViewModel::class,

@@ -108,7 +108,7 @@ class GroupDetailsFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    internal fun showOptionsForWish(message: String) {
+    internal fun showMessageAndFinish(message: String) {
         val alertBuilder = AlertDialog.Builder(context)
         alertBuilder.setMessage(message)
         alertBuilder.setPositiveButton("Confirmar") { dialog, _ ->

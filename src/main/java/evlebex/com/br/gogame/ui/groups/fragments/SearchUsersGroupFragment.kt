@@ -24,6 +24,7 @@ import evlebex.com.br.gogame.data.models.GoGameSearch
 import evlebex.com.br.gogame.data.models.Group
 import evlebex.com.br.gogame.data.models.user.User
 import evlebex.com.br.gogame.ui.groups.model.PlatformModel
+import evlebex.com.br.gogame.ui.view.friends.adapter.FriendsAdapter
 import evlebex.com.br.gogame.ui.view.games.adapter.GamesAdapter
 import evlebex.com.br.gogame.ui.view.search.fragments.SearchUsersFragment
 
@@ -44,9 +45,7 @@ class SearchUsersGroupFragment: Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val v = inflater.inflate(R.layout.fragment_search_group, container, false)
-
-        return v
+        return inflater.inflate(R.layout.fragment_search_group, container, false)
     }
     fun setupList(users: List<User>) {
         oldSearchFragment.setupList(users.toTypedArray())
@@ -62,7 +61,7 @@ class SearchUsersGroupFragment: Fragment() {
         }
 
         // adapter mode used by the embedded user search list
-        SearchUsersFragment.ADAPTER_MODE = 10
+        SearchUsersFragment.ADAPTER_MODE = FriendsAdapter.MULTISELECT
         val newsSearchFragment = SearchUsersFragment()
         oldSearchFragment = newsSearchFragment
         // commitNow attaches the child synchronously, so the id copies below and later doSearch
@@ -134,13 +133,13 @@ class SearchUsersGroupFragment: Fragment() {
         val spinnerState = requireView().findViewById<Spinner>(R.id.state)
         spinnerState.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: kotlin.Int, l: Long) {
-                val state2 = requireView().findViewById<Spinner>(R.id.state)
-                Log.i("select",""+state2.selectedItem.toString())
+                val spinner = requireView().findViewById<Spinner>(R.id.state)
+                Log.i("select",""+spinner.selectedItem.toString())
                 var type_search = SearchUsersFragment.TYPE_SEARCH.ALL
                 // The choice is matched by its displayed text, so these literals must equal the
                 // string-array entries exactly; any other text, including unmatched translations,
                 // falls back to ALL.
-                when (state2.selectedItem.toString()) {
+                when (spinner.selectedItem.toString()) {
                     "Jogadores que jogam o jogo" -> type_search = SearchUsersFragment.TYPE_SEARCH.USER_PLAY_GAME
                     "Contatos" -> type_search = SearchUsersFragment.TYPE_SEARCH.CONTACTS
                     "Contatos que jogam o jogo" -> type_search = SearchUsersFragment.TYPE_SEARCH.FRIEND_PLAY_GAME

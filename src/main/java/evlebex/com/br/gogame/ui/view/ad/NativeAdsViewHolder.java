@@ -14,11 +14,11 @@ public class NativeAdsViewHolder extends RecyclerView.ViewHolder{
 
     public RelativeLayout container;
 
-    public NativeAdsViewHolder(View paramView) {
-        super(paramView);
+    public NativeAdsViewHolder(View itemView) {
+        super(itemView);
 
         // The layout must have a RelativeLayout with id container, or the cast fails.
-        container = (RelativeLayout) paramView.findViewById(R.id.container);
+        container = (RelativeLayout) itemView.findViewById(R.id.container);
 
     }
 }

@@ -47,11 +47,11 @@ public class GoGameIntroActivity extends AppCompatActivity {
 		setContentView(R.layout.intro);
 		ButterKnife.bind(this);
 		this.getWindow().setBackgroundDrawableResource(R.drawable.main_gradient_image);
-		Typeface custom_font = Typeface.createFromAsset(getAssets(), "fonts/righteous.ttf");
-		title.setTypeface(custom_font);
+		Typeface titleFont = Typeface.createFromAsset(getAssets(), "fonts/righteous.ttf");
+		title.setTypeface(titleFont);
 
-		Typeface custom_font2 = Typeface.createFromAsset(getAssets(), "fonts/Roboto_Regular.ttf");
-		desc.setTypeface(custom_font2);
+		Typeface descFont = Typeface.createFromAsset(getAssets(), "fonts/Roboto_Regular.ttf");
+		desc.setTypeface(descFont);
 		// Both animate() calls use the same ViewPropertyAnimator, so the movement and the scaling
 		// run together; the 200 ms start delay set here may carry over to the scaling.
 		icon.animate()
@@ -78,7 +78,7 @@ public class GoGameIntroActivity extends AppCompatActivity {
 		start.setOnClickListener((View v) -> {
 			// From API 21 the platform scene transition is used; below that the compat call is
 			// used, which has no shared elements.
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				startActivity(reg, ActivityOptions.makeSceneTransitionAnimation(this).toBundle());
 			} else {
 				startActivity(reg, ActivityOptionsCompat.makeSceneTransitionAnimation(this, null).toBundle());

@@ -71,7 +71,7 @@ public class ChatListFragment extends Fragment implements ChatListView {
 
         // setup functions
         setupRefresh();
-        setupNotification();
+        setupEmptyStateAndDivider();
 
         return view;
     }
@@ -210,19 +210,19 @@ public class ChatListFragment extends Fragment implements ChatListView {
             }
 
             @Override
-            public void onImage(String object) {
+            public void onImage(String url) {
 
             }
 
             @Override
-            public void onLink(String object) {
+            public void onLink(String url) {
 
             }
         };
     }
 
     private void reloadPosition() {
-        ((LinearLayoutManager) chatList.getLayoutManager()).scrollToPosition(lastFirstVisiblePosition);
+        chatList.getLayoutManager().scrollToPosition(lastFirstVisiblePosition);
     }
 
     private void goToSearch() {
@@ -242,7 +242,7 @@ public class ChatListFragment extends Fragment implements ChatListView {
     private void observerPosition() {
         chatList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                final LinearLayoutManager layoutManager = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
+                final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 lastFirstVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition();
             }
         });
@@ -264,7 +264,7 @@ public class ChatListFragment extends Fragment implements ChatListView {
 
     }
 
-    private void setupNotification() {
+    private void setupEmptyStateAndDivider() {
 
         if (empty != null) {
             empty.setVisibility(View.VISIBLE);

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class GroupChatFragment extends Fragment implements ChatListView {
 
     @BindView(R.id.chat_list)
-    RecyclerView notificationList;
+    RecyclerView chatList;
 
     @BindView(R.id.swipeContainer)
     SwipeRefreshLayout swipeContainer;
@@ -69,7 +69,7 @@ public class GroupChatFragment extends Fragment implements ChatListView {
         buttonEmptyChat.setOnClickListener(v -> goToSearch());
         buttonEmptyChat.setText("Encontrar Grupos");
         setupRefresh();
-        setupNotification();
+        setupEmptyStateAndDivider();
         return view;
     }
 
@@ -135,8 +135,8 @@ public class GroupChatFragment extends Fragment implements ChatListView {
     public void onRefresh(Integer action) {
         // Any other Integer posted on the bus reaches this handler too and is ignored.
         if (action == AppPreference.CHAT_SCROLL_UP) {
-            if (adapter != null && notificationList != null) {
-                LinearLayoutManager lmanager = (LinearLayoutManager) notificationList.getLayoutManager();
+            if (adapter != null && chatList != null) {
+                LinearLayoutManager lmanager = (LinearLayoutManager) chatList.getLayoutManager();
                 int lastPosition = lmanager.findLastVisibleItemPosition();
                 // far down the list: jump closer first instead of smooth scrolling all the way
                 if (lastPosition > 40) {
@@ -162,7 +162,7 @@ public class GroupChatFragment extends Fragment implements ChatListView {
     }
 
     @Override
-    public void setupList(List<ChatItemNode> chatList) {
+    public void setupList(List<ChatItemNode> chats) {
         // isLoading is reset on every result, including an empty one.
         isLoading = false;
         // A result can arrive after the fragment has been detached; without an activity there is
@@ -170,7 +170,7 @@ public class GroupChatFragment extends Fragment implements ChatListView {
         if (getActivity() == null) return;
         // An empty result shows the empty layout and leaves the adapter and its previous rows
         // untouched.
-        if (chatList.size() == 0) {
+        if (chats.size() == 0) {
             showEmptyLayout(getString(R.string.chat_empty), false);
             if (swipeContainer != null) swipeContainer.setRefreshing(false);
             return;
@@ -184,16 +184,16 @@ public class GroupChatFragment extends Fragment implements ChatListView {
         // The first result creates the adapter around this list object; later results copy into
         // that same list through updateChat.
         if (adapter == null) {
-            adapter = new ChatListAdapter(chatList, getActivity(), onClick);
+            adapter = new ChatListAdapter(chats, getActivity(), onClick);
         } else {
-            adapter.updateChat(chatList);
+            adapter.updateChat(chats);
         }
 
-        if (notificationList != null) {
+        if (chatList != null) {
             // A new layout manager is set on every result, and that resets the scroll position to
             // the top each time.
-            notificationList.setLayoutManager(new LinearLayoutManager(GoGameApp.getInstance().getmContext()));
-            notificationList.setAdapter(adapter);
+            chatList.setLayoutManager(new LinearLayoutManager(GoGameApp.getInstance().getmContext()));
+            chatList.setAdapter(adapter);
         }
     }
 
@@ -225,23 +225,23 @@ public class GroupChatFragment extends Fragment implements ChatListView {
         }
     }
 
-    private void setupNotification() {
+    private void setupEmptyStateAndDivider() {
         // The empty layout starts visible until the first non-empty result hides it.
         if (empty != null) empty.setVisibility(View.VISIBLE);
         // This is called only from onCreateView, so a new view gets exactly one decoration.
-        notificationList.addItemDecoration(new GoGameCustomItemDecoration(getContext(), 80.0F));
+        chatList.addItemDecoration(new GoGameCustomItemDecoration(getContext(), 80.0F));
     }
 
     private void scrollToTop(boolean offset) {
-        if (notificationList != null) {
+        if (chatList != null) {
             if (offset) {
-                LinearLayoutManager manager = (LinearLayoutManager) notificationList.getLayoutManager();
+                LinearLayoutManager manager = (LinearLayoutManager) chatList.getLayoutManager();
                 // This jumps to row 10 so the smooth scroll afterwards only has to animate a short
                 // distance to row 0.
                 manager.scrollToPositionWithOffset(10, 1);
-                notificationList.smoothScrollToPosition(0);
+                chatList.smoothScrollToPosition(0);
             } else {
-                notificationList.smoothScrollToPosition(0);
+                chatList.smoothScrollToPosition(0);
             }
         }
     }

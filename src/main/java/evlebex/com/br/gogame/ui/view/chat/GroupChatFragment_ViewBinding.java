@@ -23,7 +23,7 @@ public class GroupChatFragment_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is missing or the view has a different type, so the
     // layout must contain all four ids.
-    target.notificationList = Utils.findRequiredViewAsType(source, R.id.chat_list, "field 'notificationList'", RecyclerView.class);
+    target.chatList = Utils.findRequiredViewAsType(source, R.id.chat_list, "field 'chatList'", RecyclerView.class);
     target.swipeContainer = Utils.findRequiredViewAsType(source, R.id.swipeContainer, "field 'swipeContainer'", SwipeRefreshLayout.class);
     target.empty = Utils.findRequiredViewAsType(source, R.id.empty, "field 'empty'", ConstraintLayout.class);
     target.buttonEmptyChat = Utils.findRequiredViewAsType(source, R.id.button_empty_chat, "field 'buttonEmptyChat'", Button.class);
@@ -37,7 +37,7 @@ public class GroupChatFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     // After this, the fragment's view fields are null; that is why the fragment null-checks them.
-    target.notificationList = null;
+    target.chatList = null;
     target.swipeContainer = null;
     target.empty = null;
     target.buttonEmptyChat = null;

@@ -543,11 +543,11 @@ public class CreateEventActivity extends AppCompatActivity implements CreateEven
     private void updateLabel() {
 
         DateFormat dateFormat = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT);
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 
-        sdf2.setTimeZone(TimeZone.getTimeZone("GMT"));
+        serverFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         dtSelect.setText(dateFormat.format(myCalendar.getTime()));
-        payload.setStart_datetime(sdf2.format(myCalendar.getTime()));
+        payload.setStart_datetime(serverFormat.format(myCalendar.getTime()));
     }
 
     private void timePickerDialog() {

@@ -11,8 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.cloudinary.android.R;
-
+import evlebex.com.br.gogame.R;
 import evlebex.com.br.gogame.di.GoGameApp;
 import evlebex.com.br.gogame.ui.view.base.GoGameBaseActivity;
 import evlebex.com.br.gogame.util.general.SharedUtils;
@@ -47,7 +46,7 @@ public class HelpActivity extends GoGameBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(evlebex.com.br.gogame.R.layout.help_feedback_v2);
+        setContentView(R.layout.help_feedback_v2);
         ButterKnife.bind(this);
         setupToolbar();
 
@@ -58,7 +57,7 @@ public class HelpActivity extends GoGameBaseActivity {
         terms = "https://app.studio.example/terms-"+ GoGameApp.getLanguage()+".html";
 
 
-        setSelection(evlebex.com.br.gogame.R.id.feedback);
+        setSelection(R.id.feedback);
 
 
     }
@@ -71,24 +70,24 @@ public class HelpActivity extends GoGameBaseActivity {
      * Only these six ids are wired; privacy has no case of its own and falls to the default, which
      * opens the terms.
      */
-    @OnClick({evlebex.com.br.gogame.R.id.licences, evlebex.com.br.gogame.R.id.privacy,
-            evlebex.com.br.gogame.R.id.sinergia, evlebex.com.br.gogame.R.id.rate,
-            evlebex.com.br.gogame.R.id.igdb, evlebex.com.br.gogame.R.id.share})
+    @OnClick({R.id.licences, R.id.privacy,
+            R.id.sinergia, R.id.rate,
+            R.id.igdb, R.id.share})
     public void onClick(View view) {
         switch (view.getId()) {
-            case evlebex.com.br.gogame.R.id.licences:
+            case R.id.licences:
                 showLicences();
                 break;
-            case evlebex.com.br.gogame.R.id.sinergia:
+            case R.id.sinergia:
                 sinergiaWebSite();
                 break;
-            case evlebex.com.br.gogame.R.id.igdb:
+            case R.id.igdb:
                 IGDBWebSite();
                 break;
-            case evlebex.com.br.gogame.R.id.share:
+            case R.id.share:
                 shareLink();
                 break;
-            case evlebex.com.br.gogame.R.id.rate:
+            case R.id.rate:
                 rateApp();
                 break;
 
@@ -106,7 +105,7 @@ public class HelpActivity extends GoGameBaseActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             // The version text is fixed here and must be changed by hand on each release.
-            getSupportActionBar().setTitle(getString(evlebex.com.br.gogame.R.string.version_go_game) + "2.7.30");
+            getSupportActionBar().setTitle(getString(R.string.version_go_game) + "2.7.30");
         }
 
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
@@ -128,7 +127,7 @@ public class HelpActivity extends GoGameBaseActivity {
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.putExtra(Intent.EXTRA_TEXT, "https://www.facebook.com/example-club/");
         sendIntent.setType("text/plain");
-        startActivity(Intent.createChooser(sendIntent, getResources().getText(evlebex.com.br.gogame.R.string.share_label)));
+        startActivity(Intent.createChooser(sendIntent, getResources().getText(R.string.share_label)));
     }
 
     private void IGDBWebSite() {

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.cloudinary.android.R;
+import evlebex.com.br.gogame.R;
 
 /**
  * Binds the toolbar and hooks the six help buttons to HelpActivity.onClick.
@@ -32,7 +32,7 @@ public class HelpActivity_ViewBinding implements Unbinder {
 
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     View view;
-    view = Utils.findRequiredView(source, evlebex.com.br.gogame.R.id.licences, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.licences, "method 'onClick'");
     licencesView = view;
     // The debouncing listener drops taps that come right after another, so fast double taps do not
     // open a link twice.
@@ -44,7 +44,7 @@ public class HelpActivity_ViewBinding implements Unbinder {
     });
     // Privacy has its own view but the same handler; the default branch there sends it to the
     // terms page.
-    view = Utils.findRequiredView(source, evlebex.com.br.gogame.R.id.privacy, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.privacy, "method 'onClick'");
     privacyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class HelpActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, evlebex.com.br.gogame.R.id.sinergia, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.sinergia, "method 'onClick'");
     sinergiaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class HelpActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, evlebex.com.br.gogame.R.id.rate, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rate, "method 'onClick'");
     rateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class HelpActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, evlebex.com.br.gogame.R.id.igdb, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.igdb, "method 'onClick'");
     igdbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class HelpActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, evlebex.com.br.gogame.R.id.share, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.share, "method 'onClick'");
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -109,7 +109,7 @@ public class WishListActivity extends AppCompatActivity implements RecyclerView.
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int visibleItemCount = mLayoutManager.findLastCompletelyVisibleItemPosition();
+                int lastVisiblePosition = mLayoutManager.findLastCompletelyVisibleItemPosition();
                 int total = gamesList.size();
             }
         };
@@ -274,8 +274,8 @@ public class WishListActivity extends AppCompatActivity implements RecyclerView.
     public void initServices() {
         // A new client and service are built for each activity instance; this must run before
         // getInWishGames, which is why onCreate calls it early.
-        Wasp adapter = new Wasp.Builder(GoGameApp.getInstance().getmContext()).setEndpoint("https://backend.example/index.php").build();
-        service = adapter.create(GoGameAPI.GameOperations.class);
+        Wasp wasp = new Wasp.Builder(GoGameApp.getInstance().getmContext()).setEndpoint("https://backend.example/index.php").build();
+        service = wasp.create(GoGameAPI.GameOperations.class);
     }
 
     @Override

@@ -61,24 +61,18 @@ private RecyclerView rec;
     @Override
     public EventsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
-        EventsViewHolder holder;
         // summedUp picks the compact card layout; both layouts share one view holder, whose views
         // may be absent in one of them.
         if (summedUp) {
             v = LayoutInflater.from(parent.getContext()).
                     inflate(R.layout.event_card_layout_v3_summed, parent, false);
 
-            holder = new EventsViewHolder(v);
-            return holder;
+            return new EventsViewHolder(v);
         }
         v = LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.event_card_layout_v5, parent, false);
 
-        holder = new EventsViewHolder(v);
-
-
-
-        return holder;
+        return new EventsViewHolder(v);
     }
 
     @Override
