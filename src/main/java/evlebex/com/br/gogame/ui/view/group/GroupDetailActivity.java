@@ -1289,7 +1289,6 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
             public void onClick(DialogInterface dialog, int which) {
                 if (which == 0) {
                     event.setUser_status(statusToPut);
-                    event.getUsers();
                     if (statusToPut.equals("allset")) {
                         Snackbar.make(GroupDetailActivity.this.mRoot, R.string.group_enter_sucess, Snackbar.LENGTH_SHORT).show();
                     } else {
@@ -1417,7 +1416,6 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
             }
 
             public void onError(WaspError waspError) {
-                waspError.getResponse();
                 if (waspError.getResponse().getStatusCode() == 401) {
                     GoGameApp.getInstance().renewToken(new Callback<GoGameToken>() {
                         public void onSuccess(Response response, GoGameToken goGameToken) {
@@ -1643,7 +1641,6 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
                 }
 
                 public void onError(WaspError waspError) {
-                    waspError.getResponse();
                     if (waspError.getResponse().getStatusCode() == 401) {
                         GoGameApp.getInstance().renewToken(new Callback<GoGameToken>() {
                             public void onSuccess(Response response, GoGameToken goGameToken) {
@@ -1826,7 +1823,6 @@ public class GroupDetailActivity extends GoGameBaseActivity implements NewChatVi
             }
 
             public void failure(TwitterException e) {
-                e.getMessage();
                 GroupDetailActivity.this.shareTwitter.setTextColor(ContextCompat.getColor(GoGameApp.getInstance().getmContext(), R.color.white));
                 GroupDetailActivity.this.shareTwitter.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(GroupDetailActivity.this.getApplicationContext(), R.drawable.ico_twitter_off), null, null, null);
                 AppPreference.setSharedPrefValue(GoGameApp.getInstance().getmContext(), AppPreference.isTwitterSharing, false);
