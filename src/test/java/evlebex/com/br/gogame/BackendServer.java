@@ -81,6 +81,7 @@ public final class BackendServer {
      * Koin) are cleared, as a new process would have them.
      */
     public static void endProcess() throws Exception {
+        evlebex.com.br.gogame.di.GoGameApp.getInstance().getRequestManager().cancelAll(); // nor its screens' calls in flight
         java.lang.reflect.Field media = com.cloudinary.android.MediaManager.class.getDeclaredField("_instance");
         media.setAccessible(true);
         media.set(null, null);
