@@ -36,6 +36,14 @@ public final class Screens {
     private Screens() {
     }
 
+    /** Runs the main looper for this long, letting answers in flight arrive. */
+    public static void idleFor(long millis) throws InterruptedException {
+        for (long waited = 0; waited < millis; waited += 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Runs the main looper until the condition holds; the app's callbacks arrive there. */
     public static void settle(String what, BooleanSupplier done) {
         for (int i = 0; i < 300; i++) {

@@ -1,6 +1,7 @@
 package evlebex.com.br.gogame.events;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,7 +95,20 @@ public class EventDetailJobsTest {
         shadowOf(mine).clickMenuItem(R.id.exit);
         confirm();
         Screens.settle("the leave", () -> status(ownerToken, id, me.getId()).isEmpty());
-        assertTrue(mine.isFinishing());
+        Screens.settle("the screen closed", mine::isFinishing);
+    }
+
+    /** An event deleted meanwhile (from another device) is not cancelled again: the details stay open. */
+    @Test
+    public void cancelOfADeletedEventKeepsTheDetails() throws Exception {
+        User me = Screens.signIn("EvGoneMe");
+        String id = event(GoGameApp.getToken(), "Gone");
+        EventDetailsActivity details = open(feedIntent(id), me.getNickname());
+        Screens.http("GET", "events/deleteEvent/" + id, GoGameApp.getToken(), null);
+        details.findViewById(R.id.tvCancelEvent).performClick();
+        confirm();
+        Screens.idleFor(500);
+        assertFalse(details.isFinishing());
     }
 
     /** The owner cancels from "My events" the event a player joined; the list then shows the event left. */
@@ -116,6 +130,7 @@ public class EventDetailJobsTest {
         cancel.performClick();
         confirm();
         Screens.settle("the event gone", () -> myEvents(GoGameApp.getToken(), me.getId()) == 1);
+        Screens.settle("the screen closed", details::isFinishing);
         assertEquals(10002, shadowOf(details).getResultCode());
         shadowOf(list).receiveResult(opened, 10002, shadowOf(details).getResultIntent());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));

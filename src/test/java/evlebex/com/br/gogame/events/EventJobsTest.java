@@ -44,6 +44,7 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import evlebex.com.br.gogame.BackendServer;
+import evlebex.com.br.gogame.ui.view.search.fragments.SearchEventUsersFragment;
 import evlebex.com.br.gogame.MyNewIntentService;
 import evlebex.com.br.gogame.MyReceiver;
 import evlebex.com.br.gogame.R;
@@ -187,6 +188,16 @@ public class EventJobsTest {
         assertEquals(3, shadowOf((AlarmManager) screen.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
     }
 
+    /** Counts the platforms that the platform list posts. */
+    public static class PlatformPosts {
+        int count;
+
+        @org.greenrobot.eventbus.Subscribe
+        public void onPlatform(evlebex.com.br.gogame.ui.groups.model.PlatformModel platform) {
+            count++;
+        }
+    }
+
     private static EditText eventName(Activity activity) {
         return activity.findViewById(R.id.customNameEvent).findViewById(R.id.editTextValue);
     }
@@ -213,7 +224,11 @@ public class EventJobsTest {
         row(activity, R.id.search_games_list, "Star Drift").performClick();
         activity.findViewById(R.id.platformLayout).performClick();
         Screens.settle("the platform row", () -> row(activity, R.id.rvPlatforms, "PC") != null);
+        PlatformPosts posts = new PlatformPosts();
+        org.greenrobot.eventbus.EventBus.getDefault().register(posts);
         row(activity, R.id.rvPlatforms, "PC").findViewById(R.id.selected).performClick();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(posts);
+        assertEquals("posts of the one pick", 1, posts.count);
         activity.onBackPressed();
         activity.findViewById(R.id.dateEvent).performClick();
         android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -290,6 +305,33 @@ public class EventJobsTest {
         details.onBackPressed();
         Screens.settle("the second invite", () -> invited(id).has(friend));
         assertFalse(invited(id).has(guest.get("id").getAsString()));
+    }
+
+    /** "Contatos" picked while the full list loads again lists the owner's contact alone. */
+    @Test
+    public void filterPickedWhileTheListLoads() throws Exception {
+        Screens.account("EvRaceGuest");
+        String friend = Screens.account("EvRaceFriend").get("id").getAsString();
+        Screens.signIn("EvRaceMe");
+        Screens.http("GET", "v1/Users2/follow/1/" + friend, GoGameApp.getToken(), null);
+        EventDetailsActivity details = openDetails(event(GoGameApp.getToken(), "Race", "101"), "admin");
+        details.findViewById(R.id.btn_invite).performClick();
+        Screens.settle("the full list", () -> details.findViewById(R.id.list) != null
+                && ((RecyclerView) details.findViewById(R.id.list)).getAdapter().getItemCount() > 0);
+        usersList(details.getSupportFragmentManager()).doSearchWithGameId(SearchEventUsersFragment.TYPE_SEARCH.ALL);
+        usersList(details.getSupportFragmentManager()).doSearchWithGameId(SearchEventUsersFragment.TYPE_SEARCH.CONTACTS);
+        Screens.settle("the contact's row", () -> row(details, "@EvRaceFriend") != null);
+        Screens.idleFor(500); // the full list's answer too
+        assertEquals(1, ((RecyclerView) details.findViewById(R.id.list)).getAdapter().getItemCount());
+    }
+
+    private static SearchEventUsersFragment usersList(androidx.fragment.app.FragmentManager manager) {
+        for (androidx.fragment.app.Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof SearchEventUsersFragment) return (SearchEventUsersFragment) fragment;
+            SearchEventUsersFragment inner = usersList(fragment.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     /** The event's invitees (usersInvited, by id) as its owner reads the details. */

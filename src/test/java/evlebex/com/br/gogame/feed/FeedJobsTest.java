@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -135,7 +136,7 @@ public class FeedJobsTest {
         Screens.settle("the player's card", () -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.like_button) != null);
     }
 
-    /** A card opened from its notification shows the card's latest comment. */
+    /** A card opened from its notification shows the card's latest comment; a tap on it opens the commenter's profile. */
     @Test
     public void notifiedCardShowsLastComment() throws Exception {
         Screens.signIn("BellAna");
@@ -148,9 +149,15 @@ public class FeedJobsTest {
                 .putExtra(AppPreference.FEED_ITEM, new Gson().fromJson(card, FeedItem.class))).setup().get();
         TextView message = detail.findViewById(R.id.message);
         Screens.settle("the last comment", () -> "come play".contentEquals(message.getText()));
+        detail.findViewById(R.id.layout).performClick();
+        Intent profile = shadowOf(detail).getNextStartedActivity();
+        assertEquals(bob.get("id").getAsString(), profile.getStringExtra(AppPreference.USER_ID));
     }
 
-    /** A card of three added games reads "3 games", "first game +2", and opens the list of those games, headed "3 games added". */
+    /**
+     * A card of three added games reads "3 games", "first game +2", and opens the list of those games, headed "3 games added";
+     * moving the list shows the follower who owns the game in view.
+     */
     @Test
     public void multiGameCardListsItsGames() throws Exception {
         Screens.signIn("MultAna");
@@ -165,9 +172,30 @@ public class FeedJobsTest {
         card.performClick();
         Intent toGames = shadowOf((AppCompatActivity) list.getContext()).getNextStartedActivity();
         GamesFromCardActivity games = Robolectric.buildActivity(GamesFromCardActivity.class, toGames).setup().get();
-        RecyclerView shown = games.findViewById(R.id.friends);
+        RecyclerView shown = games.findViewById(R.id.gamelist);
         Screens.settle("the three games", () -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 3);
         assertEquals(games.getString(R.string.added_game_feed_short_thing, "3"), ((TextView) games.findViewById(R.id.action)).getText().toString());
+        long at = android.os.SystemClock.uptimeMillis();
+        for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 40}, {MotionEvent.ACTION_MOVE, 10}, {MotionEvent.ACTION_UP, 10}}) {
+            shown.dispatchTouchEvent(MotionEvent.obtain(at, at += 2000, step[0], 10, step[1], 0));
+        }
+        RecyclerView owners = games.findViewById(R.id.friends);
+        Screens.settle("the owner", () -> owners.getAdapter() != null && owners.getAdapter().getItemCount() == 1);
+        assertEquals(games.getString(R.string.friends_own_game), ((TextView) games.findViewById(R.id.info)).getText().toString());
+    }
+
+    /** A card without games opens on an empty list. */
+    @Test
+    public void cardWithoutGamesOpensEmpty() throws Exception {
+        User me = Screens.signIn("NoGameCard");
+        Screens.http("POST", "events/createevent", evlebex.com.br.gogame.di.GoGameApp.getToken(), Map.of("title", "Any game", "start_datetime", "2031-01-01 20:00:00"));
+        String cardId = Screens.http("GET", "feed/load/0/" + me.getId(), evlebex.com.br.gogame.di.GoGameApp.getToken(), null)
+                .getAsJsonObject().getAsJsonArray("result").get(0).getAsJsonObject().get("id").getAsString();
+        GamesFromCardActivity games = Robolectric.buildActivity(GamesFromCardActivity.class,
+                new Intent().putExtra("card", cardId).putExtra("user", me)).setup().get();
+        RecyclerView shown = games.findViewById(R.id.gamelist);
+        Screens.settle("the empty list", () -> shown.getAdapter() != null);
+        assertEquals(0, shown.getAdapter().getItemCount());
     }
 
     /** The first page leads with the pinned news card; a pull brings the newer card in below it, none twice. */

@@ -160,6 +160,21 @@ public class GameJobsTest {
         assertTrue(event.getStringExtra("game").contains("Star Drift"));
     }
 
+    /** "Started playing" on a game's details asks for the status; the question outlives a rotation and posts the game as played there. */
+    @Test
+    public void startedPlayingAsksThroughARotation() throws Exception {
+        User me = Screens.signIn("GamePlay1");
+        own("101", "1");
+        org.robolectric.android.controller.ActivityController<GameDetailActivity> controller = detailsControllerFromPlatformList("Star Drift");
+        controller.get().findViewById(R.id.started_playing_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.playing).performClick();
+        Screens.settle("the status posted", controller.get()::isFinishing);
+        assertEquals("101", details(me.getId()).getAsJsonObject("status").get("game_id").getAsString());
+    }
+
     /**
      * My wishlist (opened as the start command opens it, with my id) shows the wished games; the two selected
      * (long press, tap) are removed, the others stay. With the session expired, the one selected is removed once the
@@ -345,11 +360,17 @@ public class GameJobsTest {
 
     /** The summary's platform, its list, then the named game opened and shown on the platform it is owned on. */
     private static GameDetailActivity detailsFromPlatformList(String name) {
+        return detailsControllerFromPlatformList(name).get();
+    }
+
+    private static org.robolectric.android.controller.ActivityController<GameDetailActivity> detailsControllerFromPlatformList(String name) {
         GamesFragment games = platformGames(mySummary());
         RecyclerView list = games.findViewById(R.id.gamelist);
         Screens.settle("the game in the list", () -> names(list).contains(name));
         rowNamed(list, name).performClick();
-        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class, shadowOf(games).getNextStartedActivity()).setup().get();
+        org.robolectric.android.controller.ActivityController<GameDetailActivity> controller =
+                Robolectric.buildActivity(GameDetailActivity.class, shadowOf(games).getNextStartedActivity()).setup();
+        GameDetailActivity detail = controller.get();
         RecyclerView platforms = detail.findViewById(R.id.consoles_list);
         Screens.settle("the game's platforms", () -> platforms.getAdapter() != null && platforms.getAdapter().getItemCount() > 1);
         lay(platforms);
@@ -359,7 +380,7 @@ public class GameJobsTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        return detail;
+        return controller;
     }
 
     private static List<String> wishlist(String userId) {

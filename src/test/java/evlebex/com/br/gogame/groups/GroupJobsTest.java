@@ -125,8 +125,25 @@ public class GroupJobsTest {
         GroupActivity group = openGroupFromProfile(ownerId);
         shadowOf(group).clickMenuItem(R.id.exit);
         confirm();
-        assertEquals(10003, shadowOf(group).getResultCode());
         Screens.settle("the member gone", () -> !membersOf(groupId).contains(me.getId()));
+        Screens.settle("the screen closed", group::isFinishing);
+        assertEquals(10003, shadowOf(group).getResultCode());
+    }
+
+    /** A member whose group was deleted meanwhile cannot leave it: the group stays open. */
+    @Test
+    public void leavingADeletedGroupKeepsItOpen() throws Exception {
+        com.google.gson.JsonObject account = Screens.account("GrpOwn4");
+        String owner = account.get("token").getAsString();
+        String groupId = newGroup(owner, "Gone Soon");
+        Screens.signIn("GrpLeave2");
+        Screens.http("POST", "groups/joingroup", GoGameApp.getToken(), Map.of("group_id", groupId));
+        GroupActivity group = openGroupFromProfile(account.get("id").getAsString());
+        Screens.http("POST", "groups/deleteGroup/" + groupId, owner, null);
+        shadowOf(group).clickMenuItem(R.id.exit);
+        confirm();
+        Screens.idleFor(500);
+        assertFalse(group.isFinishing());
     }
 
     /** The founder deletes the group from its menu. */
@@ -137,8 +154,9 @@ public class GroupJobsTest {
         GroupActivity group = openGroupFromProfile(me.getId());
         shadowOf(group).clickMenuItem(R.id.delete);
         confirm();
-        assertEquals(10002, shadowOf(group).getResultCode());
         Screens.settle("the group gone", () -> groupsOf(me.getId()).size() == 0);
+        Screens.settle("the screen closed", group::isFinishing);
+        assertEquals(10002, shadowOf(group).getResultCode());
     }
 
     /** An invited member is offered "leave" but not "delete". */

@@ -96,6 +96,21 @@ public class SignUpJobsTest {
         assertEquals("newbea@mail.example", back.getStringExtra("email"));
     }
 
+    /** The form sent again for an account whose checks all pass goes on to the nickname, signed in as that account. */
+    @Test
+    public void signUpOfACheckedAccountGoesOnToTheNickname() throws Exception {
+        JsonObject created = validatedUser("newgus");
+        Screens.http("POST", "v1/Users2/updateuser", created.get("access_token").getAsString(), Map.of("birthday", "1990-03-05", "gender", "1"));
+        Intent again = new Intent(RuntimeEnvironment.getApplication(), SignUpActivity.class).putExtra("from", "ValStep2");
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, again).setup().get();
+        type(signUp, R.id.sign_email, "newgus@mail.example");
+        type(signUp, R.id.sign_pass, "secret1");
+        type(signUp, R.id.sign_pass_confirm, "secret1");
+        signUp.findViewById(R.id.bt_signup).performClick();
+        Intent nickname = awaitStart(FirstAccessNicknameActivity.class);
+        assertEquals(created.get("id").getAsString(), ((User) nickname.getParcelableExtra(AppPreference.CURRENT_USER)).getId());
+    }
+
     /** A confirmation that differs from the password is refused before any request; "Log in" opens the login screen. */
     @Test
     public void signUpRefusesADifferentConfirmationAndLinksToLogin() throws Exception {
@@ -252,6 +267,19 @@ public class SignUpJobsTest {
         assertEquals(owned.toString(), "102", owned.getAsJsonArray("result").get(0).getAsJsonObject().get("id").getAsString());
     }
 
+    /** Moved to the end of a full page, the picker shows a progress row while the next page loads. */
+    @Test
+    public void gamePickerShowsProgressWhileLoadingMore() throws Exception {
+        Screens.signIn("PickPia");
+        MyGameSearchForSelectionActivity games = openGamePicker(1, 2, 3, 4);
+        RecyclerView list = games.findViewById(R.id.list);
+        Screens.settle("a full page", () -> list.getAdapter().getItemCount() >= 9);
+        int last = list.getAdapter().getItemCount();
+        list.scrollBy(0, 100000);
+        assertEquals(last + 1, list.getAdapter().getItemCount());
+        assertTrue(list.getChildViewHolder(Screens.row(list, last)) instanceof evlebex.com.br.gogame.util.ProgressViewHolder);
+    }
+
     /** Confirming with no game ticked saves nothing. */
     @Test
     public void gamePickerNeedsOneGame() throws Exception {
@@ -306,10 +334,10 @@ public class SignUpJobsTest {
         return Robolectric.buildActivity(FirstAccessNicknameActivity.class, intent).setup().get();
     }
 
-    /** The game picker as MyWelcomeConsolesActivity opens it, for the first platform. */
-    private static MyGameSearchForSelectionActivity openGamePicker() {
+    /** The game picker as MyWelcomeConsolesActivity opens it, for these platforms (the first when none). */
+    private static MyGameSearchForSelectionActivity openGamePicker(Integer... platforms) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyGameSearchForSelectionActivity.class);
-        intent.putExtra(AppPreference.REF_CONSOLE_ID, new ArrayList<>(List.of(1)));
+        intent.putExtra(AppPreference.REF_CONSOLE_ID, new ArrayList<>(platforms.length == 0 ? List.of(1) : List.of(platforms)));
         intent.putExtra(AppPreference.SELECTED_CONSOLE, "Consoles");
         intent.putExtra("listage", true);
         intent.putExtra("current_count", 0);

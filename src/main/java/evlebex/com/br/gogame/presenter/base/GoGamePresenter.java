@@ -158,8 +158,8 @@ public class GoGamePresenter {
                         },
                         e -> {
                             Log.i("login", "e: " + e);
-                            // Errors that are not HTTP errors, or HTTP errors other than 400 and
-                            // 401 from this adapter, leave the user on the current screen.
+                            // HTTP errors other than 400 and 401 from this adapter leave the user on
+                            // the current screen; errors that are not HTTP errors open login.
                             if (e instanceof com.jakewharton.retrofit2.adapter.rxjava2.HttpException) {
                                 com.jakewharton.retrofit2.adapter.rxjava2.HttpException ee = (com.jakewharton.retrofit2.adapter.rxjava2.HttpException) e;
                                 Log.i("login", "e: " + ee.code());
@@ -180,6 +180,8 @@ public class GoGamePresenter {
                                     Log.i("login", "openGoGame");
                                     openLogin();
                                 }
+                            } else {
+                                openLogin();
                             }
                         }));
     }
@@ -227,6 +229,8 @@ public class GoGamePresenter {
                                     Log.i("login", "openGoGame");
                                     openLogin();
                                 }
+                            } else {
+                                openLogin();
                             }
                         }));
     }
@@ -273,6 +277,8 @@ public class GoGamePresenter {
                                     Log.i("login", "openGoGame");
                                     openLogin();
                                 }
+                            } else {
+                                openLogin();
                             }
                         }));
     }
@@ -317,6 +323,8 @@ public class GoGamePresenter {
                                     Log.i("login", "openGoGame");
                                     openLogin();
                                 }
+                            } else {
+                                openLogin();
                             }
                         }));
     }

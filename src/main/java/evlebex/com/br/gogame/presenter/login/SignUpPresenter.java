@@ -26,12 +26,11 @@ public class SignUpPresenter {
     private CheckValidationInteractor checkValidationInteractor;
     private SignUpView view;
     /**
-     * Every request subscription is added here; nothing in this class disposes them, so results
-     * can still reach the view after it is gone.
+     * Every request subscription is added here; clear drops them when the view goes away.
      */
     private CompositeDisposable disposable = new CompositeDisposable();
     /**
-     * Never assigned in this class, so successRoutine always receives null from here.
+     * The signed-in user, taken when the chain succeeds and handed to successRoutine.
      */
     private User user;
 
@@ -40,6 +39,10 @@ public class SignUpPresenter {
         this.context = context;
         this.interactor = new LoginInteractor(context);
         this.checkValidationInteractor = new CheckValidationInteractor(context);
+    }
+
+    public void clear() {
+        disposable.clear();
     }
 
     /**
@@ -118,6 +121,7 @@ public class SignUpPresenter {
                 .subscribe(response -> {
                             if (response != null) {
                                 if (response.isChecked()) {
+                                    user = GoGameApp.getInstance().getCurrentUser();
                                     view.successRoutine(user);
                                 } else {
                                     view.openAdditionalData();

@@ -218,8 +218,8 @@ class UserProfileActivity : AppCompatActivity(),UserProfileView {
     }
 
     fun callUserGames(view: View) {
-        // The target here is a fragment class used as an intent component, and it receives the
-        // intent's user id together with the loaded nickname.
+        // UserSummaryFragment is an activity despite its name; it receives the intent's user id
+        // together with the loaded nickname.
         val intent = Intent(this, UserSummaryFragment::class.java)
         intent.putExtra(AppPreference.USER_ID, userId)
         intent.putExtra(AppPreference.NICK, user.nickname)

@@ -38,10 +38,8 @@ class PlatformListAdapter(var curretPlatformModel: PlatformModel?,var platformLi
             for (model in platformList) {
                 model.selected = model == platform
                 curretPlatformModel=platform
-                // Sits inside the loop, so the same platform is posted once per list item, e.g. 4
-                // posts for 4 platforms.
-                EventBus.getDefault().post(platform)
             }
+            EventBus.getDefault().post(platform)
             notifyDataSetChanged()
         }
         // Throws if selected is null for an item that was never matched or tapped.

@@ -22,6 +22,7 @@ class CustomSpinnerView(context: Context, attrs: AttributeSet) : ConstraintLayou
 
     private fun initView() {
         View.inflate(context, R.layout.custom_spinner_view, this)
+        setOnClickListener(this)
     }
 
     private lateinit var callback: CustomSpinnerViewInterface

@@ -246,13 +246,13 @@ public interface User2Service {
     Observable<GoGameToken> renewToken(@Header("Language") String language, @Header("Authorization") String authorization);
 
     /**
-     * This returns the response type directly rather than an Observable or Call.
+     * This returns a Call, to be executed on the caller's thread.
      */
     @POST("v1/Users2/phonecontacts/v2")
-    GoGameResponse<User[]> phoneContactsv2Sync(@Header("Language") String language,
-                                               @Header("Authorization") String authorization,
-                                               @Path("offset") int offset,
-                                               @Body Map body);
+    Call<GoGameResponse<User[]>> phoneContactsv2Sync(@Header("Language") String language,
+                                                     @Header("Authorization") String authorization,
+                                                     @Query("offset") int offset,
+                                                     @Body Map body);
 
     @POST("v1/Users2/login2")
     Call<Object> login2(@Header("Language") String language,

@@ -46,7 +46,7 @@ public class EventVO implements Parcelable {
 
     /**
      * Read order must mirror writeToParcel exactly: id, game, start time, mode, title, user,
-     * players, counts, status. consoleVO is not read here and is not written in writeToParcel.
+     * console, players, counts, status.
      */
     protected EventVO(Parcel in) {
         id = in.readString();
@@ -57,6 +57,7 @@ public class EventVO implements Parcelable {
         mode = in.readString();
         title = in.readString();
         userVO = in.readParcelable(UserVO.class.getClassLoader());
+        consoleVO = in.readParcelable(ConsoleVO.class.getClassLoader());
         // Pairs with writeTypedList. A null list written there comes back null here, not empty.
         userPlayerVOS = in.createTypedArrayList(UserPlayerVO.CREATOR);
         counts = in.readParcelable(CountVO.class.getClassLoader());
@@ -166,6 +167,7 @@ public class EventVO implements Parcelable {
         dest.writeString(mode);
         dest.writeString(title);
         dest.writeParcelable(userVO, flags);
+        dest.writeParcelable(consoleVO, flags);
         // Each player is written through its own writeToParcel, so UserPlayerVO.CREATOR must read
         // it back in the same order.
         dest.writeTypedList(userPlayerVOS);

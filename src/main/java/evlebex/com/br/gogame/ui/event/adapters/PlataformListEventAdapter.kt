@@ -37,8 +37,8 @@ class PlataformListEventAdapter(
             for (platform in platformList) {
                 platform.selected = platform == platformModel
                 curretPlatformModel = platformModel
-                EventBus.getDefault().post(platformModel)
             }
+            EventBus.getDefault().post(platformModel)
             notifyDataSetChanged()
         }
         holder.switch.isChecked = platformModel.selected!!

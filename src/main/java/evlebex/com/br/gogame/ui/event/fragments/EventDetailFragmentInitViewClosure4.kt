@@ -3,6 +3,7 @@ package evlebex.com.br.gogame.ui.event.fragments
 import android.app.AlertDialog
 import android.view.View
 import androidx.lifecycle.Observer
+import evlebex.com.br.gogame.api.repositories.Resource
 
 internal class EventDetailFragmentInitViewClosure4(private val fragment: EventDetailFragment) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -12,6 +13,7 @@ internal class EventDetailFragmentInitViewClosure4(private val fragment: EventDe
             dialog.dismiss()
             fragment.eventViewModel.removeEvent(fragment.eventViewModel.event.id.toString())
                 .observe(fragment.viewLifecycleOwner, Observer {
+                    if (it.status != Resource.Status.SUCCESS) return@Observer
                     fragment.activity?.setResult(10002)
                     fragment.activity?.finish()
                 })

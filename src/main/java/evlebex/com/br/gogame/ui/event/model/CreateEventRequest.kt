@@ -14,7 +14,7 @@ data class CreateEventRequest(
         @SerializedName(value = "console_id")
         val ConsoleId: String,
         @SerializedName(value = "photo")
-        val photo: String,
+        val photo: String?,
         @SerializedName(value = "title")
         val title: String,
         @SerializedName(value = "users")
@@ -53,7 +53,7 @@ data class CreateEventRequest(
             // either side shifts every later value. A null string field here throws on the
             // non-null assertion.
             return CreateEventRequest(source.readString()!!, source.readString()!!, source.readString()!!,
-                source.readString()!!, source.readString()!!, source.readString()!!, readUsers(source))
+                source.readString()!!, source.readString(), source.readString()!!, readUsers(source))
         }
 
         private fun readUsers(source: Parcel): MutableList<Int>? {

@@ -16,7 +16,7 @@ data class UpdateEventRequest(
     @SerializedName("console_id")
     val platformId: String,
     @SerializedName("photo")
-    val photoUrl: String,
+    val photoUrl: String?,
     @SerializedName("title")
     val name: String,
     @SerializedName("users")

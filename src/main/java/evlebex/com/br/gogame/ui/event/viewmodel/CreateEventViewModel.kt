@@ -45,14 +45,14 @@ class CreateEventViewModel(private val eventRepository: EventRepository): ViewMo
     }
 
     fun createEvent(): LiveData<Resource<CreateEventDataResponse>> {
-        // Kotlin toString() on a null value gives "null", so a missing game, platform, photo or
-        // name is sent as the text "null", not omitted.
+        // Kotlin toString() on a null value gives "null", so a missing game, platform or name is
+        // sent as the text "null"; a missing photo is left out.
         val body = CreateEventRequest(
             startDatetime = data.toString(),
             mode = mode.toString(),
             gameId = game?.id.toString(),
             ConsoleId = platform?.id.toString(),
-            photo = photoUrl.toString(),
+            photo = photoUrl,
             title = name.toString(),
             users = EventsActivity.players.map {
                 // Invitees come from the shared EventsActivity.players, not from users; toInt()
@@ -65,8 +65,8 @@ class CreateEventViewModel(private val eventRepository: EventRepository): ViewMo
 
 
     /**
-     * Builds the same body as createEvent, so the same "null" text and toInt() rules apply;
-     * eventId must be set first.
+     * Builds the same body as createEvent, so the same "null" text, photo and toInt() rules
+     * apply; eventId must be set first.
      */
     fun updateEvent(): LiveData<Resource<Any>> {
         return eventRepository.updateEvent(
@@ -76,7 +76,7 @@ class CreateEventViewModel(private val eventRepository: EventRepository): ViewMo
                 mode = mode.toString(),
                 gameId = game?.id.toString(),
                 platformId = platform?.id.toString(),
-                photoUrl = photoUrl.toString(),
+                photoUrl = photoUrl,
                 name = name.toString(),
                 inviteUsers = EventsActivity.players.map {
                     it.id.toInt()

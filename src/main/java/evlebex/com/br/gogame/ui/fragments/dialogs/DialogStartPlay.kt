@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 
 import com.orhanobut.wasp.Callback
@@ -23,7 +24,15 @@ import evlebex.com.br.gogame.di.GoGameApp
 import evlebex.com.br.gogame.ui.activities.MainActivity
 import evlebex.com.br.gogame.ui.view.CustomToast
 
-class DialogStartPlay(private val consoleId: String, internal val gameId: String) : DialogFragment() {
+class DialogStartPlay() : DialogFragment() {
+
+    constructor(consoleId: String, gameId: String) : this() {
+        arguments = bundleOf("consoleId" to consoleId, "gameId" to gameId)
+    }
+
+    private val consoleId: String get() = requireArguments().getString("consoleId")!!
+
+    internal val gameId: String get() = requireArguments().getString("gameId")!!
 
     internal lateinit var dialogContext: Context
 

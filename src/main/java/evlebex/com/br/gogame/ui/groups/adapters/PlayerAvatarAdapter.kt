@@ -29,6 +29,7 @@ class PlayerAvatarAdapter(private val players: ArrayList<User>) : RecyclerView.A
 
     fun clean() {
         this.players.clear()
+        notifyDataSetChanged()
     }
 
     inner class PlayerAvatarViewHolder(private val binding: AdapterPlayerAvatarBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -32,8 +32,8 @@ public class InterstitialActivity extends AppCompatActivity {
         if(getIntent().hasExtra("ad")){
             adUnit = getIntent().getStringExtra("ad");
         } else {
-            // finish() does not return, so the rest of onCreate still runs with a null ad unit.
             finish();
+            return;
         }
 
         if(getIntent().hasExtra("event")){
@@ -79,6 +79,11 @@ public class InterstitialActivity extends AppCompatActivity {
                         }
                     });
                 }
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i) {
+                finish();
             }
         });
 

@@ -178,8 +178,7 @@ public class FeedNotificationDetailActivity extends AppCompatActivity {
                                 lastComment[0].getComment_datetime();
 
                                 if(layout != null){
-                                    // The intent is prepared here, but the click only adds USER_ID
-                                    // to it and never starts it.
+                                    // The intent is prepared here; the click adds USER_ID and starts it.
                                     final Intent profileIntent = new Intent(getBaseContext(),
                                             UserProfileActivity.class);
 
@@ -194,6 +193,7 @@ public class FeedNotificationDetailActivity extends AppCompatActivity {
                                         public void onClick(View v) {
                                                 profileIntent.putExtra(AppPreference.USER_ID,
                                                         lastComment[0].getUser().getId());
+                                                startActivity(profileIntent);
                                         }
                                     });
                                     layout.setVisibility(View.VISIBLE);

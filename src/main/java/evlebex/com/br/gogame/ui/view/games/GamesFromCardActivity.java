@@ -225,13 +225,14 @@ public class GamesFromCardActivity extends GoGameBaseActivity {
    */
   private void setupList(Game[] games) {
     GamesFromCardActivity.this.games.addAll(Arrays.asList(games));
-    adapter = new GamesLoadMoreAdapter(friends,
+    adapter = new GamesLoadMoreAdapter(gamelist,
         getIntent().getStringExtra(AppPreference.REF_CONSOLE_ID),
         GamesFromCardActivity.this.games, this);
-    friends.setLayoutManager(cardsLayoutManager);
-    friends.setAdapter(adapter);
+    gamelist.setLayoutManager(cardsLayoutManager);
+    gamelist.setAdapter(adapter);
     mIsLoading = false;
-    // Assumes the list is not empty and that index 0 holds a Game; an empty result fails here.
+    // Index 0 holds a Game whenever the card has any.
+    if (GamesFromCardActivity.this.games.isEmpty()) return;
     final Game game = (Game) GamesFromCardActivity.this.games.get(0);
     intentDetail.putExtra(AppPreference.GAME_ID, game.getId());
     intentDetail.putExtra("game_bundle", game);

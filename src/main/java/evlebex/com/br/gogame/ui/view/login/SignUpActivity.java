@@ -205,6 +205,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpView {
     @Override
     protected void onDestroy() {
         disposable.clear();
+        presenter.clear();
         super.onDestroy();
     }
 

@@ -209,8 +209,11 @@ public class MyGamesLoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Every view type inflates the game card, so each holder is a ViewHolder and the section
-        // and progress branches in onBindViewHolder are not reached with these holders.
+        if (viewType == VIEW_PROG) {
+            return new ProgressViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.lists_pg, parent, false));
+        } else if (viewType == TYPE_SECTION) {
+            return new SectionHeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_section, parent, false));
+        }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.my_game_card_layout_with_console, parent, false);
         return new ViewHolder(view);
     }

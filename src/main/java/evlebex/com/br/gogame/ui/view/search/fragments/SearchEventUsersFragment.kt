@@ -142,25 +142,25 @@ class SearchEventUsersFragment : Fragment() {
 
         if (typeSearch == TYPE_SEARCH.ALL) {
             eventViewModel.getPlayers(limit, oft).observe(viewLifecycleOwner, Observer {
-                listUserEvents(it.data)
+                if (typeSearch == TYPE_SEARCH.ALL) listUserEvents(it.data)
             })
         }
 
         if (typeSearch == TYPE_SEARCH.FRIEND_PLAY_GAME) {
             eventViewModel.getContactsGame(limit, oft).observe(viewLifecycleOwner, Observer {
-                listUserEvents(it.data)
+                if (typeSearch == TYPE_SEARCH.FRIEND_PLAY_GAME) listUserEvents(it.data)
             })
         }
 
         if (typeSearch == TYPE_SEARCH.USER_PLAY_GAME) {
             eventViewModel.getPlayesGame(limit, oft).observe(viewLifecycleOwner, Observer {
-                listUserEvents(it.data)
+                if (typeSearch == TYPE_SEARCH.USER_PLAY_GAME) listUserEvents(it.data)
             })
         }
 
         if (typeSearch == TYPE_SEARCH.CONTACTS) {
             eventViewModel.getContacts(limit, oft).observe(viewLifecycleOwner, Observer {
-                listUserEvents(it.data)
+                if (typeSearch == TYPE_SEARCH.CONTACTS) listUserEvents(it.data)
             })
         }
     }
