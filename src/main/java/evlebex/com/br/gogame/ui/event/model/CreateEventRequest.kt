@@ -50,8 +50,8 @@ data class CreateEventRequest(
     class Creator : Parcelable.Creator<CreateEventRequest> {
         override fun createFromParcel(source: Parcel): CreateEventRequest {
             // Fields are read back in exactly the order writeToParcel writes them; reordering
-            // either side shifts every later value. A null string field here throws on the
-            // non-null assertion.
+            // either side shifts every later value. A null string field other than photo throws
+            // on the non-null assertion.
             return CreateEventRequest(source.readString()!!, source.readString()!!, source.readString()!!,
                 source.readString()!!, source.readString(), source.readString()!!, readUsers(source))
         }
