@@ -1,6 +1,7 @@
 package evlebex.com.br.gogame.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,12 +137,18 @@ public class MainJobsTest {
         assertEquals(ProfileCustomizationActivity.class.getName(), started(main));
     }
 
-    /** A poll the server holds shows; "don't show again" turns it off on the server. */
+    /**
+     * A poll the server holds shows; "don't show again" turns it off on the server. A main screen
+     * closed before the poll arrives shows none.
+     */
     @Test
     public void pollShowsAndDontShowAgainTurnsItOff() throws Exception {
         User me = Screens.signIn("MainPoll");
         Screens.http("POST", "https://backend.example/_polls", null,
                 Map.of("title", "Which console?", "description", "Tell us", "url", "https://poll.example/1"));
+        Robolectric.buildActivity(MainActivity.class).create().destroy();
+        Screens.idleFor(1000);
+        assertNull(ShadowDialog.getLatestDialog());
         openMain();
         Screens.settle("the poll", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog poll = ShadowDialog.getLatestDialog();

@@ -39,6 +39,10 @@ public class MainPresenter {
         userPollsInteractor = new UserPollsInteractor(context);
     }
 
+    public void clear() {
+        disposable.clear();
+    }
+
     /**
      * It expects "result" to hold a string array ordered as messages, friends and notifications,
      * for example ["3","1","0"]. Parse errors are only printed.

@@ -127,6 +127,12 @@ public class MainActivity extends GoGameBaseActivity implements MainView {
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.clear();
+        super.onDestroy();
+    }
+
     /** A push message posts a badge code: the counts are read again from the server. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBadge(Integer code) {

@@ -94,10 +94,11 @@ public class InterstitialActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         GoGameApp app = GoGameApp.getInstance();
-        // onStop runs when the ad covers this activity or it finishes, so goToEvent can be called
-        // more than once.
+        // onStop runs when the ad covers this activity and again when it finishes; the event opens
+        // at the first of them only.
         if(payload != null){
             app.goToEvent(payload, InterstitialActivity.this);
+            payload = null;
         }
         super.onStop();
     }

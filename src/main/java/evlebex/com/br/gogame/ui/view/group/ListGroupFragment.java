@@ -161,9 +161,13 @@ public class ListGroupFragment extends Fragment implements SearchView.OnQueryTex
                     lastVisibleItem = Math.max(lastPositions[0], lastPositions[1]);
                     // The page argument is the current item count, used as an offset. Below ten
                     // items no further page is requested, because a first page holds at most ten.
+                    // While a search is shown, the next page is the search's.
                     if (!isLoading && (totalItemCount >= 10) && ((totalItemCount <= (lastVisibleItem + visibleThreshold))))
                     {
-                        getGroups(totalItemCount);
+                        if (lastSearch != null)
+                            getAllEventsFromSearch(lastSearch, totalItemCount);
+                        else
+                            getGroups(totalItemCount);
                         // getUserGroups sets this flag itself when it makes a request.
                     }
                 }
